@@ -1,0 +1,5 @@
+package app.identity;
+
+public interface ValueSupplier {
+    Object get();
+}

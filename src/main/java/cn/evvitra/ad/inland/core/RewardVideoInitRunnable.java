@@ -1,0 +1,37 @@
+package cn.evvitra.ad.inland.core;
+
+import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
+import cn.evvitra.ad.inland.base.util.event.EvvitraADEventManager;
+import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
+import cn.evvitra.ad.inland.base.util.log.LogEvvitra;
+
+/**
+ * Runs the reward video bid after a successful init; bidRewardVideo takes no activity. The service
+ * timeout and state 4 are checked again, and a timed-out source gets AD_INIT_TIMEOUT_ERROR
+ * reported instead of a bid. Missing fields do nothing.
+ */
+public class RewardVideoInitRunnable implements Runnable {
+    public final RewardVideoInitCallback callback;
+
+    public RewardVideoInitRunnable(RewardVideoInitCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (callback.params != null) {
+                LogEvvitra.e(callback.loader.logTag + " " + callback.logPrefix + " plat=" + callback.params.getPlatform() + " setBindingInitSuccess  timeOutService=" + callback.loader.timeOutService);
+            }
+            if (callback.adapter != null && callback.params != null && callback.config != null)
+                if (!callback.loader.timeOutService && 4 != callback.params.state) {
+                    //竞价广告加载
+                    callback.loader.bidRewardVideo(callback.adapter, callback.logPrefix, callback.params, callback.config);
+                } else {
+                    EvvitraADEventManager.submitFillFail(callback.config, EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode() + "", callback.loader.timeOutService);
+                }
+        } catch (Throwable throwable) {
+            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.common.bean
+
+data class RewardReceiveSuccessBean(
+    val coins: String? = "",
+    val amount: String? = ""
+)

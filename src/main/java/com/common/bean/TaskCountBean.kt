@@ -1,0 +1,8 @@
+package com.common.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class TaskCountBean(
+    val count: Int = 0
+)

@@ -1,0 +1,7 @@
+package com.common.event;
+
+/**
+ * 重新登录事件
+ */
+public class ReLoginEvent {
+}

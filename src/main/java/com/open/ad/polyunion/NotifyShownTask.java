@@ -1,0 +1,19 @@
+package com.open.ad.polyunion;
+
+/**
+ * Main-thread relay of the show event. It does nothing when the request has no ad listener.
+ */
+public class NotifyShownTask implements Runnable {
+        public final CloudInterstitialListener listener;
+
+        @Override
+        public void run() {
+            if (AdRequest.getAdListener(this.listener.request) != null) {
+                AdRequest.showAd(this.listener.request, this.listener.context, AdRequest.getAdSlotOf(this.listener.request), AdRequest.getAdListener(this.listener.request));
+            }
+        }
+
+        public NotifyShownTask(CloudInterstitialListener listener) {
+            this.listener = listener;
+        }
+}

@@ -1,0 +1,20 @@
+package com.quabelio.qckj.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot narrows the return type to RelativeLayout, so callers need no cast.
+ */
+public final class PopTaskIncreaseRewardBinding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootLayout;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,10 @@
+package com.quabelio.qckj.model
+
+import com.quabelio.qckj.api.ServiceRepository
+import com.zaldadex.service.bean.isSuccess
+
+internal suspend fun MainViewModel.getView(): Unit {
+  val result = ServiceRepository.reportDeviceInfo()
+  // Only the success flag reaches observers; the response body is dropped.
+  getViewLiveData.postValue(result.isSuccess)
+}

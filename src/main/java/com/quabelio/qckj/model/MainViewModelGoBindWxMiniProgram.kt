@@ -1,0 +1,12 @@
+package com.quabelio.qckj.model
+
+import com.quabelio.qckj.api.ServiceRepository
+import com.zaldadex.service.bean.isSuccess
+
+suspend fun MainViewModel.goBindWxMiniProgram(openid: String){
+    val params = mutableMapOf<String,String>()
+    params["openid"] = openid
+    val result = ServiceRepository.postBodyForResult(params)
+    // Only success or failure is posted; the error message is dropped.
+    wxBindResult.postValue(result.isSuccess())
+}

@@ -1,0 +1,45 @@
+package com.quabelio.qckj.pop
+
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.pelvano.clsz.R
+import com.blankj.utilcode.util.d_2
+import com.common.bean.HomeAppListBean
+import com.common.ext.setOnClick
+import com.therouter.TheRouter
+
+class PopFinishTask(activity: Activity, val app: HomeAppListBean.ListBean?) :
+    BaseAndAdPop(activity) {
+
+    override fun onInitContent(viewGroup: ViewGroup) {
+        findViewById<TextView>(R.id.btnKeep).setOnClick {
+            dismiss()
+        }
+        findViewById<TextView>(R.id.btnInstall).setOnClick {
+            // When app is null, the button only dismisses.
+            app?.let {
+                // Either condition marks the app as present and calls d_2.g; otherwise the
+                // download page opens with this bean.
+                if (app.isHave || d_2.f(app.apk_name)) {
+                    app.isHave = true
+                    d_2.g(app.apk_name)
+                } else {
+                    TheRouter.d("/my/download_app").y("bean", app)
+                        .u(activity)
+                }
+            }
+            // Dismiss runs in every branch, after the action above.
+            dismiss()
+        }
+    }
+
+    override fun onShow() {
+
+    }
+
+    override fun getContentLayoutId(): Int {
+        return R.layout.pop_finish_task
+    }
+
+}

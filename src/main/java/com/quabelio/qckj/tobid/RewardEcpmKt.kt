@@ -1,0 +1,35 @@
+package com.quabelio.qckj.tobid
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.common.bean.RewardEcpmInfo
+import com.common.utils.user.UserControl
+import com.quabelio.qckj.api.ServiceRepository
+
+/**
+ * Building the info also reports it. For a logged-in user, cate 1 goes to grantJlsp and any other
+ * cate to grantReward; otherwise nothing is sent.
+ */
+fun MediationAdEcpmInfo.toRewardEcpmInfo(cate: Int,transId: String? = ""): RewardEcpmInfo {
+    return RewardEcpmInfo(
+        sdkName,
+        customSdkName,
+        slotId, ecpm, reqBiddingType, errorMsg, requestId,
+        ritType = ritType,
+        abTestId = abTestId,
+        scenarioId = scenarioId,
+        segmentId = segmentId,
+        channel = channel,
+        subChannel = subChannel,
+        transId = transId,
+        customData = customData,
+        cate = cate
+    ).apply {
+        if (UserControl.instance.isLogin()) {
+            if (cate == 1) {
+                ServiceRepository.grantJlsp(this)
+            } else {
+                ServiceRepository.grantReward(this)
+            }
+        }
+    }
+}

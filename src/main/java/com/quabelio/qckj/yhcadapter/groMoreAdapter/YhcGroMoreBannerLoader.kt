@@ -1,0 +1,110 @@
+package com.quabelio.qckj.yhcadapter.groMoreAdapter
+
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import app.support.LogUtil
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAppContextHolder
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.banner.MediationCustomBannerLoader
+import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import com.quabelio.qckj.yhc.bean.YhcAd
+import com.quabelio.qckj.yhcadapter.groMoreAdapter.AdEventListener
+import tallavex.YhcBannerLoader
+
+/**
+ * Custom banner adapter. getAdView returns whatever adView holds, and load only sets up the ad
+ * through the shared YhcBannerLoader.
+ */
+class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
+
+    private var adView: View? = null
+
+    override fun getAdView(): View? {
+        return adView
+    }
+
+    override fun load(
+        context: Context?,
+        slot: AdSlot?,
+        config: MediationCustomServiceConfig?,
+    ) {
+        try {
+            // Only subAdtype 3 is handled. Any other value returns without reporting either
+            // success or failure.
+            if (config?.subAdtype == 3) {
+
+                val slotId = config?.adnNetworkSlotId
+                // A null or empty slot ID fails with code -1 before any thread hop.
+                if (slotId.isNullOrEmpty()) {
+                    callLoadFail(-1, "广告位ID为空")
+                    return
+                }
+
+                // An exception inside this block reaches callLoadFail only when the block runs at
+                // once on the main thread. A posted block throws outside this try.
+                ThreadUtils.runOnMainThread {
+                    // When the caller passes no context, the SDK's application context is used.
+                    val frameLayout = FrameLayout(context ?: TTAppContextHolder.getContext())
+                    frameLayout.layoutParams = FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT
+                    )
+
+                    // Requests one ad. Show, click and close events map one to one onto the banner
+                    // callbacks.
+                    getAdListener(this).loadAd(
+                        context ?: TTAppContextHolder.getContext(),
+                        slotId,
+                        1,
+                        object : AdEventListener {
+
+                            override fun onAdShow(ad: YhcAd) {
+                                LogUtil.logDebug("FireFlyBannerLoader onAdExposure")
+                                callBannerAdShow()
+                            }
+
+                            override fun onAdClick(ad: YhcAd) {
+                                LogUtil.logDebug("FireFlyBannerLoader onAdClick")
+                                callBannerAdClick()
+                            }
+
+                            override fun onAdClose() {
+                                LogUtil.logDebug("FireFlyBannerLoader onClosed")
+                                callBannerAdClosed()
+                            }
+                        }
+                    )
+
+                }
+
+            }
+        } catch (e: Throwable) {
+            callLoadFail(-1, e.message.toString())
+        }
+
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getAdListener(this).destroy()
+    }
+
+
+    /**
+     * All adapter instances share one loader, so onDestroy on any instance destroys the loader the
+     * others also use.
+     */
+    companion object {
+        private var adLoader: YhcBannerLoader? = null
+
+        fun getAdListener(loader: YhcGroMoreBannerLoader): YhcBannerLoader {
+            if (adLoader == null) {
+                adLoader = YhcBannerLoader()
+            }
+            return adLoader!!
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package tallavex
+
+import android.content.Context
+import android.view.ViewGroup
+import com.quabelio.qckj.yhc.base.YhcAdBaseLoader
+import com.quabelio.qckj.yhc.view.YhcAdSplashView
+import listener.SplashAdListener
+
+public class YhcSplashLoader : YhcAdBaseLoader() {
+
+    public fun show(
+            context: Context,
+            posId: String, container: ViewGroup,
+            autoClose: Boolean, listener: SplashAdListener
+    ): YhcAdSplashView {
+        val splashView = YhcAdSplashView(context, container, posId, autoClose, listener)
+        // loadAd is called before returning, so the caller gets a view that is already loading.
+        splashView.loadAd()
+        return splashView
+    }
+}

@@ -1,9 +1,9 @@
 package app.download
 
-import http.Get
-import http.HeaderMap
-import http.Streaming
-import http.Url
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -13,6 +13,6 @@ interface DownloadApi {
      * Streaming leaves the body unbuffered, so callers must read and close it.
      */
     @Streaming
-    @Get
+    @GET
     suspend fun download(@Url url: String, @HeaderMap headers: Map<String, String>): Response<ResponseBody>
 }

@@ -12,7 +12,7 @@ fun createApi(client: OkHttpClient): DownloadApi {
     val retrofit = Retrofit.Builder()
         .baseUrl("http://www.example.com") // 占位URL，实际使用@Url覆盖
         .client(client)
-        .b(RetrofitFactories.create())
+        .addConverterFactory(RetrofitFactories.create())
         .build()
 
     // Each call builds a new Retrofit instance. The base URL goes unused because every request

@@ -1,13 +1,13 @@
 package app.download
 
-import core.AppContextHolder
+import com.blankj.utilcode.util.Utils
 
 // 下载配置管理
 object DownloadConfig {
     /**
      * Read once when the object initializes, so the app context must already be set.
      */
-    val cacheDir: String = AppContextHolder.getContext().filesDir.path
+    val cacheDir: String = Utils.getApp().filesDir.path
 
     // 默认请求头
     val defaultHeaders = mapOf(

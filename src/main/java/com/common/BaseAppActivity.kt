@@ -163,9 +163,9 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
     open fun initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .M(true)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
             .init()
     }
 

@@ -1,7 +1,7 @@
 package com.common.ext
 
 import android.view.View
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.R
 
 fun <T : View> T.setSafeClickListener(block: ((T) -> Unit)) {
@@ -10,7 +10,7 @@ fun <T : View> T.setSafeClickListener(block: ((T) -> Unit)) {
             @Suppress("UNCHECKED_CAST")
             block(v as T)
         } else {
-            q_2.k("上次点击时间 " + System.currentTimeMillis())
+            LogUtils.d("上次点击时间 " + System.currentTimeMillis())
         }
     }
     setOnClickListener(safeClick)

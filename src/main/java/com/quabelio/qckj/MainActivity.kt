@@ -189,7 +189,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
         //底部导航栏
         val tabLayout = binding.mainTabLayout
         (tabLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
-            com.gyf.immersionbar.i.s(this)
+            com.gyf.immersionbar.ImmersionBar.getNavigationBarHeight(this)
         tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 TaskStateManager.updateState(TaskState.Idle)
@@ -243,7 +243,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
         // the window.
         if (currentTime - lastBackPressTime < 3000) {
             // 按下第二次，退出应用
-            com.blankj.utilcode.util.a_2.b()
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             exitProcess(0)
         } else {
             // 第一次按下，显示提示

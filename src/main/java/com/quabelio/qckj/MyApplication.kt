@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Instrumentation
 import android.content.Context
 import appinit.AppInitializer
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SPUtils
 import com.common.App
 import com.common.utils.HsUtils
 import com.quabelio.qckj.utils.InstrumentationProxy
@@ -19,7 +19,7 @@ class MyApplication : App() {
         ServiceGenerator.init(this, ExternalAdHandler()).addInterceptor2(
             RequestInterceptor()
         )
-        v_2.a().g("getAppFdf", "26b1ef82c")
+        SPUtils.getInstance().put("getAppFdf", "26b1ef82c")
     }
 
     /**

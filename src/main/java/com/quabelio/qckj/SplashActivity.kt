@@ -132,7 +132,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>
                             AdReporter.init(App.instance.context)
                             success()
                         } else {
-                            com.blankj.utilcode.util.a_2.b()
+                            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                         }
                     }
                 }

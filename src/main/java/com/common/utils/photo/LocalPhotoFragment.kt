@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.common.utils.PicPop
 import com.lxj.xpopup.XPopup
 import com.yalantis.ucrop.UCrop
-import dev.utils.app.j_2
+import dev.utils.app.UriUtils
 
 /**
  * 在fragment里面获取相机或者照片
@@ -32,7 +32,7 @@ class LocalPhotoFragment : Fragment() {
                 UCrop.REQUEST_CROP -> {
                     if (data != null) {
                         val resultUri = UCrop.getOutput(data)
-                        val path = j_2.a(resultUri)
+                        val path = UriUtils.getFilePathByUri(resultUri)
                         // Nothing happens when pickCallback is null, so it must be set before a
                         // crop finishes.
                         pickCallback?.invoke(path!!)
@@ -50,10 +50,10 @@ class LocalPhotoFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val pop = PicPop(requireContext())
         XPopup.Builder(requireContext())
-            .i(true)
-            .l(true)
-            .a(pop) // 请求Popup窗口，返回创建的窗口对象
-            .H()
+            .isViewMode(true)
+            .enableDrag(true)
+            .asCustom(pop) // 请求Popup窗口，返回创建的窗口对象
+            .show()
         // 1: 拍照
         pop.setCameraListener {
             helperClick(requireActivity(), this, 1, isEnableCrop = true)

@@ -22,6 +22,7 @@ import com.zhongjh.common.enums.MimeType
 import com.zhongjh.videoedit.VideoCompressManager
 import id.zelory.compressor.Compressor
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /**
  * Entry point for cropping one picked file. The source is the FileProvider URI built from filePath
@@ -43,23 +44,23 @@ private fun startCrop(
 ) {
     val option: UCrop.Options = UCrop.Options()
     //工具栏背景颜色
-    option.h(Color.parseColor("#2267F2"))
+    option.setToolbarColor(Color.parseColor("#2267F2"))
     //状态栏颜色
-    option.i(Color.parseColor("#2267F2"))
+    option.setStatusBarColor(Color.parseColor("#2267F2"))
     //工具栏上面字体颜色
-    option.j(Color.parseColor("#FFFFFF"))
+    option.setToolbarWidgetColor(Color.parseColor("#FFFFFF"))
     //设置缩放
     option.setMaxScaleMultiplier(3f)
 
     //设置图片样式
     if (isCropCircle) {
-        option.c(true)
-        //是否压缩
-        option.d(true)
-        //是否显示旋转按钮
-        option.f(false)
-        //是否显示缩放按钮
-        option.g(false)
+        option.setCircleDimmedLayer(true)
+        //隐藏底部控制栏
+        option.setHideBottomControls(true)
+        //不显示裁剪框
+        option.setShowCropFrame(false)
+        //不显示裁剪网格
+        option.setShowCropGrid(false)
         //比例x:y角度
         option.withAspectRatio(1f, 1f)
     } else {
@@ -81,7 +82,7 @@ private fun startCrop(
     // With a fragment, the crop result is delivered to that fragment's onActivityResult under
     // UCrop.REQUEST_CROP. Otherwise it goes to the activity.
     if (fragment != null) {
-        uCrop.start(activity, fragment)
+        fragment.startActivityForResult(uCrop.getIntent(activity), UCrop.REQUEST_CROP)
     } else {
         uCrop.start(activity)
     }
@@ -125,7 +126,7 @@ fun openMultiMediaPicker(
             .allStrategy(SaveStrategy(true, "${App.context.packageName}.fileprovider", ""))
             .setOnImageCompressionInterface(object : ImageCompressionInterface {
                 override fun compressionFile(context: Context, file: File): File {
-                    val f = Compressor(context).compressToFile(file)
+                    val f = runBlocking { Compressor.compress(context, file) }
 
                     return f
                 }

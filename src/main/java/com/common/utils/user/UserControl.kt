@@ -1,6 +1,6 @@
 package com.common.utils.user
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
 import com.common.bean.AlipayUserInfo
 import com.common.bean.UserInfoBean
 import com.common.ext.PreferenceDelegates
@@ -43,7 +43,7 @@ class UserControl(private val serializer: UserSerializer<UserInfoBean> = Default
         var userInfo = UserInfoBean()
         try {
             // Deserialization errors are printed and swallowed, leaving the empty default bean.
-            if (!z_2.b(userJson)) {
+            if (!StringUtils.isEmpty(userJson)) {
                 userInfo = serializer.deserializeUser(userJson)
             }
         } catch (e: Throwable) {

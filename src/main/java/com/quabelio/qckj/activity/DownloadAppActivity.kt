@@ -14,9 +14,9 @@ import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import td.b
-import td.c_2
+import zlc.season.downloadx.core.State
 import zlc.season.downloadx.core.DownloadTask
+import zlc.season.downloadx.download
 
 class DownloadAppActivity : BaseBindingActivity<ActivityDownloadAppBinding, MainViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_download_app
@@ -51,8 +51,8 @@ class DownloadAppActivity : BaseBindingActivity<ActivityDownloadAppBinding, Main
         }
     }
 
-    private fun handleDownloadState(state: c_2, apkFile: File) {
-        if (state is c_2.e_2) {
+    private fun handleDownloadState(state: State, apkFile: File) {
+        if (state is State.Succeed) {
             try {
                 AppUtils.installApp(apkFile)
                 finish() // 安装后关闭当前 Activity
@@ -60,7 +60,7 @@ class DownloadAppActivity : BaseBindingActivity<ActivityDownloadAppBinding, Main
                 LogUtils.debugWithTag("AppManagerFragment", "Failed to install app: ${e.message}")
             }
 
-        } else if ((state is c_2.b_2 || state is c_2.d_2 || state is c_2.f_2) && apkFile.exists()) {
+        } else if ((state is State.Failed || state is State.Stopped || state is State.None) && apkFile.exists()) {
             apkFile.delete()
             LogUtils.infoWithTag("AppManagerFragment", "Deleted incomplete APK file: ${apkFile.name}")
         }
@@ -85,13 +85,13 @@ class DownloadAppActivity : BaseBindingActivity<ActivityDownloadAppBinding, Main
         }
 
         // 创建下载任务，设置下载URL、保存文件名和保存路径
-        downloadTask = GlobalScope.b(apkUrl, apkFileName, cacheDir.absolutePath)
-        downloadTask!!.B().onEach { pr ->
-            binding.b.setProgress(pr.a.c().toInt())
+        downloadTask = GlobalScope.download(apkUrl, apkFileName, cacheDir.absolutePath)
+        downloadTask!!.state().onEach { pr ->
+            binding.b.setProgress(pr.progress.percent().toInt())
             handleDownloadState(pr, apkFile)
         }
             .launchIn(lifecycleScope)
-        downloadTask!!.z()
+        downloadTask!!.start()
     }
 
 

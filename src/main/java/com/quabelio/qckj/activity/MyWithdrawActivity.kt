@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.pelvano.clsz.R
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.BaseBindingActivity
 import com.common.bean.ActivityTimeBean
 import com.common.bean.WeiXinUserBean
@@ -66,7 +66,7 @@ class MyWithdrawActivity :
             }
         }
         viewModel.oauthConfigLiveData.observe(this) {
-            q_2.t("oauthConfigResult: $it")
+            LogUtils.e("oauthConfigResult: $it")
             if (it.code == 1) {
                 // An is_used of 1 means the mini program is not launched again.
                 if (it.data?.is_used == 1) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import cn.pelvano.clsz.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.CleanUtils
 import com.common.BaseBindingActivity
 import com.common.ext.onClick
 import com.common.ext.showToast
@@ -25,9 +25,9 @@ class SettingActivity : BaseBindingActivity<ActivityMySettingBinding, MainViewMo
 
         binding.clearCacheRlv.onClick {
             //清理系统缓存的代码
-            f_2.a()
-            f_2.b()
-            f_2.c()
+            CleanUtils.cleanInternalCache()
+            CleanUtils.cleanExternalCache()
+            CleanUtils.cleanInternalFiles()
             ToastUtils.t("清理成功")
         }
 

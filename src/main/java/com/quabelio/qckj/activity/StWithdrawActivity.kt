@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import cn.pelvano.clsz.R
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.BaseBindingActivity
 import com.common.bean.WeiXinUserBean
 import com.common.bean.WxLoginParams
@@ -230,7 +230,7 @@ class StWithdrawActivity :
     override fun initData() {
         super.initData()
         viewModel.getOauthConfigLiveData().observe(this, Observer { result: WxMiniProgressInfoBean ->
-            q_2.t("oauthConfigResult: $result")
+            LogUtils.e("oauthConfigResult: $result")
             // The mini program is launched only when the code is 1 and data is missing or is_used
             // is not 1.
             if (result.code == 1 && (result.data == null || result.data?.is_used != 1)) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import a6.AdPlacementHelper
 import b6.AdCallback
 import b6.NativeAdListener
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.common.bean.PlaceType
 import com.common.ext.dp2px
@@ -25,7 +25,7 @@ class BannerAd2 {
             context: Activity,
             posId: String = AdPlacementHelper.getPlaceId(PlaceType.NATIVE),
             container: ViewGroup,
-            width: Int = w_2.c(),
+            width: Int = ScreenUtils.getScreenHeight(),
             height: Int = -1,
             callback: AdCallback? = null
         ) {
@@ -68,7 +68,7 @@ class BannerAd2 {
             LogUtils.infoWithTag("BANNER_TAG...", "load 。。。。。。...........")
             BannerAd2().loadOnUiThread(
                 context, posId, container,
-                w_2.c(),
+                ScreenUtils.getScreenHeight(),
                 dp2px(70),
                 object : AdCallback() {
                     override fun onClose() {

@@ -105,7 +105,7 @@ class AppManagerFragment :
         // The app is not installed, so the download screen opens with the item passed under
         // "bean".
         TheRouter.build("/my/download_app")
-            .y("bean", data)
+            .withObject("bean", data)
             .navigation(hostActivity)
     }
 }

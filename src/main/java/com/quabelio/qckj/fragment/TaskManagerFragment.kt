@@ -37,7 +37,6 @@ import com.quabelio.qckj.utils.NumberFormatter
 import cn.pelvano.clsz.R
 import kotlin.random.Random
 import kotlinx.coroutines.flow.FlowCollector
-import u4.b
 
 class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, MainViewModel>() {
 
@@ -164,7 +163,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
         binding.rvTasks.layoutManager = LinearLayoutManager(curActivity)
         binding.rvTasks.adapter = adapter
 
-        adapter.b(R.id.btn_start) { baseQuickAdapter, view, i ->
+        adapter.addOnItemChildClickListener(R.id.btn_start) { baseQuickAdapter, view, i ->
             val task = baseQuickAdapter.getItem(i) as TaskItemBean?
             if (task != null) {
                 //当前可开始的任务

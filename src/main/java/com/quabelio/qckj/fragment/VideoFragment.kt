@@ -49,7 +49,7 @@ class VideoFragment : BaseBindingLazyFragment<FragmentVideoBinding, MainViewMode
             FragmentUtils.g(it)
         }
         val layoutParams = binding.layoutUser.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = ImmersionBar.z(this@VideoFragment)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this@VideoFragment)
 
 
         binding.ivGoldNumCash.onClick {

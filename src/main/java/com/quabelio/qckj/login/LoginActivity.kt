@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import cn.pelvano.clsz.R
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.common.BaseBindingActivity
 import com.common.bean.WeiXinUserBean
 import com.common.event.WxPayLoginCallbackBean
@@ -28,7 +28,7 @@ import com.therouter.router.Navigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.device.OaidStore
-import xa.b_2
+import com.therouter.router.interceptor.NavigationCallback
 
 class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
 
@@ -45,7 +45,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // Long press opens the phone login route instead of WeChat.
         binding.e.setOnLongClickListener {
-            TheRouter.d("/app/login/phone").r(this@LoginActivity)
+            TheRouter.build("/app/login/phone").navigation(this@LoginActivity)
             true
         }
         binding.e.text = "萤火虫"
@@ -81,9 +81,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
             // The token is stored before navigating, so it is already set when the main route
             // opens.
             UserControl.setToken(it.token)
-            TheRouter.d("/app/main").r(this, object : b_2() {
-                override fun b(navigator: Navigator) {
-                    super.b(navigator)
+            TheRouter.build("/app/main").navigation(this, object : NavigationCallback() {
+                override fun onArrival(navigator: Navigator) {
+                    super.onArrival(navigator)
                     finish()
                 }
             })
@@ -113,7 +113,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
         // at 10000 and 12500 exit, while a press at 13500 shows the toast again and restarts the
         // window.
         if (currentTime - lastBackPressTime < 3000) {
-            a_2.b()
+            ActivityUtils.finishAllActivities()
         } else {
             "再按一次退出程序".showToast()
             lastBackPressTime = currentTime
@@ -143,7 +143,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
     fun getTeamCode(): String {
         var teamCode: String
         try {
-            teamCode = g.b().toString().trim()
+            teamCode = ClipboardUtils.getText().toString().trim()
             // 剪贴板内容含 team 时取冒号后的团队码
             if (teamCode.contains("team")) {
                 val strings = teamCode.split(":")

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import cn.pelvano.clsz.R
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.common.BaseBindingActivity
 import com.common.ext.onClick
 import com.common.ext.showToast
@@ -12,7 +12,7 @@ import com.common.utils.user.UserControl
 import com.quabelio.qckj.databinding.ActivityLoginPhoneTestBinding
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
-import xa.b_2
+import com.therouter.router.interceptor.NavigationCallback
 
 class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, LoginModel>() {
     override fun isEventBusRequired() = true
@@ -32,9 +32,9 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
             UserControl.instance.saveToken(data.token)
 
             // Close this screen both once navigation has happened and right away
-            TheRouter.build("/app/main").navigation(this, object : b_2() {
-                override fun b(navigator: Navigator) {
-                    super.b(navigator)
+            TheRouter.build("/app/main").navigation(this, object : NavigationCallback() {
+                override fun onArrival(navigator: Navigator) {
+                    super.onArrival(navigator)
 
                     finish()
                 }
@@ -52,7 +52,7 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
         // only shows the toast and restarts the window. Because lastBackPressTime starts at 0, the
         // first press always shows the toast.
         if (System.currentTimeMillis() - lastBackPressTime < 3000) {
-            a_2.b()
+            ActivityUtils.finishAllActivities()
         } else {
             showToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f")
             lastBackPressTime = System.currentTimeMillis()

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.pelvano.clsz.R
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.common.ext.setOnClick
 
 class PopAnnouncement(val content: String, activity: FragmentActivity) :
     BaseAndAdPop(activity, showTopBar = true, showBottomBar = true) {
     override fun getMaxWidth(): Int {
-        return w_2.c()
+        return ScreenUtils.getScreenHeight()
     }
 
     override fun getContentLayoutId(): Int {
@@ -32,9 +32,9 @@ class PopAnnouncement(val content: String, activity: FragmentActivity) :
         hand_iv.setOnClick {
             dismiss()
         }
-        popupInfo.d = false
-        popupInfo.e = false
-        popupInfo.M = 0
+        popupInfo.isDismissOnBackPressed = false
+        popupInfo.isDismissOnTouchOutside = false
+        popupInfo.animationDuration = 0
     }
 
     override fun onShow() {

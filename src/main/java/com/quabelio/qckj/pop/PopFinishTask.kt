@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.pelvano.clsz.R
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.common.bean.HomeAppListBean
 import com.common.ext.setOnClick
 import com.therouter.TheRouter
@@ -21,12 +21,12 @@ class PopFinishTask(activity: Activity, val app: HomeAppListBean.ListBean?) :
             app?.let {
                 // Either condition marks the app as present and calls d_2.g; otherwise the
                 // download page opens with this bean.
-                if (app.isHave || d_2.f(app.apk_name)) {
+                if (app.isHave || AppUtils.isAppInstalled(app.apk_name)) {
                     app.isHave = true
-                    d_2.g(app.apk_name)
+                    AppUtils.launchApp(app.apk_name)
                 } else {
-                    TheRouter.d("/my/download_app").y("bean", app)
-                        .u(activity)
+                    TheRouter.build("/my/download_app").withObject("bean", app)
+                        .navigation(activity)
                 }
             }
             // Dismiss runs in every branch, after the action above.

@@ -48,8 +48,8 @@ class PopRewardAndAd(
      * bindViews must run before refreshViews, because refreshViews reads the lateinit views and
      * would throw if they were not yet assigned.
      */
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         bindViews()
         refreshViews()
     }

@@ -11,9 +11,9 @@ class PopRewardLoading(activity: Activity) : CenterPopupView(activity) {
         return R.layout.pop_ad_reward_loading
     }
 
-    override fun B() {
-        super.B()
-        // Looked up after super.B(), because the ImageView comes from the implementation layout.
+    override fun onCreate() {
+        super.onCreate()
+        // Looked up after super.onCreate(), because the ImageView comes from the implementation layout.
         findViewById<ImageView>(R.id.iv_loading).let {
             ImageLoader.loadResource(R.mipmap.reward_loading,it)
         }

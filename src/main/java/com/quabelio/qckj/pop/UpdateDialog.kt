@@ -24,7 +24,7 @@ class UpdateDialog(context: Context, val bean: UpdateBean) : CenterPopupView(con
             val i = p * 100
             try {
                 progressBar?.let {
-                    it.u(i)
+                    it.setProgress(i)
                 }
                 if (total == progress) {
                     findViewById<TextView>(R.id.btnUpdate).text = "安装"
@@ -36,11 +36,11 @@ class UpdateDialog(context: Context, val bean: UpdateBean) : CenterPopupView(con
 
     private val downloadManager: DownloadManager by lazy {
         val builder = DownloadManager.Builder(activity)
-        builder.b(bean.andior?.downUrl ?: "")
-        builder.a("萤火虫.apk")
-        builder.C(downloadListener)
-        builder.D(R.mipmap.logo)
-        builder.c()
+        builder.apkUrl(bean.andior?.downUrl ?: "")
+        builder.apkName("萤火虫.apk")
+        builder.onDownloadListener(downloadListener)
+        builder.smallIcon(R.mipmap.logo)
+        builder.build()
     }
 
     override fun onCreate() {

@@ -33,8 +33,8 @@ public class WechatCustomDialog extends CenterPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         ImageView btnCancel = findViewById(R.ClszViewIds.btnCancel);
         TextView copy_add_tv = findViewById(R.ClszViewIds.copy_add_tv);
         TextView wc_to_add_wx = findViewById(R.ClszViewIds.wc_to_add_wx);

@@ -54,11 +54,11 @@ class PopEarnMore(
             }
             if (downloadManager == null) {
                 val builder = DownloadManager.Builder(activity)
-                builder.b(downloadUrl!!)
-                builder.a(apkFileName())
-                builder.C(downloadListener)
-                builder.D(R.mipmap.logo)
-                downloadManager = builder.c()
+                builder.apkUrl(downloadUrl!!)
+                builder.apkName(apkFileName())
+                builder.onDownloadListener(downloadListener)
+                builder.smallIcon(R.mipmap.logo)
+                downloadManager = builder.build()
             }
             downloadManager?.download()
         }
@@ -74,7 +74,7 @@ class PopEarnMore(
             val p = progress.toFloat() / total
             val i = p * 100
             try {
-                findViewById<SmartProgressBar>(R.id.progressView)?.u(i)
+                findViewById<SmartProgressBar>(R.id.progressView)?.setProgress(i)
                 if (total == progress) {
                     findViewById<TextView>(R.id.btnDownload).text = "安装"
                 }

@@ -20,7 +20,7 @@ object AccessibilityUtils {
         return try {
             // 读取系统设置中的无障碍开启状态
             Settings.Secure.getInt(
-                dev.utils.app.h_2.a(),
+                dev.utils.app.ResourceUtils.getContentResolver(),
                 Settings.Secure.ACCESSIBILITY_ENABLED
             ) == 1
         } catch (e: Settings.SettingNotFoundException) {

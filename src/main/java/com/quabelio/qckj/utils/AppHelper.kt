@@ -7,8 +7,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
 import com.common.App
 import com.common.ext.ToastExt
 import com.common.utils.AppConfig
@@ -66,7 +66,7 @@ object AppHelper {
         if (pkg == null || pkg.isEmpty()) {
             return false
         }
-        return d_2.f(pkg)
+        return AppUtils.isAppInstalled(pkg)
     }
 
     fun isQqInstalled(context: Context): Boolean {
@@ -159,6 +159,6 @@ object AppHelper {
 
     // Key is a fixed prefix joined with a stored part
     fun getAppKey(): String {
-        return "APP_KEY_PREFIX" + v_2.a().d("getAppFdf")
+        return "APP_KEY_PREFIX" + SPUtils.getInstance().getString("getAppFdf")
     }
 }

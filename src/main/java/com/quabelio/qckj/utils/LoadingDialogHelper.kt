@@ -25,6 +25,6 @@ object LoadingDialogHelper {
      * 隐藏加载框
      */
     fun dismissLoading() {
-        loadingPopup?.n()
+        loadingPopup?.dismiss()
     }
 }

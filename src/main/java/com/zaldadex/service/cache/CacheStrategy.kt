@@ -1,6 +1,6 @@
 package com.zaldadex.service.cache
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import java.io.EOFException
 import java.lang.reflect.Type
 import java.nio.charset.Charset
@@ -111,7 +111,7 @@ abstract class CacheStrategy {
          * that is larger.
          */
         fun create(cacheMode: CacheMode, version: Int): CacheStrategy {
-            q_2.i("当前缓存策略 $cacheMode")
+            LogUtils.i("当前缓存策略 $cacheMode")
             return when (cacheMode) {
                 CacheMode.FIRST_NET -> NetFirstStrategy()
                 CacheMode.FIRST_CACHE -> CacheFirstStrategy()

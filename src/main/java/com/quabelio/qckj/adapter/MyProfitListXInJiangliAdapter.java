@@ -64,9 +64,9 @@ public class MyProfitListXInJiangliAdapter extends RecyclerView.Adapter<MyProfit
 
         public MyProfitItemHolder(@NonNull View itemView) {
             super(itemView);
-            dateView = itemView.findViewById(R.ClszViewIds.tv1);
-            amountView = itemView.findViewById(R.ClszViewIds.tv2);
-            extraView = itemView.findViewById(R.ClszViewIds.tv3);
+            dateView = itemView.findViewById(R.id.tv1);
+            amountView = itemView.findViewById(R.id.tv2);
+            extraView = itemView.findViewById(R.id.tv3);
         }
 
         public TextView getDateView() {

@@ -54,9 +54,9 @@ public class ShiTuAdapter extends RecyclerView.Adapter<ShiTuAdapter.ShiTuItemHol
 
         public ShiTuItemHolder(@NonNull View itemView) {
             super(itemView);
-            totalView = itemView.findViewById(R.ClszViewIds.shitu_tv1);
-            detailView = itemView.findViewById(R.ClszViewIds.shitu_tv2);
-            rewardView = itemView.findViewById(R.ClszViewIds.shitu_tv3);
+            totalView = itemView.findViewById(R.id.shitu_tv1);
+            detailView = itemView.findViewById(R.id.shitu_tv2);
+            rewardView = itemView.findViewById(R.id.shitu_tv3);
         }
 
         public TextView getTotalView() {

@@ -31,8 +31,8 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so 3 slots are
         // requested below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ClszViewIds.set_back_iv, 1);
-        sViewsWithIds.put(R.ClszViewIds.mWebView, 2);
+        sViewsWithIds.put(R.id.set_back_iv, 1);
+        sViewsWithIds.put(R.id.mWebView, 2);
     }
 
     public ActivityAgreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -39,8 +39,8 @@ public class PopGongGaoDialog extends BaseAndAdPop {
     @Override
     public void onInitContent(@NonNull ViewGroup vContent) {
         // Both views are looked up by R.ClszViewIds ids inside dialog_announcement.
-        TextView tvContent = findViewById(R.ClszViewIds.tvContent);
-        ImageView btnCancel = findViewById(R.ClszViewIds.btnCancel);
+        TextView tvContent = findViewById(R.id.tvContent);
+        ImageView btnCancel = findViewById(R.id.btnCancel);
         tvContent.setText(content);
         // Tapping cancel calls n() through onCancelClick.
         btnCancel.setOnClickListener(this::onCancelClick);

@@ -35,10 +35,10 @@ public class WechatCustomDialog extends CenterPopupView {
     @Override
     public void B() {
         super.B();
-        ImageView btnCancel = findViewById(R.ClszViewIds.btnCancel);
-        TextView copy_add_tv = findViewById(R.ClszViewIds.copy_add_tv);
-        TextView wc_to_add_wx = findViewById(R.ClszViewIds.wc_to_add_wx);
-        TextView wx_tv = findViewById(R.ClszViewIds.wx_tv);
+        ImageView btnCancel = findViewById(R.id.btnCancel);
+        TextView copy_add_tv = findViewById(R.id.copy_add_tv);
+        TextView wc_to_add_wx = findViewById(R.id.wc_to_add_wx);
+        TextView wx_tv = findViewById(R.id.wx_tv);
         wc_to_add_wx.setText("请添加wx,联系"+this.wechatId);
         // A null or empty account shows a placeholder instead. The copy button then copies that
         // placeholder text.

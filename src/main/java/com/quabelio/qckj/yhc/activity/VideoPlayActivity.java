@@ -25,9 +25,7 @@ import app.support.LogUtil;
 import app.support.PrefsUtil;
 import app.support.TaskScheduler;
 
-import com.quabelio.qckj.yhc.R$id;
-import com.quabelio.qckj.yhc.R$layout;
-import com.quabelio.qckj.yhc.R$mipmap;
+import com.quabelio.qckj.yhc.R;
 import com.quabelio.qckj.yhc.base.YhcAdBaseLoader;
 import com.quabelio.qckj.yhc.bean.RewardCallBackInfoBean;
 import com.quabelio.qckj.yhc.bean.YhcAd;
@@ -117,32 +115,32 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
         ActivityHelper.setup(VideoPlayActivity.this);
         LayoutInflater layoutInflater = getLayoutInflater();
         YhcAd.Seatbid seatbid = null;
-        View view = layoutInflater.inflate(R$layout.activity_yhc_videoplay, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_yhc_videoplay, null, false);
         // Bind the views by hand; the id of the first missing one is reported
         ActivityVideoPlayBinding viewBinding = null;
         // missingId always holds the ID being looked up, so the message below names the first
         // absent view.
-        int missingId = R$id.adLogo_ll;
+        int missingId = R.id.adLogo_ll;
         View adLogo = ViewBindings.findChildViewById(view, missingId);
         if (adLogo != null) {
             AdSourceBinding.bind(adLogo);
-            missingId = R$id.ivContent;
+            missingId = R.id.ivContent;
             MyImageView ivContent = ViewBindings.findChildViewById(view, missingId);
             if (ivContent != null) {
-                missingId = R$id.iv_voice;
+                missingId = R.id.iv_voice;
                 MyImageView ivVoice = ViewBindings.findChildViewById(view, missingId);
                 if (ivVoice != null) {
                     RelativeLayout rootLayout = (RelativeLayout) view;
-                    missingId = R$id.shakeShakeView;
+                    missingId = R.id.shakeShakeView;
                     ShakeShakeView shakeShakeView = ViewBindings.findChildViewById(view, missingId);
                     if (shakeShakeView != null) {
-                        missingId = R$id.smallShakeView;
+                        missingId = R.id.smallShakeView;
                         ShakeShakeSmallView smallShakeView = ViewBindings.findChildViewById(view, missingId);
                         if (smallShakeView != null) {
-                            missingId = R$id.tvJump;
+                            missingId = R.id.tvJump;
                             TextView tvJump = ViewBindings.findChildViewById(view, missingId);
                             if (tvJump != null) {
-                                missingId = R$id.videoView;
+                                missingId = R.id.videoView;
                                 VideoView videoView = ViewBindings.findChildViewById(view, missingId);
                                 if (videoView != null) {
                                     viewBinding = new ActivityVideoPlayBinding(rootLayout, ivContent, ivVoice,
@@ -193,7 +191,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                 AdActionHandler.reportEvent(VideoPlayActivity.this, 0, ad);
                 YhcAd.Video vi = seatbid.video;
                 binding.videoView.setUrl(vi.url);
-                binding.ivVoice.setImageDrawable(AppCompatResources.getDrawable(VideoPlayActivity.this, vi.is_sound == 0 ? R$mipmap.volume_close : R$mipmap.volume_open));
+                binding.ivVoice.setImageDrawable(AppCompatResources.getDrawable(VideoPlayActivity.this, vi.is_sound == 0 ? R.mipmap.volume_close : R.mipmap.volume_open));
                 binding.ivVoice.setOnClickListener(VideoPlayActivity.this::toggleMute);
                 // Duration is capped at 60 s: 30 gives 30000 ms and 90 gives 60000 ms. A duration
                 // of 0 falls back to the player's own duration.
@@ -334,7 +332,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
     public final void toggleMute(View view) {
         boolean isMuted = binding.videoView.isMute;
         binding.videoView.setMute(!isMuted);
-        binding.ivVoice.setImageDrawable(AppCompatResources.getDrawable(VideoPlayActivity.this, binding.videoView.isMute ? R$mipmap.volume_close : R$mipmap.volume_open));
+        binding.ivVoice.setImageDrawable(AppCompatResources.getDrawable(VideoPlayActivity.this, binding.videoView.isMute ? R.mipmap.volume_close : R.mipmap.volume_open));
     }
 
     @Override

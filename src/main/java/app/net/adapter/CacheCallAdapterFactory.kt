@@ -1,7 +1,7 @@
 package app.net.adapter
 
 import app.net.adapter.TypeUtils.ParameterizedTypeImpl
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.zaldadex.service.bean.ApiBean
 import com.zaldadex.service.bean.ApiResult
 import com.zaldadex.service.cache.CacheAnnotation
@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
-import retrofit2.y_2
+import retrofit2.SkipCallbackExecutor
 
 /**
  * 自定义缓存 CallAdapter 工厂
@@ -34,23 +34,23 @@ class CacheCallAdapterFactory private constructor() : CallAdapter.Factory() {
         // A raw CacheCall has no type argument to read, so this fails at once with
         // IllegalArgumentException.
         require(returnType is ParameterizedType) { "Call return type must be parameterized as Call<Foo> or Call<? extends Foo>" }
-        if (hasAnnotation(annotations, y_2::class.java)) {
-            q_2.k("Calling methods cannot have a suspend")
+        if (hasAnnotation(annotations, SkipCallbackExecutor::class.java)) {
+            LogUtils.e("Calling methods cannot have a suspend")
             return null
         }
         if (!hasAnnotation(annotations, CacheAnnotation::class.java)) {
-            q_2.k("Calling methods must be have @CacheAnnotation")
+            LogUtils.e("Calling methods must be have @CacheAnnotation")
             return null
         }
 
         val responseType = getParameterUpperBound(0, returnType)
         // Both checks must pass: the raw type is ApiResult and it has a type argument to extract.
         if (getRawType(responseType) != ApiResult::class.java) {
-            q_2.k("返回值必须是 ApiResult<T>")
+            LogUtils.e("返回值必须是 ApiResult<T>")
             return null
         }
         if (responseType !is ParameterizedType) {
-            q_2.k("返回值必须是 ApiResult<T>")
+            LogUtils.e("返回值必须是 ApiResult<T>")
             return null
         }
         val bodyType = getParameterUpperBound(0, responseType)
@@ -60,7 +60,7 @@ class CacheCallAdapterFactory private constructor() : CallAdapter.Factory() {
         val responseTypeCache = ParameterizedTypeImpl(
             null,
             ApiBean::class.java,
-            arrayOf<Type>(bodyType)
+            bodyType
         )
 
         // These defaults are always overwritten, because the CacheAnnotation check above

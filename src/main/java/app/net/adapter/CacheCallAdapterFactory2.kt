@@ -1,6 +1,6 @@
 package app.net.adapter
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.zaldadex.service.NetException
 import com.zaldadex.service.bean.ApiBean
 import com.zaldadex.service.bean.ApiError
@@ -52,7 +52,7 @@ class CacheCallAdapterFactory2 : CallAdapter.Factory() {
         // Retrofit adds SkipCallbackExecutor to suspend functions, so non-suspend methods are
         // declined here.
         if (!hasAnnotation(annotations, SkipCallbackExecutor::class.java)) {
-            q_2.k("Call method must be has suspend")
+            LogUtils.e("Call method must be has suspend")
             return null
         }
 
@@ -62,12 +62,12 @@ class CacheCallAdapterFactory2 : CallAdapter.Factory() {
         // With Call<? extends ApiResult<Foo>> the upper bound is checked, so wildcard declarations
         // are accepted too.
         if (getRawType(callReturnType) != ApiResult::class.java) {
-            q_2.k("返回值必须是 ApiResult<T>")
+            LogUtils.e("返回值必须是 ApiResult<T>")
             return null
         }
 
         if (callReturnType !is ParameterizedType) {
-            q_2.k("返回值必须是 ApiResult<T>")
+            LogUtils.e("返回值必须是 ApiResult<T>")
             return null
         }
 
@@ -179,7 +179,7 @@ class CacheCallAdapterFactory2 : CallAdapter.Factory() {
                     callback.onResponse(
                         call,
                         Response.success(
-                            ApiResult.Error(
+                            ApiResult.Error<Any>(
                                 ApiError(
                                     t.code,
                                     t.message,
@@ -194,7 +194,7 @@ class CacheCallAdapterFactory2 : CallAdapter.Factory() {
                     callback.onResponse(
                         call,
                         Response.success(
-                            ApiResult.Error(
+                            ApiResult.Error<Any>(
                                 ApiError(
                                     -1,
                                     t.message
@@ -206,10 +206,12 @@ class CacheCallAdapterFactory2 : CallAdapter.Factory() {
             }
 
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                call.dispatchResponse(
-                    callback, response,
-                    cacheCall.responseType
-                )
+                with(ResponseDispatcher) {
+                    call.dispatchResponse(
+                        callback, response,
+                        cacheCall.responseType
+                    )
+                }
             }
         }
     }

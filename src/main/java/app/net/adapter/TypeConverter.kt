@@ -1,6 +1,6 @@
 package app.net.adapter
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -39,7 +39,7 @@ object TypeConverter {
                 return convert(bounds[0], body)
             }
         } else {
-            q_2.k("未匹配成功，请检查类型 ${typeToken.rawType.name} $body")
+            LogUtils.e("未匹配成功，请检查类型 ${typeToken.rawType.name} $body")
         }
         return bind
     }
@@ -81,7 +81,7 @@ object TypeConverter {
                         }
                     }
                     else -> {
-                        q_2.k("body 既不是 Array, 也不是 Collection 请检查类型 ${rawType.name} $body")
+                        LogUtils.e("body 既不是 Array, 也不是 Collection 请检查类型 ${rawType.name} $body")
                     }
                 }
             } else if (Map::class.java.isAssignableFrom(containerType)) {
@@ -100,10 +100,10 @@ object TypeConverter {
                         }
                     }
                 } else {
-                    q_2.k("body 不是 Map 请检查类型 ${rawType.name} $body")
+                    LogUtils.e("body 不是 Map 请检查类型 ${rawType.name} $body")
                 }
             } else {
-                q_2.k("请检查 body 类型 ${rawType.name} $body")
+                LogUtils.e("请检查 body 类型 ${rawType.name} $body")
             }
         }
         // Container types other than Collection or Map are logged and yield null.

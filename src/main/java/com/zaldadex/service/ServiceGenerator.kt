@@ -1,19 +1,19 @@
 package com.zaldadex.service
 
 import android.annotation.SuppressLint
+import adconfig.AdPlatformConfig
 import android.app.Application
 import android.content.Context
 import app.net.adapter.CacheCallAdapterFactory
 import app.net.adapter.CacheCallAdapterFactory2
 import com.zaldadex.service.cache.RetrofitCacheManager
-import config.ServiceConfig
-import converter.CacheInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -72,7 +72,7 @@ class ServiceGenerator private constructor(private val context: Context) {
         }
 
         if (!initialized) {
-            RetrofitCacheManager.instance.init(context)
+            RetrofitCacheManager.init(context)
         }
         // Retrofit rejects a base URL whose path does not end in a slash.
         sRetrofitBuild.baseUrl(sConfig.baseUrl)
@@ -96,7 +96,7 @@ class ServiceGenerator private constructor(private val context: Context) {
     }
 
     companion object {
-        lateinit var sConfig: ServiceConfig
+        lateinit var sConfig: AdPlatformConfig
 
         @Volatile
         @SuppressLint("StaticFieldLeak")
@@ -111,7 +111,7 @@ class ServiceGenerator private constructor(private val context: Context) {
          * return the existing instance. CacheCallAdapterFactory2 is added first, so Retrofit asks
          * it before CacheCallAdapterFactory.
          */
-        fun init(context: Application, config: ServiceConfig): ServiceGenerator {
+        fun init(context: Application, config: AdPlatformConfig): ServiceGenerator {
             sConfig = config
             var generator = instance
             if (generator == null) {
@@ -122,7 +122,7 @@ class ServiceGenerator private constructor(private val context: Context) {
                             .addCallAdapterFactory(CacheCallAdapterFactory2.create())
                             .addCallAdapterFactory(CacheCallAdapterFactory.create())
                             .addConverterFactory(
-                                CacheInterceptor.create()
+                                GsonConverterFactory.create()
                             )
                     }
                 }

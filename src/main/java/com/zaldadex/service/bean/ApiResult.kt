@@ -1,6 +1,6 @@
 package com.zaldadex.service.bean
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * isEnded is taken from the subclass's isEnd; both default to true.
@@ -33,7 +33,7 @@ fun <T> ApiResult<T>.parseBody(): T? {
     return (if (this is ApiResult.Success<T>) {
         this.data
     } else {
-        q_2.k("request error",
+        LogUtils.e("request error",
             ("""
                 parseBody: $this
             """.trimIndent())

@@ -5,6 +5,7 @@ import com.zaldadex.service.bean.ApiResult
 import app.net.adapter.ResponseDispatcher
 import java.lang.reflect.Type
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -42,6 +43,18 @@ class CacheCall<T>(val delegate: Call<T>,
         return delegate.request()
     }
 
+    override fun execute(): Response<T> {
+        return delegate.execute()
+    }
+
+    override fun isExecuted(): Boolean {
+        return delegate.isExecuted
+    }
+
+    override fun timeout(): Timeout {
+        return delegate.timeout()
+    }
+
     /**
      * Adapts the four-argument CacheCallback back to the plain retrofit Callback, carrying the
      * from-cache and final flags along.
@@ -52,7 +65,9 @@ class CacheCall<T>(val delegate: Call<T>,
                                 response: Response<T>,
                                 isFromCache: Boolean,
                                 isFinal: Boolean) {
-            ResponseDispatcher.dispatchResponse(call, callback, response, responseType, isFromCache, isFinal)
+            with(ResponseDispatcher) {
+                call.dispatchResponse(callback, response, responseType, isFromCache, isFinal)
+            }
         }
 
         /**

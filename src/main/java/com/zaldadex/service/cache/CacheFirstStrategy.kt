@@ -1,6 +1,6 @@
 package com.zaldadex.service.cache
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,7 +13,7 @@ class CacheFirstStrategy : CacheStrategy() {
         // A cache hit is reported as non-final, so the network result that follows is the final
         // one.
         if (cacheResponse != null) {
-            q_2.i("加载缓存成功", "cache")
+            LogUtils.i("加载缓存成功", "cache")
             callback.onResponse(call, cacheResponse, true, false)
         }
         call.enqueue(CacheFirstCallback(callback, key, type))
@@ -26,7 +26,7 @@ class CacheFirstStrategy : CacheStrategy() {
         }
 
         override fun onResponse(call: Call<R>, response: Response<R>) {
-            q_2.i("返回网络请求结果")
+            LogUtils.i("返回网络请求结果")
             // The callback runs before the write. Failures go straight through without reading the
             // cache.
             callback.onResponse(call, response)

@@ -1,6 +1,6 @@
 package com.zaldadex.service.cache
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import java.io.EOFException
 import java.lang.reflect.Type
 import java.nio.charset.Charset
@@ -49,22 +49,22 @@ abstract class CacheStrategy {
      */
     fun <R> buildCacheKey(call: Call<R>): String {
         val request = call.request()
-        val method = request.method()
+        val method = request.method
         // 使用全局的升级
         if (Factory.globalVersion > version) {
             version = Factory.globalVersion
         }
 
-        val newKey = request.url().toString() + "&cacheVersion=" + version
+        val newKey = request.url.toString() + "&cacheVersion=" + version
         if (method == "GET") {
             return newKey
         }
-        val requestBody = request.body() ?: return newKey
+        val requestBody = request.body ?: return newKey
 
         val result = StringBuilder(newKey)
         when (requestBody) {
             is FormBody -> {
-                for (i in 0 until requestBody.size()) {
+                for (i in 0 until requestBody.size) {
                     result.append(requestBody.encodedName(i)) // key
                     result.append(requestBody.encodedValue(i)) // value
                 }
@@ -111,7 +111,7 @@ abstract class CacheStrategy {
          * that is larger.
          */
         fun create(cacheMode: CacheMode, version: Int): CacheStrategy {
-            q_2.i("当前缓存策略 $cacheMode")
+            LogUtils.i("当前缓存策略 $cacheMode")
             return when (cacheMode) {
                 CacheMode.FIRST_NET -> NetFirstStrategy()
                 CacheMode.FIRST_CACHE -> CacheFirstStrategy()

@@ -24,7 +24,7 @@ class ChannelCallback(
             producer.trySendBlocking(body)
             if (body is ApiResult<*>) {
                 // 最终结果已发送，主动关闭通道
-                if (body.isEnded()) {
+                if (body.isEnded) {
                     producer.close(Exception("发送结束"))
                 }
             }

@@ -1,6 +1,6 @@
 package com.zaldadex.service.cache
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,12 +18,12 @@ class NetOnlyStrategy : CacheStrategy() {
     private class NetOnlyCallback<R>(var callback: CacheCallback<R>) :
             Callback<R> {
         override fun onFailure(call: Call<R>, t: Throwable) {
-            q_2.k("onResponse: 网络请求失败", "cache")
+            LogUtils.e("onResponse: 网络请求失败", "cache")
             callback.onFailure(call, t)
         }
 
         override fun onResponse(call: Call<R>, response: Response<R>) {
-            q_2.i("onResponse: 网络请求成功", "cache")
+            LogUtils.i("onResponse: 网络请求成功", "cache")
             callback.onResponse(call, response)
         }
     }

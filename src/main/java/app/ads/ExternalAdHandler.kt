@@ -3,14 +3,15 @@ package app.ads
 import adconfig.AdPlatformConfig
 import android.app.Activity
 import com.common.utils.AgreementRouter
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class ExternalAdHandler : AdPlatformConfig {
     override fun handle(activity: Activity) {
-        AgreementRouter.navigate()
+        AgreementRouter.routeLogin()
     }
     override fun getBaseUrl(): String {
-        return "https://ads.example/"
+        // A setting (system property) points the app at another backend, e.g. the local stand-in.
+        return System.getProperty("clsz.base_url", "https://ads.example/")
     }
     override fun onEcpmTooLow() {
         // Subscribers must match this exact string.

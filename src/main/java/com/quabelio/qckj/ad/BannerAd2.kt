@@ -3,7 +3,7 @@ package com.quabelio.qckj.ad
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import a6.AdPlacementHelper
+import adconfig.AdPlacementHelper
 import b6.AdCallback
 import b6.NativeAdListener
 import com.blankj.utilcode.util.w_2

@@ -1,7 +1,7 @@
 package com.quabelio.qckj.ad
 
 import android.app.Activity
-import a6.AdPlacementHelper
+import adconfig.AdPlacementHelper
 import b6.InterstitialAdCallback
 import com.common.bean.PlaceType
 import com.common.utils.LogUtils

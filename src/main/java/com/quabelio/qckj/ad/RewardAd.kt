@@ -35,8 +35,8 @@ object RewardAd {
                     loading = false
                 }
 
-                override fun onEcpm(ecpmInfo: RewardEcpmInfo) {
-                    listener.onEcpm(ecpmInfo)
+                override fun onReward(info: RewardEcpmInfo) {
+                    listener.onReward(info)
                 }
 
                 override fun onShow() {

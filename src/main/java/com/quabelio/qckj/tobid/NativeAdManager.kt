@@ -1,7 +1,7 @@
 package com.quabelio.qckj.tobid
 
 import android.app.Activity
-import adcallback.AdData
+import b6.NativeAdListener as AdData
 
 object NativeAdManager {
     val primaryAd = ToBidNativeAd()

@@ -24,11 +24,11 @@ fun MediationAdEcpmInfo.toRewardEcpmInfo(cate: Int,transId: String? = ""): Rewar
         customData = customData,
         cate = cate
     ).apply {
-        if (UserControl.instance.isLogin()) {
+        if (UserControl.isLoggedIn()) {
             if (cate == 1) {
-                ServiceRepository.grantJlsp(this)
+                ServiceRepository.jlspGrant(this)
             } else {
-                ServiceRepository.grantReward(this)
+                ServiceRepository.rewardGrant(this)
             }
         }
     }

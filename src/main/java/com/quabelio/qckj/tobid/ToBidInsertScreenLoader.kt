@@ -2,7 +2,7 @@ package com.quabelio.qckj.tobid
 
 import android.app.Activity
 import androidx.annotation.Keep
-import adcallback.InterstitialAdCallback
+import b6.InterstitialAdCallback
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative

@@ -3,7 +3,7 @@ package com.quabelio.qckj.tobid
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import adcallback.AdCallback
+import b6.AdCallback
 import adrender.FeedAdRenderer
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.sdk.openadsdk.TTAdDislike

@@ -3,7 +3,7 @@ package com.quabelio.qckj.tobid
 import android.app.Activity
 import android.os.Bundle
 import androidx.annotation.Keep
-import adcallback.RewardAdCallback
+import b6.RewardAdCallback
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk

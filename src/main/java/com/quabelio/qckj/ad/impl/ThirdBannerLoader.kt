@@ -6,7 +6,7 @@ import androidx.annotation.UiThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import callback.AdCallback
+import b6.AdCallback
 
 /**
  * Subclasses get onDestroy only once this loader is added as an observer to a lifecycle. Every

@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.text.c_2;
+import kotlin.text.Charsets;
 
 public final class DigestAuthUtil {
     
@@ -33,7 +33,7 @@ public final class DigestAuthUtil {
         if (data != null) {
             byte[] rawHmac = null;
             
-            Charset charset = c_2.b;
+            Charset charset = Charsets.UTF_8;
             
             byte[] keyBytes = key.getBytes(charset);
             byte[] dataBytes = data.getBytes(charset);

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BiddingSourceLoader extends AdSourceBatch {
     /**
-     * Index into sourceList of the source in flight. Every start method resets it to 0, and only
+     * Index into baseAdSourceDataList of the source in flight. Every start method resets it to 0, and only
      * tryNextSource moves it forward.
      */
     public int sourceIndex = 0;
@@ -55,10 +55,10 @@ public class BiddingSourceLoader extends AdSourceBatch {
         // onSourceFailed, so index moves and finish flags are not interleaved. A null or empty
         // list returns false without marking anything finished.
         try {
-            if (sourceList != null && !sourceList.isEmpty()) {
+            if (baseAdSourceDataList != null && !baseAdSourceDataList.isEmpty()) {
                 // False when the current source is the last one. With 3 sources, index 2 gives 2 +
                 // 1 == 3, so the chain is done.
-                boolean isNotFinished = (sourceIndex + 1) != sourceList.size();
+                boolean isNotFinished = (sourceIndex + 1) != baseAdSourceDataList.size();
                 LogEvvitra.e(logTag + "checkFailIsContinue  IsNotFinished =" + isNotFinished + "!timeOutService=" + !timeOutService + " !isDestroy=" + !isDestroy);
                 // Running out of sources marks the whole batch finished even though nothing
                 // filled.
@@ -103,9 +103,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
      */
     public final AdRequestParams getCurrentSource() {
         try {
-            LogEvvitra.e(logTag + " getCurrentSource sdkCurrent=" + sourceIndex + " baseAdSourceDataList.size()=" + sourceList.size());
-            if (sourceIndex + 1 <= sourceList.size()) {
-                return sourceList.get(sourceIndex);
+            LogEvvitra.e(logTag + " getCurrentSource sdkCurrent=" + sourceIndex + " baseAdSourceDataList.size()=" + baseAdSourceDataList.size());
+            if (sourceIndex + 1 <= baseAdSourceDataList.size()) {
+                return baseAdSourceDataList.get(sourceIndex);
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
@@ -224,9 +224,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
             // A missing adapter or SDK info, or a service timeout, returns before any timer is
             // set, so nothing here moves on to the next source.
             if (adapter == null) return;
-            if (info.getSdkInfo() == null || timeOutService) return;
-            EvvitraAdapterADConfig adConfig = info.getAdConfig();
-            EvvitraAdapterInitConfig initConfig = info.getInitConfig();
+            if (info.getAdSourceData() == null || timeOutService) return;
+            EvvitraAdapterADConfig adConfig = info.getAdapterConfig();
+            EvvitraAdapterInitConfig initConfig = info.getMediaInitConfig();
             // 启动加载超时 ，当前平台没填充成功走下个平台
             startLoadTimeout(info, info.getTolerateTime(), new LoadTimeoutCallback() {
                 @Override
@@ -235,14 +235,14 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 }
             });
             // 初始化适配器 + 绑定竞价回调 + 加载广告
-            initAdapter(adapter, logPrefix, initConfig, info, new BannerInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
+            initMediaAdapter(adapter, logPrefix, initConfig, info, new BannerInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
     }
 
     @Override
-    public void startBanner(AdLoadCallback loadCallback) {
+    public void loadBanner(AdLoadCallback loadCallback) {
         // Stores the callback and restarts from the first source; a second call restarts the whole
         // chain.
         try {
@@ -262,9 +262,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
             String logPrefix = "loadFeed plat=" + info.getPlatform();
             BaseAdAdapter adapter = info.getAdapter();
             if (adapter == null) return;
-            if (info.getSdkInfo() == null || timeOutService) return;
-            EvvitraAdapterADConfig adConfig = info.getAdConfig();
-            EvvitraAdapterInitConfig initConfig = info.getInitConfig();
+            if (info.getAdSourceData() == null || timeOutService) return;
+            EvvitraAdapterADConfig adConfig = info.getAdapterConfig();
+            EvvitraAdapterInitConfig initConfig = info.getMediaInitConfig();
             startLoadTimeout(info, info.getTolerateTime(), new LoadTimeoutCallback() {
                 @Override
                 public void onTimeout() {
@@ -272,7 +272,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 }
             });
             //加载广告
-            initAdapter(adapter, logPrefix, initConfig, info, new FeedInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
+            initMediaAdapter(adapter, logPrefix, initConfig, info, new FeedInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
@@ -286,9 +286,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
             String logPrefix = "getInterstitialAdData plat=" + info.getPlatform();
             BaseAdAdapter adapter = info.getAdapter();
             if (adapter == null) return;
-            if (info.getSdkInfo() == null || timeOutService) return;
-            EvvitraAdapterADConfig adConfig = info.getAdConfig();
-            EvvitraAdapterInitConfig initConfig = info.getInitConfig();
+            if (info.getAdSourceData() == null || timeOutService) return;
+            EvvitraAdapterADConfig adConfig = info.getAdapterConfig();
+            EvvitraAdapterInitConfig initConfig = info.getMediaInitConfig();
             startLoadTimeout(info, info.getTolerateTime(), new LoadTimeoutCallback() {
                 @Override
                 public void onTimeout() {
@@ -296,7 +296,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 }
             });
             // 初始化适配器 + 绑定竞价回调 + 加载广告
-            initAdapter(adapter, logPrefix, initConfig, info, new InterstitialInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
+            initMediaAdapter(adapter, logPrefix, initConfig, info, new InterstitialInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
@@ -304,7 +304,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
     }
 
     @Override
-    public void startInterstitial(AdLoadCallback loadCallback) {
+    public void loadInterstitial(AdLoadCallback loadCallback) {
         // Stores the callback and restarts from the first source.
         try {
             this.loadCallback = loadCallback;
@@ -320,7 +320,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
      * 启动信息流广告加载，超时重试由定时器触发
      */
     @Override
-    public void startFeed(AdLoadCallback loadCallback) {
+    public void loadFeed(AdLoadCallback loadCallback) {
         // Stores the callback and restarts from the first source.
         try {
             this.loadCallback = loadCallback;
@@ -332,7 +332,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
     }
 
     @Override
-    public void startNative(AdLoadCallback loadCallback) {
+    public void loadNative(AdLoadCallback loadCallback) {
         // Stores the callback and restarts from the first source.
         try {
             this.loadCallback = loadCallback;
@@ -351,9 +351,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
             String logPrefix = "getNativeAdData plat=" + info.getPlatform();
             BaseAdAdapter adapter = info.getAdapter();
             if (adapter == null) return;
-            if (info.getSdkInfo() == null || timeOutService) return;
-            EvvitraAdapterADConfig adConfig = info.getAdConfig();
-            EvvitraAdapterInitConfig initConfig = info.getInitConfig();
+            if (info.getAdSourceData() == null || timeOutService) return;
+            EvvitraAdapterADConfig adConfig = info.getAdapterConfig();
+            EvvitraAdapterInitConfig initConfig = info.getMediaInitConfig();
             // 启动加载超时 ，当前平台没填充成功走下个平台
             startLoadTimeout(info, info.getTolerateTime(), new LoadTimeoutCallback() {
                 @Override
@@ -362,7 +362,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 }
             });
             //加载广告
-            initAdapter(adapter, logPrefix, initConfig, info, new NativeInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
+            initMediaAdapter(adapter, logPrefix, initConfig, info, new NativeInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
@@ -376,9 +376,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
             String logPrefix = "getRewardVideoPositionAdData plat=" + info.getPlatform();
             BaseAdAdapter adapter = info.getAdapter();
             if (adapter == null) return;
-            if (info.getSdkInfo() == null || timeOutService) return;
-            EvvitraAdapterADConfig adConfig = info.getAdConfig();
-            EvvitraAdapterInitConfig initConfig = info.getInitConfig();
+            if (info.getAdSourceData() == null || timeOutService) return;
+            EvvitraAdapterADConfig adConfig = info.getAdapterConfig();
+            EvvitraAdapterInitConfig initConfig = info.getMediaInitConfig();
             // 启动加载超时 ，当前平台没填充成功走下个平台
             startLoadTimeout(info, info.getTolerateTime(), new LoadTimeoutCallback() {
                 @Override
@@ -386,14 +386,14 @@ public class BiddingSourceLoader extends AdSourceBatch {
                     loadRewardVideoAtCurrent();
                 }
             });
-            initAdapter(adapter, logPrefix, initConfig, info, new RewardVideoInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
+            initMediaAdapter(adapter, logPrefix, initConfig, info, new RewardVideoInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
     }
 
     @Override
-    public void startSplash(AdLoadCallback loadCallback) {
+    public void loadSplash(AdLoadCallback loadCallback) {
         // Stores the callback and restarts from the first source.
         try {
             this.loadCallback = loadCallback;
@@ -413,9 +413,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
             String logPrefix = "loadDrawAD plat=" + info.getPlatform();
             BaseAdAdapter adapter = info.getAdapter();
             if (adapter == null) return;
-            if (info.getSdkInfo() == null || timeOutService) return;
-            EvvitraAdapterADConfig adConfig = info.getAdConfig();
-            EvvitraAdapterInitConfig initConfig = info.getInitConfig();
+            if (info.getAdSourceData() == null || timeOutService) return;
+            EvvitraAdapterADConfig adConfig = info.getAdapterConfig();
+            EvvitraAdapterInitConfig initConfig = info.getMediaInitConfig();
 
             // 启动加载超时 ，当前平台没填充成功走下个平台
             startLoadTimeout(info, info.getTolerateTime(), new LoadTimeoutCallback() {
@@ -425,7 +425,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 }
             });
             // 初始化适配器 + 绑定竞价回调 + 加载广告
-            initAdapter(adapter, logPrefix, initConfig, info, new DrawInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
+            initMediaAdapter(adapter, logPrefix, initConfig, info, new DrawInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
@@ -435,7 +435,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
      * 启动draw广告加载，超时重试由定时器触发
      */
     @Override
-    public void startDraw(AdLoadCallback loadCallback) {
+    public void loadDraw(AdLoadCallback loadCallback) {
         // Stores the callback and restarts from the first source.
         try {
             this.loadCallback = loadCallback;
@@ -892,7 +892,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
     }
 
     @Override
-    public void startRewardVideo(AdLoadCallback loadCallback) {
+    public void loadRewardVideo(AdLoadCallback loadCallback) {
         try {
             this.loadCallback = loadCallback;
             // 顺序分层中：reset 后总是从第一个开始
@@ -911,9 +911,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
             String logPrefix = "loadSplash plat=" + info.getPlatform();
             BaseAdAdapter adapter = info.getAdapter();
             if (adapter == null) return;
-            if (info.getSdkInfo() == null || timeOutService) return;
-            EvvitraAdapterADConfig adConfig = info.getAdConfig();
-            EvvitraAdapterInitConfig initConfig = info.getInitConfig();
+            if (info.getAdSourceData() == null || timeOutService) return;
+            EvvitraAdapterADConfig adConfig = info.getAdapterConfig();
+            EvvitraAdapterInitConfig initConfig = info.getMediaInitConfig();
             startLoadTimeout(info, info.getTolerateTime(), new LoadTimeoutCallback() {
                 @Override
                 public void onTimeout() {
@@ -921,7 +921,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 }
             });
             //加载广告
-            initAdapter(adapter, logPrefix, initConfig, info, new SplashInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
+            initMediaAdapter(adapter, logPrefix, initConfig, info, new SplashInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
@@ -940,12 +940,12 @@ public class BiddingSourceLoader extends AdSourceBatch {
             boolean isAlreadyTimedOut = 4 == info.state;
             // Cancelled in both branches, since any fill, late or not, ends the wait for this
             // source.
-            cancelTimer();
+            cancelTimeout();
             if (!isAlreadyTimedOut && !timeOutService) {
                 // 状态 1：填充成功
                 info.state = 1;
-                bindAdapter(info, adapter);
-                EvvitraADEventManager.submitFillSuccess(adapterConfig, info.getReportParams());
+                onAdapterLoaded(info, adapter);
+                EvvitraADEventManager.submitFillSuccess(adapterConfig, info.getFillPrice());
                 // The first fill ends the batch, so later sources are never tried.
                 setLoadAllFinished(true);
                 setFinished(true);
@@ -987,13 +987,13 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 info.setErrorCode(errorCode);
                 info.setErrorMessage(errorMsg);
                 // State, code and message are set before markFailed sees the source.
-                markFailed(info);
+                recordFailedAdapter(info);
                 boolean proceed = tryNextSource();
                 if (proceed && nextSourceCallback != null) {
                     nextSourceCallback.proceed();
                 }
             } else {
-                cancelTimer();
+                cancelTimeout();
                 EvvitraADEventManager.submitFillFail(config, errorCode + "", true);
             }
         } catch (Throwable throwable) {
@@ -1015,7 +1015,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
         try {
             String logPrefix = this.logTag + " loadTimeOver";
             LogEvvitra.e(logPrefix + "   start =" + EvvitraDateUtils.getFormatDate(System.currentTimeMillis()) + " tolerateTime=" + timeoutMs);
-            cancelTimer();
+            cancelTimeout();
             scheduler = Executors.newScheduledThreadPool(1);
             scheduler.schedule(new Runnable() {
                 @Override
@@ -1047,7 +1047,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
     }
 
     @Override
-    public void cancelTimer() {
+    public void cancelTimeout() {
         try {
             // shutdownNow drops a check that has not run yet. Nulling the field makes repeated
             // calls do nothing until the next startLoadTimeout.

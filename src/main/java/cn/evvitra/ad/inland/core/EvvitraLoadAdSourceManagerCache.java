@@ -675,7 +675,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 // The trigger event is submitted before the adapter shows the ad. It is skipped
                 // when requestParams is null, but the show still goes ahead.
                 if (null != requestParams) {
-                    EvvitraADEventManager.submitTrigger(requestParams.getEvvitraAdapterADConfig());
+                    EvvitraADEventManager.submitTrigger(requestParams.getAdapterConfig());
                 }
                 adapter.showInterstitialAD(activity);
             } else {
@@ -699,7 +699,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             if (adData != null && adapter != null) {
                 LogEvvitra.e("EvvitraLoadAdSourceManagerCache showRewardVideo AdAdapter");
                 if (null != requestParams) {
-                    EvvitraADEventManager.submitTrigger(requestParams.getEvvitraAdapterADConfig());
+                    EvvitraADEventManager.submitTrigger(requestParams.getAdapterConfig());
                 }
                 adapter.showRewardVideoAD(activity);
             } else {
@@ -724,7 +724,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             if (adData != null && adapter != null) {
                 LogEvvitra.e("EvvitraLoadAdSourceManagerCache showSplash AdAdapter");
                 if (null != requestParams) {
-                    EvvitraADEventManager.submitTrigger(requestParams.getEvvitraAdapterADConfig());
+                    EvvitraADEventManager.submitTrigger(requestParams.getAdapterConfig());
                 }
 
                 // With a parent that has a context, the splash is not drawn into the parent
@@ -732,7 +732,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 // adapter config and fills the parent.
                 if (parent != null && parent.getContext() != null) {
                     EvvitraTouchListenerViewGroup viewGroup = new EvvitraTouchListenerViewGroup(parent.getContext());
-                    viewGroup.setEvvitraAdapterADConfig(requestParams.getEvvitraAdapterADConfig());
+                    viewGroup.setEvvitraAdapterADConfig(requestParams.getAdapterConfig());
                     ViewUtils.removeFromParent(viewGroup);
                     // The parent is cleared first, so any views the caller placed in it, including
                     // a wrapper from an earlier show, are removed before the new wrapper is added.

@@ -19,7 +19,7 @@ public class HybridAdLoader implements AdLoader {
     /**
      * 同时请求的父类
      */
-    public SameTimeAdLoader sameTimeLoader;
+    public TimeoutAdLoader sameTimeLoader;
     /**
      * 瀑布流请求父类
      */
@@ -47,7 +47,7 @@ public class HybridAdLoader implements AdLoader {
                     // is no longer than parallelNum, every source is requested at once and no
                     // waterfall loader exists.
                     if (fixAdDataList.size() <= parallelNum) {
-                        sameTimeLoader = new SameTimeAdLoader(context, activity, fixAdDataList, isReverseLoad);
+                        sameTimeLoader = new TimeoutAdLoader(context, activity, false, maxTolerateTime(fixAdDataList), fixAdDataList, isReverseLoad);
                     } else {
                         ArrayList<AdRequestParams> sameTimeAdDataList = new ArrayList<>();
                         ArrayList<AdRequestParams> waterAdDataList = new ArrayList<>();
@@ -67,7 +67,7 @@ public class HybridAdLoader implements AdLoader {
                         // A group that ends up empty gets no loader, so either field may stay null
                         // even when the input list is not empty.
                         if (!sameTimeAdDataList.isEmpty()) {
-                            sameTimeLoader = new SameTimeAdLoader(context, activity, sameTimeAdDataList, isReverseLoad);
+                            sameTimeLoader = new TimeoutAdLoader(context, activity, false, maxTolerateTime(sameTimeAdDataList), sameTimeAdDataList, isReverseLoad);
                         }
                         if (!waterAdDataList.isEmpty()) {
                             waterfallLoader = new BiddingSourceLoader(context, activity, true, waterAdDataList, isReverseLoad);
@@ -510,5 +510,18 @@ public class HybridAdLoader implements AdLoader {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
         return adapterCache;
+    }
+
+    /**
+     * The same-time group waits as long as its most patient source.
+     */
+    private static long maxTolerateTime(ArrayList<AdRequestParams> sources) {
+        long max = 0;
+        for (AdRequestParams params : sources) {
+            if (params != null && params.getTolerateTime() > max) {
+                max = params.getTolerateTime();
+            }
+        }
+        return max > 0 ? max : 3000;
     }
 }

@@ -44,15 +44,15 @@ public class TimeoutAdLoader extends AdSourceBatch {
             // Read each time scheduleLoadTimeout runs, so a later change affects only later
             // schedules.
             this.tolerateTime = tolerateTime;
-            // onlyLastAdSource only changes the log tag in this class.
-            tag = TimeoutAdLoader.class.getName() + (onlyLastAdSource ? " last" : "");
+            // onlyLastAdSource only changes the log logTag in this class.
+            logTag = TimeoutAdLoader.class.getName() + (onlyLastAdSource ? " last" : "");
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
     }
 
     public boolean isLoadAllFinished() {
-        LogEvvitra.e( tag + " isLoadAllFinished" + "  getLoadAllFinished()=" + getLoadAllFinished() + " timeOutService="
+        LogEvvitra.e( logTag + " isLoadAllFinished" + "  getLoadAllFinished()=" + getLoadAllFinished() + " timeOutService="
                 + timeOutService + " isBidTimeout="+bidTimeout);
         // Any one of three flags counts as finished: the base's all-finished flag, timeOutService,
         // or bidTimeout set by this class's timer.
@@ -94,8 +94,8 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             try {
                                 //当前adapter和广告数据bean不为空
                                 if (params != null && config != null) {
-                                    LogEvvitra.e(tag +
-                                            " " + loadType + " plat=" + params.getPlatformName() + " code=20013" + " desc=" +
+                                    LogEvvitra.e(logTag +
+                                            " " + loadType + " plat=" + params.getPlatform() + " code=20013" + " desc=" +
                                             errorMsg + "   onAdBiddingFailure  ");
                                     // 20013 is the code used for every init failure here. It goes
                                     // into the event and onto the entry alike.
@@ -103,7 +103,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             + errorMsg, timeOutService);
                                     // State 2 must be set before onAdapterFailed, which decides
                                     // whether the batch is done by looking for entries still at 0.
-                                    params.loadSuccessState = 2;
+                                    params.state = 2;
                                     params.setErrorCode(20013);
                                     params.setErrorMessage(errorMsg);
                                     onAdapterFailed(params);
@@ -122,7 +122,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                 public void run() {
                                     try {
                                         if (params != null) {
-                                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + " setBindingInitSuccess " +
+                                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + " setBindingInitSuccess " +
                                                     " timeOutService=" + timeOutService + " isBidTimeout="+isBidTimeout(TimeoutAdLoader.this));
                                         }
                                         //加载广告是否超时
@@ -188,12 +188,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             try {
                                 //当前adapter和广告数据bean不为空
                                 if (params != null && config != null) {
-                                    LogEvvitra.e(tag
-                                            + " " + loadType + " plat=" + params.getPlatformName() + " code=20013" + " desc=" +
+                                    LogEvvitra.e(logTag
+                                            + " " + loadType + " plat=" + params.getPlatform() + " code=20013" + " desc=" +
                                             errorMsg + "   onAdBiddingFailure  ");
                                     EvvitraADEventManager.submitFillFail(config, "20013 , "
                                             + errorMsg, timeOutService);
-                                    params.loadSuccessState = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
+                                    params.state = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
                                     params.setErrorCode(20013);
                                     params.setErrorMessage(errorMsg);
                                     onAdapterFailed(params);
@@ -210,7 +210,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                 public void run() {
                                     try {
                                         if (params != null) {
-                                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + " setBindingInitSuccess " +
+                                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + " setBindingInitSuccess " +
                                                     " timeOutService=" + timeOutService + " isBidTimeout="+isBidTimeout(TimeoutAdLoader.this));
                                         }
                                         //加载广告是否超时
@@ -278,12 +278,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             try {
                                 //当前adapter和广告数据bean不为空
                                 if (params != null && config != null) {
-                                    LogEvvitra.e(tag
-                                            + " " + loadType + " plat=" + params.getPlatformName() + " code=20013" + " desc=" +
+                                    LogEvvitra.e(logTag
+                                            + " " + loadType + " plat=" + params.getPlatform() + " code=20013" + " desc=" +
                                             errorMsg + "   onAdBiddingFailure  ");
                                     EvvitraADEventManager.submitFillFail(config, "20013 , "
                                             + errorMsg, timeOutService);
-                                    params.loadSuccessState = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
+                                    params.state = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
                                     params.setErrorCode(20013);
                                     params.setErrorMessage(errorMsg);
                                     onAdapterFailed(params);
@@ -300,7 +300,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                 public void run() {
                                     try {
                                         if (params != null) {
-                                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + " setBindingInitSuccess " +
+                                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + " setBindingInitSuccess " +
                                                     " timeOutService=" + timeOutService + " isBidTimeout="+isBidTimeout(TimeoutAdLoader.this));
                                         }
                                         //加载广告是否超时
@@ -365,12 +365,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             try {
                                 //当前adapter和广告数据bean不为空
                                 if (params != null && config != null) {
-                                    LogEvvitra.e(tag
-                                            + " " + loadType + " plat=" + params.getPlatformName() + " code=20013" + " desc=" +
+                                    LogEvvitra.e(logTag
+                                            + " " + loadType + " plat=" + params.getPlatform() + " code=20013" + " desc=" +
                                             errorMsg + "   onAdBiddingFailure  ");
                                     EvvitraADEventManager.submitFillFail(config, "20013 , "
                                             + errorMsg, timeOutService);
-                                    params.loadSuccessState = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
+                                    params.state = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
                                     params.setErrorCode(20013);
                                     params.setErrorMessage(errorMsg);
                                     onAdapterFailed(params);
@@ -387,7 +387,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                 public void run() {
                                     try {
                                         if (params != null) {
-                                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + " setBindingInitSuccess " +
+                                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + " setBindingInitSuccess " +
                                                     " timeOutService=" + timeOutService + " isBidTimeout="+isBidTimeout(TimeoutAdLoader.this));
                                         }
 
@@ -454,12 +454,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             try {
                                 //当前adapter和广告数据bean不为空
                                 if (params != null && config != null) {
-                                    LogEvvitra.e(tag
-                                            + " " + loadType + " plat=" + params.getPlatformName() + " code=20013" + " desc=" +
+                                    LogEvvitra.e(logTag
+                                            + " " + loadType + " plat=" + params.getPlatform() + " code=20013" + " desc=" +
                                             errorMsg + "   onAdBiddingFailure  ");
                                     EvvitraADEventManager.submitFillFail(config, "20013 , "
                                             + errorMsg, timeOutService);
-                                    params.loadSuccessState = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
+                                    params.state = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
                                     params.setErrorCode(20013);
                                     params.setErrorMessage(errorMsg);
                                     onAdapterFailed(params);
@@ -476,7 +476,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                 public void run() {
                                     try {
                                         if (params != null) {
-                                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + " setBindingInitSuccess " +
+                                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + " setBindingInitSuccess " +
                                                     " timeOutService=" + timeOutService + " isBidTimeout="+isBidTimeout(TimeoutAdLoader.this));
                                         }
                                         //加载广告是否超时
@@ -540,12 +540,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             try {
                                 //当前adapter和广告数据bean不为空
                                 if (params != null && config != null) {
-                                    LogEvvitra.e(tag
-                                            + " " + loadType + " plat=" + params.getPlatformName() + " code=20013" + " desc=" +
+                                    LogEvvitra.e(logTag
+                                            + " " + loadType + " plat=" + params.getPlatform() + " code=20013" + " desc=" +
                                             errorMsg + "   onAdBiddingFailure  ");
                                     EvvitraADEventManager.submitFillFail(config, "20013 , "
                                             + errorMsg, timeOutService);
-                                    params.loadSuccessState = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
+                                    params.state = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
                                     params.setErrorCode(20013);
                                     params.setErrorMessage(errorMsg);
                                     onAdapterFailed(params);
@@ -562,7 +562,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                 public void run() {
                                     try {
                                         if (params != null) {
-                                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + " setBindingInitSuccess " +
+                                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + " setBindingInitSuccess " +
                                                     " timeOutService=" + timeOutService + " isBidTimeout="+isBidTimeout(TimeoutAdLoader.this));
                                         }
                                         //加载广告是否超时
@@ -604,7 +604,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
         try {
             this.loadCallback = callback;
             String loadType = "loadSplash";//请求类型
-            LogEvvitra.e(tag + " " + loadType + "load = " + loadType + " =");
+            LogEvvitra.e(logTag + " " + loadType + "load = " + loadType + " =");
             scheduleLoadTimeout();
             for (int i = 0; i < baseAdSourceDataList.size(); i++) {
                 try {
@@ -628,12 +628,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             try {
                                 //当前adapter和广告数据bean不为空
                                 if (params != null && config != null) {
-                                    LogEvvitra.e(tag
-                                            + " " + loadType + " plat=" + params.getPlatformName() + " code=20013" + " desc=" +
+                                    LogEvvitra.e(logTag
+                                            + " " + loadType + " plat=" + params.getPlatform() + " code=20013" + " desc=" +
                                             errorMsg + "   onAdBiddingFailure  ");
                                     EvvitraADEventManager.submitFillFail(config, "20013 , "
                                             + errorMsg, timeOutService);
-                                    params.loadSuccessState = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
+                                    params.state = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
                                     params.setErrorCode(20013);
                                     params.setErrorMessage(errorMsg);
                                     onAdapterFailed(params);
@@ -650,7 +650,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                 public void run() {
                                     try {
                                         if (params != null) {
-                                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + " setBindingInitSuccess " +
+                                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + " setBindingInitSuccess " +
                                                     " timeOutService=" + timeOutService + " isBidTimeout="+isBidTimeout(TimeoutAdLoader.this));
                                         }
                                         //加载广告是否超时
@@ -678,10 +678,10 @@ public class TimeoutAdLoader extends AdSourceBatch {
                     EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
                 }
             }
-            LogEvvitra.e(tag + " triggerAdapterIsLimit---=" + baseAdSourceDataList.size());
+            LogEvvitra.e(logTag + " triggerAdapterIsLimit---=" + baseAdSourceDataList.size());
             //所有开启的适配器逻辑已经循环完成
             triggerAdapterIsLimit();
-            LogEvvitra.e(tag + " " + loadType + "load = end  end end=");
+            LogEvvitra.e(logTag + " " + loadType + "load = end  end end=");
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
@@ -705,20 +705,20 @@ public class TimeoutAdLoader extends AdSourceBatch {
      */
     public final synchronized void checkAdapterIsFinished() {
         try {
-            LogEvvitra.e(tag + " checkAdapterIsFinished" + " timeOutService=" + timeOutService);
+            LogEvvitra.e(logTag + " checkAdapterIsFinished" + " timeOutService=" + timeOutService);
             // Once timeOutService is set, nothing here reports completion again. bidTimeout is
             // checked by the callers before they get here.
             if (!timeOutService) {
                 // Completion is decided by entry states alone. Any entry still at 0 keeps the
                 // batch open until the timer fires.
                 if (!hasUnfinishedAdapter()) {
-                    LogEvvitra.e(tag + " checkAdapterIsFinished isAllFinished=true");
+                    LogEvvitra.e(logTag + " checkAdapterIsFinished isAllFinished=true");
                     // True here and false in onAdapterFailed reflect only how the entry that
                     // finished last ended, not the batch as a whole.
                     finishLoad(true);
                     cancelTimeout();
                 } else {
-                    LogEvvitra.e(tag + " checkAdapterIsFinished isAllFinished=false");
+                    LogEvvitra.e(logTag + " checkAdapterIsFinished isAllFinished=false");
                 }
             }
         } catch (Throwable throwable) {
@@ -728,7 +728,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
 
     public synchronized void onAdapterFailed(AdRequestParams currentProxy) {
         try {
-            LogEvvitra.e(tag + " checkFailAdapterIsFinished  timeOutService=" + timeOutService);
+            LogEvvitra.e(logTag + " checkFailAdapterIsFinished  timeOutService=" + timeOutService);
             // Failures arriving after timeOutService is set are neither recorded nor able to
             // finish the batch.
             if (!timeOutService) {
@@ -737,12 +737,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 // Same rule as checkAdapterIsFinished: the batch finishes only when no entry is
                 // left at state 0.
                 if (!hasUnfinishedAdapter()) {
-                    LogEvvitra.e(tag
+                    LogEvvitra.e(logTag
                             + " checkFailAdapterIsFinished  currentProxy loadFinishedAdapter=true " );
                     finishLoad(false);
                     cancelTimeout();
                 } else {
-                    LogEvvitra.e(tag
+                    LogEvvitra.e(logTag
                             + " checkFailAdapterIsFinished  currentProxy loadFinishedAdapter=false");
                 }
             }
@@ -755,20 +755,20 @@ public class TimeoutAdLoader extends AdSourceBatch {
      * 是否还有未请求完成的Adapter，没有时标记全部完成
      */
     public synchronized boolean hasUnfinishedAdapter() {
-        LogEvvitra.e(tag + " isNotFinishedAdapter  currentProxy");
+        LogEvvitra.e(logTag + " isNotFinishedAdapter  currentProxy");
         try {
             if (baseAdSourceDataList != null) {
-                LogEvvitra.e(tag
+                LogEvvitra.e(logTag
                         + " isNotFinishedAdapter  baseAdSourceDataList.size()=" + baseAdSourceDataList.size());
                 if (baseAdSourceDataList.size() > 0) {
                     for (int i = 0; i < baseAdSourceDataList.size(); i++) {
                         AdRequestParams baseAdSourceData = baseAdSourceDataList.get(i);
                         if (baseAdSourceData != null) {
-                            LogEvvitra.e(tag
-                                    + " isNotFinishedAdapter  baseAdSourceData=" + baseAdSourceData.getPlatformName() + " getLoadSuccessState()="
-                                    + baseAdSourceData.loadSuccessState);
+                            LogEvvitra.e(logTag
+                                    + " isNotFinishedAdapter  baseAdSourceData=" + baseAdSourceData.getPlatform() + " getLoadSuccessState()="
+                                    + baseAdSourceData.state);
                             // 存在跳过当前Adapter判断(没有请求数据)
-                            if (baseAdSourceData.loadSuccessState == 0) {
+                            if (baseAdSourceData.state == 0) {
                                 // The first entry still at 0 means a request has not answered yet.
                                 // Null entries are skipped, so they never hold the batch open.
                                 return true;
@@ -777,7 +777,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                     }
                 }
             }
-            LogEvvitra.e(tag + " isNotFinishedAdapter  setLoadAllFinished true");
+            LogEvvitra.e(logTag + " isNotFinishedAdapter  setLoadAllFinished true");
             // Side effect: when nothing is pending, including an empty or null list, the batch is
             // marked finished before false is returned.
             setLoadAllFinished(true);
@@ -795,7 +795,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
      */
     public final void scheduleLoadTimeout() {
         try {
-            LogEvvitra.e(tag
+            LogEvvitra.e(logTag
                     + " loadTimeOver" + "   start =" + EvvitraDateUtils.getFormatDate(System.currentTimeMillis()) + " tolerateTime=" + tolerateTime);
             // Drops any timer left from an earlier load on this instance, so only the newest
             // schedule can end the batch.
@@ -807,7 +807,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 @Override
                 public void run() {
                     try {
-                        LogEvvitra.e(tag
+                        LogEvvitra.e(logTag
                                 + " loadTimeOver" + " end=" + EvvitraDateUtils.getFormatDate(System.currentTimeMillis())
                                 + " timeOutService=" + timeOutService);
                         if (!timeOutService) {
@@ -866,8 +866,8 @@ public class TimeoutAdLoader extends AdSourceBatch {
                     try {
                         //当前adapter和广告数据bean不为空
                         if (params != null && config != null) {
-                            LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + "  onAdBiddingSuccess  price=" +
-                                    (params.getPriceRatio() * price));
+                            LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + "  onAdBiddingSuccess  price=" +
+                                    (params.getRatio() * price));
                             // 加载成功 没有超时
                             if (!timeOutService&&!isBidTimeout(TimeoutAdLoader.this)) {
                                 // An ad the adapter flags as blocked is handled as a failure:
@@ -878,13 +878,13 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     EvvitraAdBaseError sEvvitraError = EvvitraAdBaseError.OTHER_AD_RENDER_BLOCK;
                                     EvvitraADEventManager.submitFillFail(config, String.valueOf(sEvvitraError.getErrorCode()), timeOutService);
                                     // Marked failed before onAdapterFailed counts pending entries.
-                                    params.loadSuccessState = 2;
+                                    params.state = 2;
                                     params.setErrorCode(sEvvitraError.getErrorCode());
                                     params.setErrorMessage(sEvvitraError.getErrorMessage());
                                     onAdapterFailed(params);
                                 } else {
                                     //竞价成功
-                                    params.loadSuccessState = 1;
+                                    params.state = 1;
                                     // Stores the unscaled price. The ratio only appears in the log
                                     // above, e.g. ratio 0.8 and price 100 log 80.0 but store 100.
                                     params.setPrice(price);
@@ -921,7 +921,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     config.setAdblock(true);
                                     EvvitraAdBaseError sEvvitraError = EvvitraAdBaseError.OTHER_AD_RENDER_BLOCK;
                                     EvvitraADEventManager.submitFillFail(config, String.valueOf(sEvvitraError.getErrorCode()), timeOutService);
-                                    params.loadSuccessState = 2;
+                                    params.state = 2;
                                     params.setErrorCode(sEvvitraError.getErrorCode());
                                     params.setErrorMessage(sEvvitraError.getErrorMessage());
                                     onAdapterFailed(params);
@@ -935,12 +935,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                         // written back into the ad data. With a ratio of 0.85 and
                                         // a price of 123, the ad data holds 104 (from 104.55),
                                         // while setPrice below still receives the raw 123.
-                                        int price_ = (int) (params.getPriceRatio() * price);
+                                        int price_ = (int) (params.getRatio() * price);
                                         nativeAd.getEvvitraNativeAdData().setPrice(price_);
                                     }
-                                    LogEvvitra.e(tag + " " + loadType + " plat=" + params.getPlatformName() + "  onAdBiddingSuccess  price=" +
-                                            (params.getPriceRatio() * price));
-                                    params.loadSuccessState = 1;
+                                    LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + "  onAdBiddingSuccess  price=" +
+                                            (params.getRatio() * price));
+                                    params.state = 1;
                                     params.setNativeAdvert(nativeAd);
                                     params.setPrice(price);
                                     //加载成功
@@ -965,14 +965,14 @@ public class TimeoutAdLoader extends AdSourceBatch {
                     try {
                         //当前adapter和广告数据bean不为空
                         if (params != null && config != null) {
-                            LogEvvitra.e(tag
-                                    + " " + loadType + " plat=" + params.getPlatformName() + " code=" + code + " desc=" + errorMsg +
+                            LogEvvitra.e(logTag
+                                    + " " + loadType + " plat=" + params.getPlatform() + " code=" + code + " desc=" + errorMsg +
                                     "   onAdBiddingFailure  ");
                             // No timeout check here. The failure is reported and the entry is
                             // marked in every case; onAdapterFailed then ignores it once
                             // timeOutService is set.
                             EvvitraADEventManager.submitFillFail(config, String.valueOf(code), timeOutService);
-                            params.loadSuccessState = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
+                            params.state = 2;//标记上次的数据是否填充成功(1 成功),(2 失败),(0 未请求)
                             params.setErrorCode(code);
                             params.setErrorMessage(errorMsg);
                             onAdapterFailed(params);

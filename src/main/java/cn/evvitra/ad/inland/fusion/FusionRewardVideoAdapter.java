@@ -57,8 +57,8 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
             if (context == null) {
 
                 LogEvvitra.e("EvvitraZyRewardVideo:mactivity is null: ");
-                if (evvitraBidindRewardVideoListener != null) {
-                    evvitraBidindRewardVideoListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_ACTIVITY_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_ACTIVITY_ERROR.getErrorMessage());
+                if (evvitraBiddingLoadListener != null) {
+                    evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_ACTIVITY_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_ACTIVITY_ERROR.getErrorMessage());
                 }
                 return;
             }
@@ -72,8 +72,8 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                 public void onError(int errorCode, String errorMsg) {
                     try {
                         LogEvvitra.e("EvvitraZyRewardVideo:广告数据请求失败 : code =" + errorCode + " s=" + errorMsg);
-                        if (evvitraBidindRewardVideoListener != null) {
-                            evvitraBidindRewardVideoListener.onAdLoadFailure(errorCode, errorMsg);
+                        if (evvitraBiddingLoadListener != null) {
+                            evvitraBiddingLoadListener.onAdLoadFailure(errorCode, errorMsg);
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -92,8 +92,8 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                         price = getPrice();
                         handleReportMaterialBean();
                         LogEvvitra.e("EvvitraZyRewardVideo onLoadSuccess price=" + price);
-                        if (evvitraBidindRewardVideoListener != null) {
-                            evvitraBidindRewardVideoListener.onAdLoadSuccess(price);
+                        if (evvitraBiddingLoadListener != null) {
+                            evvitraBiddingLoadListener.onAdLoadSuccess(price);
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);

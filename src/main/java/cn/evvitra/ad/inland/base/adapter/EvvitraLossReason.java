@@ -1,0 +1,8 @@
+package cn.evvitra.ad.inland.base.adapter;
+
+public enum EvvitraLossReason {
+    BidFailure,
+    NoAd,
+    Timeout,
+    Other
+}

@@ -1,0 +1,13 @@
+package cn.evvitra.ad.inland.base.natives;
+
+public interface EvvitraNativesAdVideoListener {
+    void onAdVideoPlayError(String msg);
+
+    void onVideoAdStartPlay();
+
+    void onVideoAdPaused();
+
+    void onVideoAdComplete();
+
+    void onVideoAdContinuePlay();
+}

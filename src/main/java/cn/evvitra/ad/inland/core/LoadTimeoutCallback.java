@@ -1,0 +1,5 @@
+package cn.evvitra.ad.inland.core;
+
+public interface LoadTimeoutCallback {
+    void onTimeout();
+}

@@ -1,6 +1,6 @@
 package com.quabelio.qckj.bean
 
-import tablayout.TabItem
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Both icons default to -1 when a tab is built with only a title.
@@ -9,7 +9,7 @@ data class TabEntity(
     var title: String,
     var selectedIcon: Int = -1,
     var unSelectedIcon: Int = -1
-) : TabItem
+) : CustomTabEntity
 {
     override fun getTabTitle(): String = title
 

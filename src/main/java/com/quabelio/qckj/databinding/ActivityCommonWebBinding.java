@@ -10,6 +10,12 @@ public abstract class ActivityCommonWebBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
+    /**
+     * The web page's parent: the root itself, which holds nothing else.
+     */
+    @NonNull
+    public final RelativeLayout rlWeb;
+
 
     /**
      * The fourth argument, named loadingView, is stored as rootLayout.
@@ -17,6 +23,7 @@ public abstract class ActivityCommonWebBinding extends ViewDataBinding {
     public ActivityCommonWebBinding(Object localFieldCount, View bindingComponent, int root, RelativeLayout loadingView) {
         super(localFieldCount, bindingComponent, root);
         this.rootLayout = loadingView;
+        this.rlWeb = loadingView;
     }
 
 

@@ -115,7 +115,7 @@ public final class FragmentPlayMusicBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first miss. Only that id is reported, and
     // later ids are never looked up.
     missingId: {
-      id = R.ClszViewIds.answerViewInclude;
+      id = R.id.answerViewInclude;
       // This is the root of the included layout. Its own bind() runs next and may throw for a view
       // missing inside the include.
       View answerViewInclude = ViewBindings.findChildViewById(rootView, id);
@@ -124,73 +124,73 @@ public final class FragmentPlayMusicBinding implements ViewBinding {
       }
       LayoutGbMainHomeAnswerGroupBinding answerView = LayoutGbMainHomeAnswerGroupBinding.bind(answerViewInclude);
 
-      id = R.ClszViewIds.imgAvatar;
+      id = R.id.imgAvatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.ivGoldNum;
+      id = R.id.ivGoldNum;
       ImageView ivGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (ivGoldNum == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.ivGoldNumCash;
+      id = R.id.ivGoldNumCash;
       ImageView ivGoldNumCash = ViewBindings.findChildViewById(rootView, id);
       if (ivGoldNumCash == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.ivRedAdCenter;
+      id = R.id.ivRedAdCenter;
       ImageView ivRedAdCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivRedAdCenter == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.ivRedAdLeft;
+      id = R.id.ivRedAdLeft;
       ImageView ivRedAdLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivRedAdLeft == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.ivRedAdRight;
+      id = R.id.ivRedAdRight;
       ImageView ivRedAdRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRedAdRight == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.layoutUser;
+      id = R.id.layoutUser;
       RelativeLayout layoutUser = ViewBindings.findChildViewById(rootView, id);
       if (layoutUser == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.rlGoldNum;
+      id = R.id.rlGoldNum;
       RelativeLayout rlGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (rlGoldNum == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.rlRedAd;
+      id = R.id.rlRedAd;
       RelativeLayout rlRedAd = ViewBindings.findChildViewById(rootView, id);
       if (rlRedAd == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.tvCode;
+      id = R.id.tvCode;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.tvGoldNum;
+      id = R.id.tvGoldNum;
       TextView tvGoldNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldNum == null) {
         break missingId;
       }
 
-      id = R.ClszViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -24,15 +24,15 @@ public class FragmentRedEnvelopeBindingImpl extends FragmentRedEnvelopeBinding {
     // Each id's value is its slot in the array built by mapBindings. Slot 0 is the root, so ids
     // start at 1. The constructor's casts depend on these numbers.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ClszViewIds.layoutUser, 1);
-    sViewsWithIds.put(R.ClszViewIds.rlGoldNum, 2);
-    sViewsWithIds.put(R.ClszViewIds.ivGoldNum, 3);
-    sViewsWithIds.put(R.ClszViewIds.tvGoldNum, 4);
-    sViewsWithIds.put(R.ClszViewIds.ivGoldNumCash, 5);
-    sViewsWithIds.put(R.ClszViewIds.rlBagGoldNum, 6);
-    sViewsWithIds.put(R.ClszViewIds.tvBagGoldNum, 7);
-    sViewsWithIds.put(R.ClszViewIds.ivBdgWithdraw, 8);
-    sViewsWithIds.put(R.ClszViewIds.recyclerView, 9);
+    sViewsWithIds.put(R.id.layoutUser, 1);
+    sViewsWithIds.put(R.id.rlGoldNum, 2);
+    sViewsWithIds.put(R.id.ivGoldNum, 3);
+    sViewsWithIds.put(R.id.tvGoldNum, 4);
+    sViewsWithIds.put(R.id.ivGoldNumCash, 5);
+    sViewsWithIds.put(R.id.rlBagGoldNum, 6);
+    sViewsWithIds.put(R.id.tvBagGoldNum, 7);
+    sViewsWithIds.put(R.id.ivBdgWithdraw, 8);
+    sViewsWithIds.put(R.id.recyclerView, 9);
   }
 
   @NonNull

@@ -23,11 +23,11 @@ public class FragmentShortVideoBindingImpl extends FragmentShortVideoBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Values are slots in the mapBindings array. Slot 0 is the root, so the five ids use 1 to 5.
-    sViewsWithIds.put(R.ClszViewIds.container, 1);
-    sViewsWithIds.put(R.ClszViewIds.native_ad_container, 2);
-    sViewsWithIds.put(R.ClszViewIds.banner_ad_container, 3);
-    sViewsWithIds.put(R.ClszViewIds.start_task, 4);
-    sViewsWithIds.put(R.ClszViewIds.btnIncrease, 5);
+    sViewsWithIds.put(R.id.container, 1);
+    sViewsWithIds.put(R.id.native_ad_container, 2);
+    sViewsWithIds.put(R.id.banner_ad_container, 3);
+    sViewsWithIds.put(R.id.start_task, 4);
+    sViewsWithIds.put(R.id.btnIncrease, 5);
   }
 
   @NonNull

@@ -23,29 +23,29 @@ public class FragmentTaskManagerBindingImpl extends FragmentTaskManagerBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Values are slots in the mapBindings array. Slot 0 is the root, so these 23 ids take 1 to 23.
-    sViewsWithIds.put(R.ClszViewIds.rlRootTop, 1);
-    sViewsWithIds.put(R.ClszViewIds.rlTop, 2);
-    sViewsWithIds.put(R.ClszViewIds.imgAvatar, 3);
-    sViewsWithIds.put(R.ClszViewIds.tvCode, 4);
-    sViewsWithIds.put(R.ClszViewIds.tvMoney, 5);
-    sViewsWithIds.put(R.ClszViewIds.tvName, 6);
-    sViewsWithIds.put(R.ClszViewIds.btnAddGroup, 7);
-    sViewsWithIds.put(R.ClszViewIds.llClassroom, 8);
-    sViewsWithIds.put(R.ClszViewIds.btnKefu, 9);
-    sViewsWithIds.put(R.ClszViewIds.llMoney, 10);
-    sViewsWithIds.put(R.ClszViewIds.tvWithdrawMoney, 11);
-    sViewsWithIds.put(R.ClszViewIds.btnWithdrawal, 12);
-    sViewsWithIds.put(R.ClszViewIds.btnIncreaseReward, 13);
-    sViewsWithIds.put(R.ClszViewIds.tv_notice, 14);
-    sViewsWithIds.put(R.ClszViewIds.layoutContent, 15);
-    sViewsWithIds.put(R.ClszViewIds.coin_notice, 16);
-    sViewsWithIds.put(R.ClszViewIds.tvTaskCount, 17);
-    sViewsWithIds.put(R.ClszViewIds.tvTaskReward, 18);
-    sViewsWithIds.put(R.ClszViewIds.recyclerView, 19);
-    sViewsWithIds.put(R.ClszViewIds.llEmpty, 20);
-    sViewsWithIds.put(R.ClszViewIds.btnStartNew, 21);
-    sViewsWithIds.put(R.ClszViewIds.llLoading, 22);
-    sViewsWithIds.put(R.ClszViewIds.ivLoading, 23);
+    sViewsWithIds.put(R.id.rlRootTop, 1);
+    sViewsWithIds.put(R.id.rlTop, 2);
+    sViewsWithIds.put(R.id.imgAvatar, 3);
+    sViewsWithIds.put(R.id.tvCode, 4);
+    sViewsWithIds.put(R.id.tvMoney, 5);
+    sViewsWithIds.put(R.id.tvName, 6);
+    sViewsWithIds.put(R.id.btnAddGroup, 7);
+    sViewsWithIds.put(R.id.llClassroom, 8);
+    sViewsWithIds.put(R.id.btnKefu, 9);
+    sViewsWithIds.put(R.id.llMoney, 10);
+    sViewsWithIds.put(R.id.tvWithdrawMoney, 11);
+    sViewsWithIds.put(R.id.btnWithdrawal, 12);
+    sViewsWithIds.put(R.id.btnIncreaseReward, 13);
+    sViewsWithIds.put(R.id.tv_notice, 14);
+    sViewsWithIds.put(R.id.layoutContent, 15);
+    sViewsWithIds.put(R.id.coin_notice, 16);
+    sViewsWithIds.put(R.id.tvTaskCount, 17);
+    sViewsWithIds.put(R.id.tvTaskReward, 18);
+    sViewsWithIds.put(R.id.recyclerView, 19);
+    sViewsWithIds.put(R.id.llEmpty, 20);
+    sViewsWithIds.put(R.id.btnStartNew, 21);
+    sViewsWithIds.put(R.id.llLoading, 22);
+    sViewsWithIds.put(R.id.ivLoading, 23);
   }
 
   @NonNull

@@ -23,16 +23,16 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Values are slots in the mapBindings array. Slot 0 is the root, so these ten ids use 1 to 10.
-    sViewsWithIds.put(R.ClszViewIds.videoFragmentContainer, 1);
-    sViewsWithIds.put(R.ClszViewIds.adContainer, 2);
-    sViewsWithIds.put(R.ClszViewIds.layoutUser, 3);
-    sViewsWithIds.put(R.ClszViewIds.imgAvatar, 4);
-    sViewsWithIds.put(R.ClszViewIds.tvName, 5);
-    sViewsWithIds.put(R.ClszViewIds.tvCode, 6);
-    sViewsWithIds.put(R.ClszViewIds.rlGoldNum, 7);
-    sViewsWithIds.put(R.ClszViewIds.ivGoldNum, 8);
-    sViewsWithIds.put(R.ClszViewIds.tvGoldNum, 9);
-    sViewsWithIds.put(R.ClszViewIds.ivGoldNumCash, 10);
+    sViewsWithIds.put(R.id.videoFragmentContainer, 1);
+    sViewsWithIds.put(R.id.adContainer, 2);
+    sViewsWithIds.put(R.id.layoutUser, 3);
+    sViewsWithIds.put(R.id.imgAvatar, 4);
+    sViewsWithIds.put(R.id.tvName, 5);
+    sViewsWithIds.put(R.id.tvCode, 6);
+    sViewsWithIds.put(R.id.rlGoldNum, 7);
+    sViewsWithIds.put(R.id.ivGoldNum, 8);
+    sViewsWithIds.put(R.id.tvGoldNum, 9);
+    sViewsWithIds.put(R.id.ivGoldNumCash, 10);
   }
 
   @NonNull

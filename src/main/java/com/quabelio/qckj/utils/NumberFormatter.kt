@@ -9,3 +9,9 @@ fun Int?.formatWan(): String {
     // comma.
     return (this?.let { String.format("%.1f", it / 10000.0) } ?: "0")
 }
+
+object NumberFormatter {
+    // 以“万”为单位保留一位小数，null 返回 "0"
+    @JvmStatic
+    fun formatWan(value: Int?): String = value.formatWan()
+}

@@ -11,8 +11,8 @@ import android.widget.GridView
 import cn.pelvano.clsz.R
 import com.common.ext.onClick
 import model.WordButton
-import utils.ClickEffects
-import utils.ViewUtil
+import y5.SoundPlayer
+import y5.ViewFactory
 
 class MyGridView(private val mContext: Context, attrs: AttributeSet?) : GridView(mContext, attrs) {
     private var items: List<WordButton> = ArrayList()
@@ -35,15 +35,15 @@ class MyGridView(private val mContext: Context, attrs: AttributeSet?) : GridView
             val view: View
             val holder: WordButton
             if (convertView == null) {
-                view = ViewUtil.inflate(mContext, R.layout.self_ui_gridview_item)
+                view = ViewFactory.inflate(mContext, R.layout.self_ui_gridview_item)
                 holder = items[position]
                 animation = AnimationUtils.loadAnimation(mContext, R.anim.word_scale)
                 animation?.startOffset = (position * 70).toLong()
                 holder.index = position
-                if (holder.button == null) {
+                if (!holder.hasButton) {
                     holder.button = view.findViewById(R.id.btn_gridview_item)
                     holder.button.onClick {
-                        ClickEffects.play(mContext, 0)
+                        SoundPlayer.playEffect(mContext, 0)
                         callback?.invoke(holder)
                     }
                 }

@@ -17,8 +17,8 @@ import com.quabelio.qckj.guessmusic.myui.MyGridView
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Random
+import model.WordButton
 import w5.SongBank
-import x5.AdReporter
 import x5.Song
 import y5.SoundPlayer
 import y5.ViewFactory
@@ -28,8 +28,8 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     private var isPlaying = false
     private var roundIndex = 0
     private lateinit var currentSong: Song
-    private var wordList: List<AdReporter>? = null
-    private var answerSlots: List<AdReporter>? = null
+    private var wordList: List<WordButton>? = null
+    private var answerSlots: List<WordButton>? = null
 
 
     private lateinit var gridView: MyGridView
@@ -66,7 +66,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     /**
      * Hides the chosen grid word and blocks clicks so the same word cannot be placed twice.
      */
-    private fun setAllWordVisible(word: AdReporter) {
+    private fun setAllWordVisible(word: WordButton) {
         word.clickable = false
         word.button.visibility = View.INVISIBLE
     }
@@ -75,7 +75,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
      * Fills the first empty slot among the answer's slots and copies the grid word's index into
      * it. If every slot is full, nothing changes and the grid word stays available.
      */
-    private fun setSelectWord(word: AdReporter) {
+    private fun setSelectWord(word: WordButton) {
         val length = currentSong.answerLength()
         for (i in 0 until length) {
             if (wordList!![i].text == null || wordList!![i].text!!.isEmpty()) {
@@ -115,7 +115,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
         return if (result.toString() == currentSong.answer()) ANSWER_RIGHT else ANSWER_WRONG
     }
 
-    private fun clearWord(word: AdReporter) {
+    private fun clearWord(word: WordButton) {
         word.text = ""
         word.button.text = ""
         // Uses the index copied in setSelectWord to show the grid word again and make it
@@ -210,25 +210,25 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
         startBarAnimation()
     }
 
-    private fun buildGridItems(): List<AdReporter> {
-        val wordList = ArrayList<AdReporter>()
+    private fun buildGridItems(): List<WordButton> {
+        val wordList = ArrayList<WordButton>()
         val words = buildWordChars()
         val randomWordsSize = COUNTS_WORDS
         for (i in 0 until randomWordsSize) {
-            val wordEntry = AdReporter()
+            val wordEntry = WordButton()
             wordEntry.text = words[i]
             wordList.add(wordEntry)
         }
         return wordList
     }
 
-    private fun createWordViews(): ArrayList<AdReporter> {
+    private fun createWordViews(): ArrayList<WordButton> {
         currentSong = createSong()
-        val wordHolderList = ArrayList<AdReporter>()
+        val wordHolderList = ArrayList<WordButton>()
         val answerLength = currentSong.answerLength()
         for (i in 0 until answerLength) {
             val wordView = ViewFactory.inflate(context, R.layout.self_ui_gridview_item)
-            val wordHolder = AdReporter()
+            val wordHolder = WordButton()
             wordHolder.button = wordView.findViewById<View>(R.id.btn_gridview_item) as Button
             wordHolder.button.setTextColor(Color.WHITE)
             wordHolder.button.text = ""
@@ -243,7 +243,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
         return wordHolderList
     }
 
-    private fun onWordSelected(word: AdReporter) {
+    private fun onWordSelected(word: WordButton) {
         setSelectWord(word)
         val answerResult = checkAnswer()
         if (answerResult == ANSWER_RIGHT) {
@@ -290,7 +290,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     init {
         View.inflate(context, R.layout.gb_view_play_music, this)
         gridView = findViewById<MyGridView>(R.id.gridview).apply {
-            this.setCallback { word ->
+            this.callback = { word ->
                 this@PlayMusicView.onWordSelected(word)
             }
         }

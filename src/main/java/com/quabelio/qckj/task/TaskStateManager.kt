@@ -18,6 +18,7 @@ object TaskStateManager {
     @JvmStatic
     var rewardShowing: Boolean = false
 
+    @JvmStatic
     fun updateState(newState: TaskState) {
         state.value = newState
     }

@@ -29,12 +29,12 @@ public class ActivityDownloadAppBindingImpl extends ActivityDownloadAppBinding {
         // There are seven slots: the root at 0 plus the six ids below, matching the 7 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ClszViewIds.set_back_iv, 1);
-        sViewsWithIds.put(R.ClszViewIds.tv_title, 2);
-        sViewsWithIds.put(R.ClszViewIds.ivApp, 3);
-        sViewsWithIds.put(R.ClszViewIds.tvAppName, 4);
-        sViewsWithIds.put(R.ClszViewIds.downloadProgressBar, 5);
-        sViewsWithIds.put(R.ClszViewIds.btnBackendDownload, 6);
+        sViewsWithIds.put(R.id.set_back_iv, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.ivApp, 3);
+        sViewsWithIds.put(R.id.tvAppName, 4);
+        sViewsWithIds.put(R.id.downloadProgressBar, 5);
+        sViewsWithIds.put(R.id.btnBackendDownload, 6);
     }
 
     public ActivityDownloadAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

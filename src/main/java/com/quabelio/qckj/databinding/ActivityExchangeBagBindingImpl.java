@@ -30,19 +30,19 @@ public class ActivityExchangeBagBindingImpl extends ActivityExchangeBagBinding {
         // Slots 1 to 13 come from these ids; with the root at 0 that gives the 14 passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ClszViewIds.withdraw_back_iv, 1);
-        sViewsWithIds.put(R.ClszViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ClszViewIds.btnDetails, 3);
-        sViewsWithIds.put(R.ClszViewIds.llOrdinaryWithdraw, 4);
-        sViewsWithIds.put(R.ClszViewIds.tvOrdinaryTitle1, 5);
-        sViewsWithIds.put(R.ClszViewIds.tvBalance1, 6);
-        sViewsWithIds.put(R.ClszViewIds.tvCoinNum, 7);
-        sViewsWithIds.put(R.ClszViewIds.iv1, 8);
-        sViewsWithIds.put(R.ClszViewIds.tv1, 9);
-        sViewsWithIds.put(R.ClszViewIds.llEdit, 10);
-        sViewsWithIds.put(R.ClszViewIds.etBagNum, 11);
-        sViewsWithIds.put(R.ClszViewIds.tvGoldNum, 12);
-        sViewsWithIds.put(R.ClszViewIds.btnExchange, 13);
+        sViewsWithIds.put(R.id.withdraw_back_iv, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.btnDetails, 3);
+        sViewsWithIds.put(R.id.llOrdinaryWithdraw, 4);
+        sViewsWithIds.put(R.id.tvOrdinaryTitle1, 5);
+        sViewsWithIds.put(R.id.tvBalance1, 6);
+        sViewsWithIds.put(R.id.tvCoinNum, 7);
+        sViewsWithIds.put(R.id.iv1, 8);
+        sViewsWithIds.put(R.id.tv1, 9);
+        sViewsWithIds.put(R.id.llEdit, 10);
+        sViewsWithIds.put(R.id.etBagNum, 11);
+        sViewsWithIds.put(R.id.tvGoldNum, 12);
+        sViewsWithIds.put(R.id.btnExchange, 13);
     }
 
     public ActivityExchangeBagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,9 +28,9 @@ public class ActivityExchangeDetailBindingImpl extends ActivityExchangeDetailBin
         sIncludes = null;
         // The slots are 1 back image, 2 title and 3 list, with the root at 0: four in all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ClszViewIds.withdraw_back_iv, 1);
-        sViewsWithIds.put(R.ClszViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ClszViewIds.recyclerView, 3);
+        sViewsWithIds.put(R.id.withdraw_back_iv, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public ActivityExchangeDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -29,13 +29,13 @@ public class ActivityExtendBindingImpl extends ActivityExtendBinding  {
         sIncludes = null;
         // Seven ids plus the root give the 8 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ClszViewIds.toolbarView, 1);
-        sViewsWithIds.put(R.ClszViewIds.extend_my_tv, 2);
-        sViewsWithIds.put(R.ClszViewIds.extend_num, 3);
-        sViewsWithIds.put(R.ClszViewIds.extend_fans, 4);
-        sViewsWithIds.put(R.ClszViewIds.tvTotalTeam, 5);
-        sViewsWithIds.put(R.ClszViewIds.extend_rlv, 6);
-        sViewsWithIds.put(R.ClszViewIds.emptyLl, 7);
+        sViewsWithIds.put(R.id.toolbarView, 1);
+        sViewsWithIds.put(R.id.extend_my_tv, 2);
+        sViewsWithIds.put(R.id.extend_num, 3);
+        sViewsWithIds.put(R.id.extend_fans, 4);
+        sViewsWithIds.put(R.id.tvTotalTeam, 5);
+        sViewsWithIds.put(R.id.extend_rlv, 6);
+        sViewsWithIds.put(R.id.emptyLl, 7);
     }
 
     public ActivityExtendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

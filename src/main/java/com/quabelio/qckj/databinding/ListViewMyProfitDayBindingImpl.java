@@ -21,15 +21,15 @@ public class ListViewMyProfitDayBindingImpl extends ListViewMyProfitDayBinding {
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root,
         // so the ids use slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llDate, 1);
-        sViewsWithIds.put(R.ViewIds.tv1, 2);
-        sViewsWithIds.put(R.ViewIds.llPromotion, 3);
-        sViewsWithIds.put(R.ViewIds.tv3, 4);
-        sViewsWithIds.put(R.ViewIds.llTotal, 5);
-        sViewsWithIds.put(R.ViewIds.tv2, 6);
-        sViewsWithIds.put(R.ViewIds.llInviteNew, 7);
-        sViewsWithIds.put(R.ViewIds.tv5, 8);
-        sViewsWithIds.put(R.ViewIds.tv4, 9);
+        sViewsWithIds.put(R.id.llDate, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
+        sViewsWithIds.put(R.id.llPromotion, 3);
+        sViewsWithIds.put(R.id.tv3, 4);
+        sViewsWithIds.put(R.id.llTotal, 5);
+        sViewsWithIds.put(R.id.tv2, 6);
+        sViewsWithIds.put(R.id.llInviteNew, 7);
+        sViewsWithIds.put(R.id.tv5, 8);
+        sViewsWithIds.put(R.id.tv4, 9);
     }
     // views
     @NonNull

@@ -21,10 +21,10 @@ public class ListViewMyProfitJiangliBindingImpl extends ListViewMyProfitJiangliB
         sViewsWithIds = new SparseIntArray();
         // Slot numbers are not in id order: tv3 takes slot 1 and tv1 takes slot 2. Slot 0 stays
         // the root.
-        sViewsWithIds.put(R.ViewIds.tv3, 1);
-        sViewsWithIds.put(R.ViewIds.tv1, 2);
-        sViewsWithIds.put(R.ViewIds.tv2, 3);
-        sViewsWithIds.put(R.ViewIds.tv4, 4);
+        sViewsWithIds.put(R.id.tv3, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
+        sViewsWithIds.put(R.id.tv2, 3);
+        sViewsWithIds.put(R.id.tv4, 4);
     }
     // views
     @NonNull

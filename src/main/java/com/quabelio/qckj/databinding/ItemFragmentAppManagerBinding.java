@@ -1,0 +1,30 @@
+package com.quabelio.qckj.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * 
+ */
+public abstract class ItemFragmentAppManagerBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView btnStart;
+    @NonNull
+    public final ImageView ivAppIcon;
+    @NonNull
+    public final TextView tvAppName;
+
+    public ItemFragmentAppManagerBinding(Object bindingComponent, View root, int localFieldCount,
+            TextView btnStart,
+            ImageView ivAppIcon,
+            TextView tvAppName) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnStart = btnStart;
+        this.ivAppIcon = ivAppIcon;
+        this.tvAppName = tvAppName;
+    }
+}

@@ -26,7 +26,7 @@ public class DownloadAppActivity__TheRouter__Autowired {
         try {
           com.common.bean.HomeAppListBean.ListBean bean = (com.common.bean.HomeAppListBean.ListBean) lifecycle.parse("com.common.bean.HomeAppListBean.ListBean", target, new AutowiredItem("com.common.bean.HomeAppListBean.ListBean", "bean", 0, "", "com.quabelio.qckj.activity.DownloadAppActivity", "bean", false, "No desc."));
           if (bean != null) {
-            target.bean = bean;
+            target.app = bean;
           }
         } catch (Exception e) {
           // A parser that throws is skipped without a trace unless TheRouter runs in debug mode.

@@ -13,10 +13,12 @@ import com.quabelio.qckj.model.MainViewModel
 
 class IncomeDetailActivity : BaseBindingActivity<ActivityIncomeDetailBinding, MainViewModel>() {
 
-    var userId: String? = null
+    @JvmField
+    var winType: String? = null
 
     // 0收入 1支出
-    private var initialTab: Int = 0
+    @JvmField
+    var tabPos: Int = 0
 
 
     override fun createViewModel(): MainViewModel {
@@ -36,10 +38,10 @@ class IncomeDetailActivity : BaseBindingActivity<ActivityIncomeDetailBinding, Ma
             // Swiping is disabled, so pages change only through the radio group.
             isUserInputEnabled = false
             val fragmentList = ArrayList<Fragment>().apply {
-                // A null userId is passed as an empty string. The second argument matches the page
+                // A null winType is passed as an empty string. The second argument matches the page
                 // index: 0 income, 1 expense.
-                add(IncomeDetailFragment.newInstance(userId ?: "", 0))
-                add(IncomeDetailFragment.newInstance(userId ?: "", 1))
+                add(IncomeDetailFragment.newInstance(winType ?: "", 0))
+                add(IncomeDetailFragment.newInstance(winType ?: "", 1))
             }
 
             adapter = MainVpAdapter(this@IncomeDetailActivity, fragmentList)
@@ -47,7 +49,7 @@ class IncomeDetailActivity : BaseBindingActivity<ActivityIncomeDetailBinding, Ma
             // switching tabs.
             offscreenPageLimit = fragmentList.count()
         }
-        if (initialTab == 1) {
+        if (tabPos == 1) {
             binding.incomeVp.setCurrentItem(1)
             // The listener is already set, so this also runs onTabChecked, which selects page 1
             // again.

@@ -36,7 +36,6 @@ import com.quabelio.qckj.pop.WithdrawSuccessDialog
 import com.quabelio.qckj.utils.LoadingDialogHelper
 import com.quabelio.qckj.utils.WxUtils
 import com.google.gson.Gson
-import logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
@@ -44,7 +43,8 @@ import java.util.Locale
 
 class MyWithdrawActivity :
     BaseBindingActivity<ActivityMyWithdrawBinding, MainViewModel>() {
-    private var withdrawType: String? = null
+    @JvmField
+    var mWithdrawType: String? = null
     override fun shouldPadStatusBar(): Boolean = false
     override fun isEventBusRequired(): Boolean = true
     override fun getLayoutId(): Int = R.layout.activity_my_withdraw
@@ -386,7 +386,7 @@ class MyWithdrawActivity :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wxLoginCallback(bean: WxPayLoginCallbackBean) {
-        AppLogger.log("", "微信登录成功")
+        LogUtils.infoWithTag("", "微信登录成功")
         WxUtils.instance.requestAccessToken(bean.code, object : WxUtils.WxLoginListener {
             override fun onResult(result: String?) {
                 if (result.isNullOrEmpty()) {
@@ -417,7 +417,7 @@ class MyWithdrawActivity :
     /**
      * 是否是福袋提现新活动
      */
-    private fun isBagWithdraw(): Boolean  = (withdrawType == "2")
+    private fun isBagWithdraw(): Boolean  = (mWithdrawType == "2")
 
     /**
      * 展开动画：View 高度从 0 变为测量高度

@@ -35,22 +35,22 @@ class CacheCallAdapterFactory private constructor() : CallAdapter.Factory() {
         // IllegalArgumentException.
         require(returnType is ParameterizedType) { "Call return type must be parameterized as Call<Foo> or Call<? extends Foo>" }
         if (hasAnnotation(annotations, SkipCallbackExecutor::class.java)) {
-            LogUtils.d("Calling methods cannot have a suspend")
+            LogUtils.e("Calling methods cannot have a suspend")
             return null
         }
         if (!hasAnnotation(annotations, CacheAnnotation::class.java)) {
-            LogUtils.d("Calling methods must be have @CacheAnnotation")
+            LogUtils.e("Calling methods must be have @CacheAnnotation")
             return null
         }
 
         val responseType = getParameterUpperBound(0, returnType)
         // Both checks must pass: the raw type is ApiResult and it has a type argument to extract.
         if (getRawType(responseType) != ApiResult::class.java) {
-            LogUtils.d("返回值必须是 ApiResult<T>")
+            LogUtils.e("返回值必须是 ApiResult<T>")
             return null
         }
         if (responseType !is ParameterizedType) {
-            LogUtils.d("返回值必须是 ApiResult<T>")
+            LogUtils.e("返回值必须是 ApiResult<T>")
             return null
         }
         val bodyType = getParameterUpperBound(0, responseType)
@@ -60,7 +60,7 @@ class CacheCallAdapterFactory private constructor() : CallAdapter.Factory() {
         val responseTypeCache = ParameterizedTypeImpl(
             null,
             ApiBean::class.java,
-            arrayOf<Type>(bodyType)
+            bodyType
         )
 
         // These defaults are always overwritten, because the CacheAnnotation check above

@@ -39,7 +39,7 @@ object TypeConverter {
                 return convert(bounds[0], body)
             }
         } else {
-            LogUtils.d("未匹配成功，请检查类型 ${typeToken.rawType.name} $body")
+            LogUtils.e("未匹配成功，请检查类型 ${typeToken.rawType.name} $body")
         }
         return bind
     }
@@ -81,7 +81,7 @@ object TypeConverter {
                         }
                     }
                     else -> {
-                        LogUtils.d("body 既不是 Array, 也不是 Collection 请检查类型 ${rawType.name} $body")
+                        LogUtils.e("body 既不是 Array, 也不是 Collection 请检查类型 ${rawType.name} $body")
                     }
                 }
             } else if (Map::class.java.isAssignableFrom(containerType)) {
@@ -100,10 +100,10 @@ object TypeConverter {
                         }
                     }
                 } else {
-                    LogUtils.d("body 不是 Map 请检查类型 ${rawType.name} $body")
+                    LogUtils.e("body 不是 Map 请检查类型 ${rawType.name} $body")
                 }
             } else {
-                LogUtils.d("请检查 body 类型 ${rawType.name} $body")
+                LogUtils.e("请检查 body 类型 ${rawType.name} $body")
             }
         }
         // Container types other than Collection or Map are logged and yield null.

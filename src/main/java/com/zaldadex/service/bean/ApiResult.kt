@@ -33,7 +33,7 @@ fun <T> ApiResult<T>.parseBody(): T? {
     return (if (this is ApiResult.Success<T>) {
         this.data
     } else {
-        LogUtils.d("request error",
+        LogUtils.e("request error",
             ("""
                 parseBody: $this
             """.trimIndent())

@@ -18,7 +18,7 @@ class NetOnlyStrategy : CacheStrategy() {
     private class NetOnlyCallback<R>(var callback: CacheCallback<R>) :
             Callback<R> {
         override fun onFailure(call: Call<R>, t: Throwable) {
-            LogUtils.d("onResponse: 网络请求失败", "cache")
+            LogUtils.e("onResponse: 网络请求失败", "cache")
             callback.onFailure(call, t)
         }
 

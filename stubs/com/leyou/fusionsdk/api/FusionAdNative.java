@@ -15,12 +15,14 @@ import java.util.regex.Pattern;
 
 /**
  * Loads stand-in ads. A code id answers with an ad whose eCPM is the number after the id's last
- * "_" (100 without one); a code id containing "nofill" answers no fill; an empty code id answers
- * the SDK's error. Answers arrive on the main thread, as the SDK's do.
+ * "_" (100 without one); a code id containing "nofill" answers no fill; one containing "slow"
+ * answers after SLOW_MILLIS (a slow network); an empty code id answers the SDK's error. Answers
+ * arrive on the main thread, as the SDK's do.
  */
 public class FusionAdNative {
     public static final int ERROR_EMPTY_CODE = 40001;
     public static final int ERROR_NO_FILL = 40004;
+    public static final long SLOW_MILLIS = 10000;
     private static final Pattern ECPM = Pattern.compile("_(\\d+)$");
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -66,6 +68,17 @@ public class FusionAdNative {
         void onSplashAdLoad(SplashAd ad);
     }
 
+    /**
+     * Posts an answer to the main thread, late for slow code ids.
+     */
+    private void answer(AdCode adCode, Runnable runnable) {
+        if (adCode.getCodeId().contains("slow")) {
+            handler.postDelayed(runnable, SLOW_MILLIS);
+        } else {
+            handler.post(runnable);
+        }
+    }
+
     private boolean fails(final AdCode adCode, final ErrorListener listener) {
         final String codeId = adCode == null ? null : adCode.getCodeId();
         if (TextUtils.isEmpty(codeId)) {
@@ -91,7 +104,7 @@ public class FusionAdNative {
 
     public void loadBannerAd(final AdCode adCode, final BannerAdLoadListener listener) {
         if (fails(adCode, listener)) return;
-        handler.post(new Runnable() {
+        answer(adCode, new Runnable() {
             @Override
             public void run() {
                 listener.onBannerAdLoad(new BannerAd(context, adCode.getCodeId()));
@@ -101,7 +114,7 @@ public class FusionAdNative {
 
     public void loadDrawVideoAd(final AdCode adCode, final DrawAdLoadListener listener) {
         if (fails(adCode, listener)) return;
-        handler.post(new Runnable() {
+        answer(adCode, new Runnable() {
             @Override
             public void run() {
                 List<DrawAd> ads = new ArrayList<>();
@@ -113,7 +126,7 @@ public class FusionAdNative {
 
     public void loadFeedAd(final AdCode adCode, final FeedAdLoadListener listener) {
         if (fails(adCode, listener)) return;
-        handler.post(new Runnable() {
+        answer(adCode, new Runnable() {
             @Override
             public void run() {
                 List<FeedAd> ads = new ArrayList<>();
@@ -125,7 +138,7 @@ public class FusionAdNative {
 
     public void loadRewardVideoAd(final AdCode adCode, final RewardVideoAdLoadListener listener) {
         if (fails(adCode, listener)) return;
-        handler.post(new Runnable() {
+        answer(adCode, new Runnable() {
             @Override
             public void run() {
                 listener.onRewardVideoAdLoad(new RewardVideoAd(context, adCode.getCodeId()));
@@ -135,7 +148,7 @@ public class FusionAdNative {
 
     public void loadNativeExpressAd(final AdCode adCode, final NativeExpressAdLoadListener listener) {
         if (fails(adCode, listener)) return;
-        handler.post(new Runnable() {
+        answer(adCode, new Runnable() {
             @Override
             public void run() {
                 List<NativeExpressAd> ads = new ArrayList<>();
@@ -147,7 +160,7 @@ public class FusionAdNative {
 
     public void loadInterstitialAd(final AdCode adCode, final InterstitialAdLoadListener listener) {
         if (fails(adCode, listener)) return;
-        handler.post(new Runnable() {
+        answer(adCode, new Runnable() {
             @Override
             public void run() {
                 listener.onInterstitialAdLoad(new InterstitialAd(context, adCode.getCodeId()));
@@ -157,7 +170,7 @@ public class FusionAdNative {
 
     public void loadSplashAd(final AdCode adCode, final SplashAdLoadListener listener) {
         if (fails(adCode, listener)) return;
-        handler.post(new Runnable() {
+        answer(adCode, new Runnable() {
             @Override
             public void run() {
                 listener.onSplashAdLoad(new SplashAd(context, adCode.getCodeId()));

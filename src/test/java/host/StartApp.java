@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,13 +16,15 @@ import java.time.Duration;
 
 /**
  * The README's start command: starts the app under Robolectric as Android would, prints each screen that comes to the
- * front and each dialog it shows, and answers the agreement dialog as a user would (agree), then lets the app run.
+ * front and each dialog it shows, with the backend replacement (stubs/backend) as its server, and answers the agreement dialog as a user would (agree), then lets the app run.
  * Run with: mvn -B -q test -Dtest=StartApp   (-Dseconds=N for a longer run)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        BackendServer server = BackendServer.start().useAsAppBackend();
+        System.out.println("backend replacement: " + System.getProperty(BackendServer.BASE_URL_PROPERTY));
         AppHost host = new AppHost(true);
         host.start();
         host.run(Duration.ofSeconds(1));
@@ -37,5 +41,6 @@ public class StartApp {
         host.run(Duration.ofSeconds(Long.getLong("seconds", 20)));
         Activity front = host.front();
         System.out.println("front: " + (front == null ? "none" : front.getClass().getName()));
+        server.stop();
     }
 }

@@ -637,8 +637,21 @@ public class BackendServer {
         }
     }
 
+    /** The endpoints that need a signed-in user. */
+    private static final java.util.Set<String> USER_ENDPOINTS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "GET api/config/wheelConfig", "GET api/user/getUserInfo", "GET api/adver/invite", "GET api/user/getUserTotal",
+            "GET api/user/equity", "GET api/team/info", "GET api/user/shitu", "GET api/user/getFrom",
+            "GET api/Money/getBalanceDayList", "GET api/Money/getBalanceList", "GET api/user/foodLogList",
+            "GET api/user/bagFoodLogList", "GET api/user/exchangeList", "POST api/user/exchangeBag",
+            "GET api/money/withdrawalLog", "POST api/Money/withdrawal", "POST api/money_new/withdrawalBalance",
+            "POST api/user/alipayAccount", "GET api/user/alipayAccount", "POST api/user/bindOpenId",
+            "GET api/user/getOauthConfig", "POST api/user/miniProgramOauth", "GET api/wheel/wheelCount",
+            "GET api/wheel/list", "GET api/wheel/wheelStatus", "POST api/wheel/next_task", "GET api/wheel/turntable_new",
+            "POST api/adver/receive", "POST api/adver/getView", "POST api/adver/kaiping", "POST api/adver/chaping",
+            "POST api/adver/callback", "GET api/redpack"));
+
     private static boolean isKnown(String key) {
-        return key.contains(" api/");
+        return USER_ENDPOINTS.contains(key);
     }
 
     private User userByOpenid(String openid) {

@@ -15,8 +15,8 @@ class ChannelCallback(
     }
 
     /**
-     * Null bodies are dropped. An ApiResult that reports isEnded closes the channel with an
-     * exception right after it is sent, so the flow stops at the final result.
+     * Null bodies are dropped. An ApiResult that reports isEnded closes the channel right after it
+     * is sent, so the flow completes after the final result.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val body = response.body()
@@ -25,7 +25,7 @@ class ChannelCallback(
             if (body is ApiResult<*>) {
                 // 最终结果已发送，主动关闭通道
                 if (body.isEnded) {
-                    producer.close(Exception("发送结束"))
+                    producer.close()
                 }
             }
         }

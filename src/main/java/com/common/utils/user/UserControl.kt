@@ -1,6 +1,6 @@
 package com.common.utils.user
 
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.StringUtils
 import com.common.bean.AlipayUserInfo
 import com.common.bean.UserInfoBean
 import com.common.ext.PreferenceDelegates
@@ -15,12 +15,12 @@ class UserControl(private val serializer: UserSerializer<UserInfoBean> = Default
 
     // 使用 Preference Delegates 存储用户信息和 token
     private val userJsonPref =
-        PreferenceDelegates.preference<String>(key = "user_001", def = "")
+        PreferenceDelegates.createPreference(key = "user_001", defaultValue = "")
 
-    private val tokenPref = PreferenceDelegates.preference<String>(key = "user_token", def = "")
+    private val tokenPref = PreferenceDelegates.createPreference(key = "user_token", defaultValue = "")
 
     private val aliInfoPref =
-        PreferenceDelegates.preference<String>(key = "ali_info", def = "")
+        PreferenceDelegates.createPreference(key = "ali_info", defaultValue = "")
 
     var userJson by userJsonPref
     private var token by tokenPref
@@ -43,7 +43,7 @@ class UserControl(private val serializer: UserSerializer<UserInfoBean> = Default
         var userInfo = UserInfoBean()
         try {
             // Deserialization errors are printed and swallowed, leaving the empty default bean.
-            if (!z_2.b(userJson)) {
+            if (!StringUtils.isEmpty(userJson)) {
                 userInfo = serializer.deserializeUser(userJson)
             }
         } catch (e: Throwable) {

@@ -38,18 +38,18 @@ object ServiceCommonFlows {
             params["account"]=account
             params["ali_name"]=ali_name
             val aliPayInfo=ServiceRepository.bindInviteCode(params)
-            if(isSuccess(aliPayInfo)){
-                com.common.ext.toast("支付宝账户保存成功")
+            if(aliPayInfo.isSuccess()){
+                com.common.ext.postToast("支付宝账户保存成功")
                 val response = ServiceRepository.getAlipayUserInfo()
                 // If this refresh fails, UserControl keeps its previous Alipay info and no further
                 // toast is shown.
-                if(isSuccess(response)){
-                    val aliPayInfo=parseBody(response)
-                    UserControl.setAlipayUserInfo(aliPayInfo)
+                if(response.isSuccess()){
+                    val aliPayInfo=response.parseBody()
+                    UserControl.saveAlipayUserInfo(aliPayInfo)
                 }
             }else{
                 //绑定失败
-                com.common.ext.toast("支付宝账户保存失败")
+                com.common.ext.postToast("支付宝账户保存失败")
             }
         }
     }
@@ -69,7 +69,7 @@ object ServiceCommonFlows {
             if(userInfo!=null){
                 // UserControl is updated before the flow emits, so collectors that read
                 // UserControl see the new data.
-                UserControl.setUserInfo(userInfo)
+                UserControl.saveUserInfo(userInfo)
                 userInfoState.value=userInfo
             }
         }

@@ -37,8 +37,8 @@ object ServiceRepository {
      * as with the other calls here that skip parseBody.
      */
     suspend fun reportDeviceInfo() = api.getAdverView(mutableMapOf<String, String>().apply {
-        put("lat", AppConfig.latitude2)
-        put("lng", AppConfig.longitude2)
+        put("lat", AppConfig.latitude)
+        put("lng", AppConfig.longitude)
         put("device_id", DeviceHelper.getDeviceId(App.context))
         put("storage", DeviceHelper.getIdentity().storage.toString() + "")
         put("brand_model", Build.MODEL)
@@ -75,7 +75,7 @@ object ServiceRepository {
         put("page", "1")
     }).parseBody()
 
-    suspend fun goRedEnvelopeData() = api.getRedEnvelopeData().parseBody()
+    suspend fun goRedEnvelopeData() = api.getRedEnvelopes().parseBody()
 
     suspend fun goRedPack(url: String, params: Map<String, String>) = api.getFromUrl(url, params).parseBody()
 
@@ -134,8 +134,8 @@ object ServiceRepository {
         // and the signature use the same value.
         val timestamp = (System.currentTimeMillis() / 1000).toString() + ""
         params.apply {
-            put("lat", AppConfig.latitude2)
-            put("lng", AppConfig.longitude2)
+            put("lat", AppConfig.latitude)
+            put("lng", AppConfig.longitude)
             put("device_id", DeviceHelper.getDeviceId(App.context))
             put("storage", DeviceHelper.getIdentity().storage.toString() + "")
             put("brand_model", Build.MODEL)
@@ -156,7 +156,7 @@ object ServiceRepository {
             // The signature is built from the same slotId, ecpm and timestamp that go into this
             // map, plus the user token. Any change to how those fields are filled must keep them
             // in step with this call.
-            val signUtils = SignUtils.getVerifyCode(rewardEcpmInfo.slotId, rewardEcpmInfo.ecpm, UserControl.GetUserToken(), timestamp)
+            val signUtils = SignUtils.sign(rewardEcpmInfo.slotId, rewardEcpmInfo.ecpm, timestamp, UserControl.getCachedToken())
             put("sign", signUtils)
 
 

@@ -7,13 +7,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import cn.pelvano.clsz.R
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.common.BaseBindingActivity
 import com.common.bean.WeiXinUserBean
 import com.common.event.WxPayLoginCallbackBean
 import com.common.ext.onClick
-import com.common.ext.showToast
+import com.common.ext.postToast
 import com.common.utils.AgreementRouter
 import com.common.utils.AppConfig
 import com.common.utils.DeviceHelper
@@ -28,7 +28,7 @@ import com.therouter.router.Navigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.device.OaidStore
-import xa.b_2
+import com.therouter.router.interceptor.NavigationCallback
 
 class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
 
@@ -45,7 +45,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // Long press opens the phone login route instead of WeChat.
         binding.e.setOnLongClickListener {
-            TheRouter.d("/app/login/phone").r(this@LoginActivity)
+            TheRouter.build("/app/login/phone").navigation(this@LoginActivity)
             true
         }
         binding.e.text = "萤火虫"
@@ -65,7 +65,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
             }
             s.append("和")
             s.append("《隐私协议》").setClickSpan(Color.parseColor("#9CE911"), false) {
-                AgreementRouter.openAgreement(this@LoginActivity, useAgreement = false)
+                AgreementRouter.openAgreement(this@LoginActivity, isUserAgreement = false)
             }
             s.create()
         }
@@ -80,10 +80,10 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
         mViewModel.loginResult.observe(this) {
             // The token is stored before navigating, so it is already set when the main route
             // opens.
-            UserControl.setToken(it.token)
-            TheRouter.d("/app/main").r(this, object : b_2() {
-                override fun b(navigator: Navigator) {
-                    super.b(navigator)
+            UserControl.saveToken(it.token ?: "")
+            TheRouter.build("/app/main").navigation(this, object : NavigationCallback() {
+                override fun onArrival(navigator: Navigator) {
+                    super.onArrival(navigator)
                     finish()
                 }
             })
@@ -94,7 +94,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
     private fun checkAgreementAndLogin() {
         // Nothing is reported or sent to WeChat until the agreement checkbox is ticked.
         if (!agreed) {
-            "请先阅读并同意用户协议和隐私政策".showToast()
+            postToast("请先阅读并同意用户协议和隐私政策")
             return
         }
         HsUtils.reportWxLogin()
@@ -113,9 +113,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
         // at 10000 and 12500 exit, while a press at 13500 shows the toast again and restarts the
         // window.
         if (currentTime - lastBackPressTime < 3000) {
-            a_2.b()
+            AppUtils.exitApp()
         } else {
-            "再按一次退出程序".showToast()
+            postToast("再按一次退出程序")
             lastBackPressTime = currentTime
         }
     }
@@ -143,7 +143,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
     fun getTeamCode(): String {
         var teamCode: String
         try {
-            teamCode = g.b().toString().trim()
+            teamCode = ClipboardUtils.getText().toString().trim()
             // 剪贴板内容含 team 时取冒号后的团队码
             if (teamCode.contains("team")) {
                 val strings = teamCode.split(":")
@@ -168,8 +168,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
             "brand_model" to Build.MODEL,
             "device_id" to DeviceHelper.getDeviceId(applicationContext),
             "headimgurl" to bean.headimgurl,
-            "lat" to AppConfig.getLatitude2(),
-            "lng" to AppConfig.getLongitude2(),
+            "lat" to AppConfig.latitude,
+            "lng" to AppConfig.longitude,
             "mobile" to "",
             "model" to Build.MODEL,
             "nickname" to bean.nickname,
@@ -179,7 +179,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
             "unionid" to bean.unionid,
             "user_code" to getTeamCode(),
             "version" to Build.VERSION.SDK_INT.toString(),
-            "oaid" to OaidStore.getOaid2()
+            "oaid" to OaidStore.oaid
         )
         // The outcome comes back through loginResult, observed in initData.
         mViewModel.getLoginResult(params)

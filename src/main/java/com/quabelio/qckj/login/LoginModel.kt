@@ -3,13 +3,13 @@ package com.quabelio.qckj.login
 import androidx.lifecycle.viewModelScope
 import com.common.BaseViewModel
 import com.common.bean.LoginResultBean
-import com.common.ext.showToast
+import com.common.ext.postToast
 import com.common.utils.LogUtils
 import com.common.utils.UnPeekLiveData
 import com.common.utils.tryLaunch
 import com.quabelio.qckj.api.ServiceRepository
 import com.zaldadex.service.bean.errorMsg
-import com.zaldadex.service.bean.getCode
+import com.zaldadex.service.bean.code
 import com.zaldadex.service.bean.isSuccess
 import com.zaldadex.service.bean.parseBody
 
@@ -30,8 +30,8 @@ class LoginModel : BaseViewModel() {
             if (result.isSuccess()) {
                 loginResult.postValue(result.parseBody())
             } else {
-                "登录失败:${result.errorMsg()}".showToast()
-                LogUtils.debug("登录失败 ${result.getCode()} ${result.errorMsg()}")
+                postToast("登录失败:${result.errorMsg()}")
+                LogUtils.debug("登录失败 ${result.code} ${result.errorMsg()}")
             }
         }
     }
@@ -44,8 +44,8 @@ class LoginModel : BaseViewModel() {
             if (result.isSuccess()) {
                 loginResult.postValue(result.parseBody())
             } else {
-                "登录失败:${result.errorMsg()}".showToast()
-                LogUtils.debug("登录失败 ${result.getCode()} ${result.errorMsg()}")
+                postToast("登录失败:${result.errorMsg()}")
+                LogUtils.debug("登录失败 ${result.code} ${result.errorMsg()}")
             }
         }
     }

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import cn.pelvano.clsz.R
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.AppUtils
 import com.common.BaseBindingActivity
 import com.common.ext.onClick
-import com.common.ext.showToast
+import com.common.ext.postToast
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.databinding.ActivityLoginPhoneTestBinding
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
-import xa.b_2
+import com.therouter.router.interceptor.NavigationCallback
 
 class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, LoginModel>() {
     override fun isEventBusRequired() = true
@@ -29,12 +29,12 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
         super.initData()
 
         mViewModel.loginResult.observe(this) { data ->
-            UserControl.instance.saveToken(data.token)
+            UserControl.saveToken(data.token ?: "")
 
             // Close this screen both once navigation has happened and right away
-            TheRouter.build("/app/main").navigation(this, object : b_2() {
-                override fun b(navigator: Navigator) {
-                    super.b(navigator)
+            TheRouter.build("/app/main").navigation(this, object : NavigationCallback() {
+                override fun onArrival(navigator: Navigator) {
+                    super.onArrival(navigator)
 
                     finish()
                 }
@@ -48,13 +48,13 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
      */
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        // A second press within 3000 ms of the last recorded one calls a_2.b(); a slower press
+        // A second press within 3000 ms of the last recorded one calls AppUtils.exitApp(); a slower press
         // only shows the toast and restarts the window. Because lastBackPressTime starts at 0, the
         // first press always shows the toast.
         if (System.currentTimeMillis() - lastBackPressTime < 3000) {
-            a_2.b()
+            AppUtils.exitApp()
         } else {
-            showToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f")
+            postToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f")
             lastBackPressTime = System.currentTimeMillis()
         }
     }
@@ -72,6 +72,6 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
         map["mobile"] = binding.phoneEt.text?.toString()?.trim() ?: ""
         map["password"] = binding.codeEt.text?.toString()?.trim() ?: ""
 
-        mViewModel.loginByPhone(map)
+        mViewModel.getLoginPhoneResult(map)
     }
 }

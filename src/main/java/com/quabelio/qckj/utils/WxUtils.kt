@@ -34,9 +34,12 @@ object WxUtils {
         wxApi.sendReq(req)
     }
 
+    /** The WeChat web API; a setting (system property) can point it at another host. */
+    private fun wxApiUrl(): String = System.getProperty("clsz.wx_api_url", "https://api.weixin.qq.com/")
+
     fun requestAccessToken(code: String, onWxLoginListener: WxLoginListener) {
         val url = String.format(
-            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+            wxApiUrl() + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
             "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code
         )
         HttpUtils2.httpGet(url) { success, result -> this.handleAccessTokenResult(onWxLoginListener, success, result) }
@@ -65,7 +68,7 @@ object WxUtils {
 
     fun fetchUserInfo(openId: String, access_token: String, onWxLoginListener: WxLoginListener) {
         val userInfoUrl = String.format(
-            "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
+            wxApiUrl() + "sns/userinfo?access_token=%s&openid=%s",
             access_token, openId
         )
         HttpUtils2.httpGet(userInfoUrl) { success, result -> this.deliverPlainResult(onWxLoginListener, success, result) }

@@ -20,7 +20,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        // The backend stand-in (stubs/backend) on a loopback port; the app's URL settings point at it.
+        backend.BackendServer server = backend.BackendServer.start().useAsAppBackend();
+        System.out.println("backend: " + server.baseUrl());
         AppHost host = new AppHost(true);
         host.start();
         host.run(Duration.ofSeconds(1));

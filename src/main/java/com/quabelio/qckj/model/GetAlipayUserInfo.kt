@@ -9,7 +9,7 @@ import com.zaldadex.service.bean.parseBody
 internal suspend fun MainViewModel.getAlipayUserInfo(): Unit {
   val result = ServiceRepository.getAlipayUserInfo()
   // On failure the stored Alipay info is left as it was, not cleared.
-  if (result.isSuccess) {
-    UserControl.alipayUserInfo = result.parseBody<AlipayUserInfo>()
+  if (result.isSuccess()) {
+    UserControl.saveAlipayUserInfo(result.parseBody<AlipayUserInfo>())
   }
 }

@@ -5,5 +5,5 @@ import com.quabelio.qckj.api.ServiceRepository
 internal suspend fun MainViewModel.getUserTotal(): Unit {
   val coin = ServiceRepository.getUserTotal()
   // The repository value is posted as is, with no success check.
-  userTotalLiveData.postValue(coin)
+  userTotalData.postValue(coin)
 }

@@ -6,5 +6,5 @@ import com.zaldadex.service.bean.isSuccess
 internal suspend fun MainViewModel.getView(): Unit {
   val result = ServiceRepository.reportDeviceInfo()
   // Only the success flag reaches observers; the response body is dropped.
-  getViewLiveData.postValue(result.isSuccess)
+  getViewResult.postValue(result.isSuccess())
 }

@@ -12,5 +12,5 @@ internal suspend fun MainViewModel.goBindWx(wxBean: WeiXinUserBean): Unit {
   map["nickname"] = wxBean.nickname
   val result = ServiceRepository.postForm(map)
   // Failure posts false with no toast, unlike exchangeBag.
-  wxBindLiveData.postValue(result.isSuccess)
+  wxBindResult.postValue(result.isSuccess())
 }

@@ -32,7 +32,7 @@ import com.common.bean.WheelConfigBean
 import com.common.bean.WithDrawDataBean
 import com.common.bean.WithdrawGoldRecordBean
 import com.common.bean.WxMiniProgressInfoBean
-import com.common.ext.DialogExt
+import com.common.ext.showPopupInActivity
 import com.common.utils.AppConfig
 import com.common.utils.LogUtils
 import com.common.utils.UnPeekLiveData
@@ -40,7 +40,7 @@ import com.common.utils.tryLaunch
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.api.ServiceRepository
 import com.quabelio.qckj.pop.UpdateDialog
-import com.zaldadex.service.bean.getCode
+import com.zaldadex.service.bean.code
 import com.zaldadex.service.bean.isSuccess
 import com.zaldadex.service.bean.parseBody
 
@@ -70,14 +70,14 @@ class MainViewModel : BaseViewModel() {
             showUpdateDialog(updateBean)
             return
         }
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getServiceAppVersion()
             updateBean = bean
             // The URLs and the server version are stored before the dialog is shown. Missing
             // fields are stored as empty strings, not skipped.
-            AppConfig.setInviteUrl(bean?.inviteUrl ?: "")
-            AppConfig.setDownloadApkUrl(bean?.andior?.downUrl ?: "")
-            AppConfig.setServerApkVersion(bean?.andior?.key?:"")
+            AppConfig.inviteUrl = bean?.inviteUrl ?: ""
+            AppConfig.downloadApkUrl = bean?.andior?.downUrl ?: ""
+            AppConfig.serverApkVersion = bean?.andior?.key?:""
             // The dialog is built on the top activity, so it must be created on the main thread.
             withContext(Dispatchers.Main) {
                 showUpdateDialog(bean)
@@ -85,7 +85,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    private fun showUpdateDialog(bean: UpdateBean?) {
+    internal fun showUpdateDialog(bean: UpdateBean?) {
         // An empty or missing key returns before setCheckApkUpdate, so the previously stored flag
         // is left unchanged.
         if (TextUtils.isEmpty(bean?.andior?.key)) {
@@ -101,10 +101,10 @@ class MainViewModel : BaseViewModel() {
         val isUpdateReal = updateVersion.toInt() > nowVersion.toInt()
 
         //  比较并更新
-        AppConfig.setCheckApkUpdate(isUpdateReal)
+        AppConfig.checkApkUpdate = isUpdateReal
         if (isUpdateReal) {
-            val dialog = UpdateDialog(ActivityUtils.getTopActivity(), bean);
-            DialogExt.showDialog(dialog, ActivityUtils.getTopActivity())
+            val dialog = UpdateDialog(ActivityUtils.getTopActivity(), bean!!);
+            showPopupInActivity(dialog, ActivityUtils.getTopActivity())
 
         }
     }
@@ -126,7 +126,7 @@ class MainViewModel : BaseViewModel() {
         UnPeekLiveData<EquityBean.DataDTO>()
     }
 
-    val relationshipList: UnPeekLiveData<MutableList<ShiTuBean.DataDTO>> by lazy {
+    val relationshipLiveData: UnPeekLiveData<MutableList<ShiTuBean.DataDTO>> by lazy {
         UnPeekLiveData<MutableList<ShiTuBean.DataDTO>>()
     }
 
@@ -238,16 +238,16 @@ class MainViewModel : BaseViewModel() {
      * When no type is passed, "2" is used.
      */
     fun getWithdrawLog(winType: String = "2") {
-        tryLaunch(viewModelScope, block = getWithdrawLogBlock(winType, this))
+        viewModelScope.tryLaunch(block = getWithdrawLogBlock(winType, this))
     }
 
 
     fun goBindWx(wxBean: WeiXinUserBean) {
-        tryLaunch(viewModelScope, block = goBindWxBlock(wxBean, this))
+        viewModelScope.tryLaunch(block = goBindWxBlock(wxBean, this))
     }
 
     fun goBindWxMiniProgram(openid: String) {
-        tryLaunch(viewModelScope, block = goBindWxMiniProgramBlock(openid, this))
+        viewModelScope.tryLaunch(block = goBindWxMiniProgramBlock(openid, this))
     }
 
 
@@ -257,21 +257,21 @@ class MainViewModel : BaseViewModel() {
         if (!needFresh && UserControl.getCachedToken() != null) {
             return
         }
-        tryLaunch(viewModelScope, block = getAlipayUserInfoBlock())
+        viewModelScope.tryLaunch(block = getAlipayUserInfoBlock())
     }
 
 
     fun goStWithdraw(amount: String, is_bind: Boolean) {
-        tryLaunch(viewModelScope, block = goStWithdrawBlock(amount, is_bind, this))
+        viewModelScope.tryLaunch(block = goStWithdrawBlock(amount, is_bind, this))
     }
 
     fun goWithdraw(id: String, payType: String, type: String) {
-        tryLaunch(viewModelScope, block = goWithdrawBlock(id, payType, type, this))
+        viewModelScope.tryLaunch(block = goWithdrawBlock(id, payType, type, this))
     }
 
     fun getMainTaskConfig() {
 
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getMainTaskConfig()
             taskConfigResult.postValue(bean)
         }
@@ -279,28 +279,28 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getMemberBenefits() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getMemberBenefits()
             memberBenefitsResult.postValue(bean)
         }
     }
 
     fun getApprenticeList() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getApprenticeList()
             myApprenticeResult.postValue(bean)
         }
     }
 
     fun getBalanceDayList() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getBalanceDayList()
             myProfitDayResult.postValue(bean)
         }
     }
 
     fun getMyProfitInviteList() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getMyProfitInviteList()
             myProfitInviteResult.postValue(bean)
         }
@@ -320,7 +320,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getOauthConfig() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getWxMiniProgramInfo()
             // The raw response is unwrapped with parseBody before posting, unlike the other
             // fetches, which post the repository result directly.
@@ -329,27 +329,27 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getPermissionConfig() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getPermissionConfig()
             getPermissionConfig.postValue(bean)
         }
     }
 
     fun getQqContacts() {
-        tryLaunch(viewModelScope, block = getQqContactsBlock())
+        viewModelScope.tryLaunch(block = getQqContactsBlock())
     }
 
     fun getRedEnvelope() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.goRedEnvelopeData()
-            redEnvelopeResults.postValue(bean)
+            redEnvelopeResults.postValue(bean?.toMutableList())
         }
     }
 
     fun getRelationshipList() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getRelationshipList()
-            relationshipList.postValue(bean)
+            relationshipLiveData.postValue(bean?.toMutableList())
         }
     }
 
@@ -357,14 +357,14 @@ class MainViewModel : BaseViewModel() {
      * 提现方式接口获取
      */
     fun getWithdrawMoneyList() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getWithdrawMoneyList()
             withDrawMoneyConfigData.postValue(bean)
         }
     }
 
     fun getWillWorkingTaskCount() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getWillWorkingTaskCount()
             // A null response is posted as 0, so observers always receive a number.
             taskCountResult.postValue(bean?.count ?: 0)
@@ -372,11 +372,11 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun exchangeBag(amount: Long) {
-        tryLaunch(viewModelScope, block = exchangeBagBlock(amount, this))
+        viewModelScope.tryLaunch(block = exchangeBagBlock(amount, this))
     }
 
     fun exchangeBagDetail() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.exchangeBagDetail()
             exchangeBagDetailsResult.postValue(bean)
         }
@@ -384,7 +384,7 @@ class MainViewModel : BaseViewModel() {
 
 
     fun activityConfig() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getActivityConfig()
             activityConfigResult.postValue(bean)
         }
@@ -392,7 +392,7 @@ class MainViewModel : BaseViewModel() {
 
 
     fun goBagIncomeDetail() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.goBagIncomeDetail()
             bagIncomeLogResult.postValue(bean)
         }
@@ -400,7 +400,7 @@ class MainViewModel : BaseViewModel() {
 
 
     fun goCoinIncomeDetail() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.goCoinIncomeDetail()
             incomeCoinLogResult.postValue(bean)
         }
@@ -420,21 +420,21 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getAdFilterConfig() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getAdFilterConfig()
-            adFilterConfigResult.postValue(bean)
+            adFilterConfigResult.postValue(bean?.toMutableList())
         }
     }
 
     fun getAdvertConfig() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getAdvertConfig()
             advertConfigResult.postValue(bean)
         }
     }
 
     fun goStartTask() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val jsonObResult = ServiceRepository.getJsonData()
             // When the request is not a success, nothing is posted. When it succeeds, only status
             // 2 counts as started. A null body or any other status posts false.
@@ -450,15 +450,15 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun postTaskDoneSate() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val taskDoneResult = ServiceRepository.completeTask()
             // Only codes 200 and 444 post a result. For 444, a placeholder with -1 values and both
             // flags false is posted. Any other code leaves observers without an update.
-            if (taskDoneResult.getCode() == 200) {
+            if (taskDoneResult.code == 200) {
                 val taskDone = taskDoneResult.parseBody()
 
                 this@MainViewModel.taskDoneResult.postValue(taskDone)
-            } else if (taskDoneResult.getCode() == 444) {
+            } else if (taskDoneResult.code == 444) {
                 val taskDone = TaskDoneSuccessBean(-1, -1, false, false)
                 this@MainViewModel.taskDoneResult.postValue(taskDone)
             }
@@ -467,24 +467,64 @@ class MainViewModel : BaseViewModel() {
 
 
     fun getTeamInfo() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getTeamInfo()
             teamInfoResult.postValue(bean)
         }
     }
 
     fun getIsIncreaseOfTask() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getIsIncreaseOfTask()
             taskIncreaseResult.postValue(bean)
         }
     }
 
     fun getTaskList() {
-        tryLaunch(viewModelScope) {
+        viewModelScope.tryLaunch {
             val bean = ServiceRepository.getTaskList()
-            taskItemsResult.postValue(bean)
+            taskItemsResult.postValue(bean?.toMutableList())
         }
     }
 
+
+    // Names the screens read for the LiveData and calls above.
+    val noticeContentLiveData get() = noticeContentsLiveData
+    val permissionConfigLiveData get() = getPermissionConfig
+    val advertConfigLiveData get() = advertConfigResult
+    val adFilterConfigLiveData get() = adFilterConfigResult
+    val activityConfigLiveData get() = activityConfigResult
+    val withDrawMoneyLiveData get() = withDrawMoneyConfigData
+    val goWithdrawLiveData get() = goWithdrawResult
+    val wxBindLiveData get() = wxBindResult
+    val oauthConfigLiveData get() = oauthConfigResult
+    val stGoWithdrawLiveData get() = stGoWithdrawResult
+    val exchangeBagLiveData get() = exchangeBagResult
+    val exchangeBagDetailLiveData get() = exchangeBagDetailsResult
+    val apprenticeLiveData get() = myApprenticeResult
+    val memberBenefitsLiveData get() = memberBenefitsResult
+    val teamInfoLiveData get() = teamInfoResult
+    val myProfitDayLiveData get() = myProfitDayResult
+    val myProfitInviteLiveData get() = myProfitInviteResult
+    val withdrawRecordLiveData get() = withDrawRecordData
+    val bagIncomeLogLiveData get() = bagIncomeLogResult
+    val incomeCoinLogLiveData get() = incomeCoinLogResult
+    val redEnvelopeLiveData get() = redEnvelopeResults
+    val wheelConfigLiveData get() = taskConfigResult
+    val willWorkingTaskCountLiveData get() = taskCountResult
+    val taskItemsLiveData get() = taskItemsResult
+    val taskStartNewLiveData get() = taskStartNewResult
+    val taskIncreaseLiveData get() = taskIncreaseResult
+    val taskDoneLiveData get() = taskDoneResult
+    val userTotalLiveData get() = userTotalData
+    val getViewLiveData get() = getViewResult
+
+    fun oauthConfig() = getOauthConfig()
+    fun apprenticeList() = getApprenticeList()
+    fun memberBenefits() = getMemberBenefits()
+    fun relationshipList() = getRelationshipList()
+    fun fetchWithdrawRecords() = getWithdrawLog()
+    fun requestTaskIncrease() = getIsIncreaseOfTask()
+    fun taskIncrease() = getIsIncreaseOfTask()
+    fun postTaskDoneState() = postTaskDoneSate()
 }

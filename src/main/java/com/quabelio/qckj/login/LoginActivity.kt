@@ -13,7 +13,7 @@ import com.common.BaseBindingActivity
 import com.common.bean.WeiXinUserBean
 import com.common.event.WxPayLoginCallbackBean
 import com.common.ext.onClick
-import com.common.ext.showToast
+import com.common.ext.postToast
 import com.common.utils.AgreementRouter
 import com.common.utils.AppConfig
 import com.common.utils.DeviceHelper
@@ -65,7 +65,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
             }
             s.append("和")
             s.append("《隐私协议》").setClickSpan(Color.parseColor("#9CE911"), false) {
-                AgreementRouter.openAgreement(this@LoginActivity, useAgreement = false)
+                AgreementRouter.openAgreement(this@LoginActivity, isUserAgreement = false)
             }
             s.create()
         }
@@ -80,7 +80,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
         mViewModel.loginResult.observe(this) {
             // The token is stored before navigating, so it is already set when the main route
             // opens.
-            UserControl.setToken(it.token)
+            UserControl.saveToken(it.token ?: "")
             TheRouter.build("/app/main").navigation(this, object : NavigationCallback() {
                 override fun onArrival(navigator: Navigator) {
                     super.onArrival(navigator)
@@ -94,7 +94,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
     private fun checkAgreementAndLogin() {
         // Nothing is reported or sent to WeChat until the agreement checkbox is ticked.
         if (!agreed) {
-            "请先阅读并同意用户协议和隐私政策".showToast()
+            postToast("请先阅读并同意用户协议和隐私政策")
             return
         }
         HsUtils.reportWxLogin()
@@ -115,7 +115,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
         if (currentTime - lastBackPressTime < 3000) {
             ActivityUtils.finishAllActivities()
         } else {
-            "再按一次退出程序".showToast()
+            postToast("再按一次退出程序")
             lastBackPressTime = currentTime
         }
     }
@@ -168,8 +168,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
             "brand_model" to Build.MODEL,
             "device_id" to DeviceHelper.getDeviceId(applicationContext),
             "headimgurl" to bean.headimgurl,
-            "lat" to AppConfig.getLatitude2(),
-            "lng" to AppConfig.getLongitude2(),
+            "lat" to AppConfig.latitude,
+            "lng" to AppConfig.longitude,
             "mobile" to "",
             "model" to Build.MODEL,
             "nickname" to bean.nickname,
@@ -179,7 +179,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
             "unionid" to bean.unionid,
             "user_code" to getTeamCode(),
             "version" to Build.VERSION.SDK_INT.toString(),
-            "oaid" to OaidStore.getOaid2()
+            "oaid" to OaidStore.oaid
         )
         // The outcome comes back through loginResult, observed in initData.
         mViewModel.getLoginResult(params)

@@ -7,7 +7,7 @@ import cn.pelvano.clsz.R
 import com.blankj.utilcode.util.ActivityUtils
 import com.common.BaseBindingActivity
 import com.common.ext.onClick
-import com.common.ext.showToast
+import com.common.ext.postToast
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.databinding.ActivityLoginPhoneTestBinding
 import com.therouter.TheRouter
@@ -29,7 +29,7 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
         super.initData()
 
         mViewModel.loginResult.observe(this) { data ->
-            UserControl.instance.saveToken(data.token)
+            UserControl.saveToken(data.token ?: "")
 
             // Close this screen both once navigation has happened and right away
             TheRouter.build("/app/main").navigation(this, object : NavigationCallback() {
@@ -48,13 +48,13 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
      */
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        // A second press within 3000 ms of the last recorded one calls a_2.b(); a slower press
+        // A second press within 3000 ms of the last recorded one calls AppUtils.exitApp(); a slower press
         // only shows the toast and restarts the window. Because lastBackPressTime starts at 0, the
         // first press always shows the toast.
         if (System.currentTimeMillis() - lastBackPressTime < 3000) {
             ActivityUtils.finishAllActivities()
         } else {
-            showToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f")
+            postToast("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f")
             lastBackPressTime = System.currentTimeMillis()
         }
     }
@@ -72,6 +72,6 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
         map["mobile"] = binding.phoneEt.text?.toString()?.trim() ?: ""
         map["password"] = binding.codeEt.text?.toString()?.trim() ?: ""
 
-        mViewModel.loginByPhone(map)
+        mViewModel.getLoginPhoneResult(map)
     }
 }

@@ -6,7 +6,7 @@ import com.common.ext.PreferenceDelegates
 @SuppressLint("StaticFieldLeak")
 object OaidStore {
 
-    private val oaidPreference = PreferenceDelegates.create(
+    private val oaidPreference = PreferenceDelegates.createPreference(
         "oaid",
         "",
         "device_info"

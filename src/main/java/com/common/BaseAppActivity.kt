@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.common.ext.runBlock
+import com.common.ext.tryCatching
 import com.common.pop.LoadingDialog
 import com.common.receiver.BatteryReceiver
-import com.common.utils.launchTask
+import com.common.utils.tryLaunch
 import com.gyf.immersionbar.ImmersionBar
 import com.therouter.TheRouter
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +34,12 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
      * UninitializedPropertyAccessException.
      */
     lateinit var mBinding: D
+
+    /**
+     * The same binding as [mBinding].
+     */
+    val binding: D
+        get() = mBinding
 
     // 加载框
     val mLoadingDialog by lazy { LoadingDialog(this) }
@@ -58,7 +64,7 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
      * drops below, so block can run several times for one call.
      */
     fun launchAtLeast(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
-        lifecycleScope.launchTask {
+        lifecycleScope.tryLaunch {
             repeatOnLifecycle(state) {
                 withContext(Dispatchers.Main) {
                     block()
@@ -87,13 +93,13 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
         initView(savedInstanceState)
         initData()
         if (mIsUseEventBus) {
-            runBlock {
+            tryCatching {
                 EventBus.getDefault().register(this)
             }
         }
         // The flags are set before initImmersionBar, so the immersion-bar setup is applied on top
         // of them.
-        setFullScreenMode(false)
+        setFullScreenMode(isFullScreen())
         initImmersionBar()
 
         // 监听电池广播状态并接收电池信息
@@ -112,7 +118,7 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
         // IllegalArgumentException for a receiver that was never registered.
         unregisterReceiver(mBatteryReceiver)
 
-        runBlock {
+        tryCatching {
             // The isRegistered check skips unregister when register did not take place.
             if (mIsUseEventBus && EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
@@ -145,6 +151,12 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
     }
 
     /**
+     * Whether onCreate lays the screen out under the status bar; by default it hides the
+     * navigation bar instead.
+     */
+    open fun isFullScreen(): Boolean = false
+
+    /**
      * 设置顶部paddingTop 为状态栏高,避免与状态栏重叠（状态栏透明底情况下设置）
      */
     fun setStatusBarPaddingTop(view: View) {
@@ -163,9 +175,9 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
     open fun initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .M(true)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
             .init()
     }
 
@@ -174,7 +186,7 @@ abstract class BaseAppActivity<D : ViewDataBinding> : AppCompatActivity(), Bindi
      */
     fun initBinding() {
         //初始化一个类型为D的对象binding，并将布局文件与其进行绑定。然后，将生命周期所有者设置为当前对象，并执行所有待处理的绑定操作。
-        mBinding = DataBindingUtil.setContentView(this, layoutId)
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.apply {
             // The lifecycle owner lets LiveData used in layout expressions update the views.
             // executePendingBindings applies the initial values now instead of on the next frame.

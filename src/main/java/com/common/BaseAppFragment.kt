@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import com.common.ext.runBlock
+import com.common.ext.tryCatching
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 
@@ -23,6 +23,12 @@ abstract class BaseAppFragment<D : ViewDataBinding> : Fragment(), BindingFragmen
 
     // binding [D] of fragment
     lateinit var mBinding: D
+
+    /**
+     * The same binding as [mBinding].
+     */
+    val binding: D
+        get() = mBinding
 
     // 并使用延迟初始化来获取其值
     val mIsUseEventBus: Boolean by lazy { isEventBusRequired() }
@@ -64,7 +70,7 @@ abstract class BaseAppFragment<D : ViewDataBinding> : Fragment(), BindingFragmen
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
         val inflate: D =
-            DataBindingUtil.inflate(inflater, layoutId, container, false)
+            DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         inflate.lifecycleOwner = this
         inflate.executePendingBindings()
         mBinding = inflate
@@ -93,7 +99,7 @@ abstract class BaseAppFragment<D : ViewDataBinding> : Fragment(), BindingFragmen
      * Unregistering here, not in onDestroyView, matches the registration outliving each view.
      */
     override fun onDestroy() {
-        runBlock {
+        tryCatching {
             if (mIsUseEventBus && EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this)
             }

@@ -14,6 +14,12 @@ abstract class BaseBindingActivity<D : ViewDataBinding, VM : BaseViewModel> : Ba
         createViewModel()
     }
 
+    /**
+     * The same view model as [mViewModel].
+     */
+    val viewModel: VM
+        get() = mViewModel
+
     override fun bindVariables() {
         // The layout must declare a variable named viewModel. Otherwise setVariable returns false
         // and nothing is bound.

@@ -16,6 +16,12 @@ abstract class BaseBindingFragment<D : ViewDataBinding, VM : BaseViewModel> :
     }
 
     /**
+     * The same view model as [mViewModel].
+     */
+    val viewModel: VM
+        get() = mViewModel
+
+    /**
      * binding viewModel
      */
     override fun bindVariables() {

@@ -62,3 +62,30 @@ fun showPopupCompactInActivity(view: BasePopupView, activity: Activity) {
         .a(view)
         .H()
 }
+
+// 显示弹窗（已显示时不再重复显示）
+fun showDialog(view: BasePopupView) = showPopupCompact(view)
+
+// 显示弹窗（已显示时不再重复显示）
+fun showPopup(view: BasePopupView) = showPopupCompact(view)
+
+@JvmName("showPopupOf")
+fun BasePopupView.showPopup() = showPopupCompact(this)
+
+// 在指定 Activity 中显示弹窗（已显示时不再重复显示）
+fun showPopupOn(view: BasePopupView, activity: Activity) = showPopupCompactInActivity(view, activity)
+
+/**
+ * The popup helpers above in object form, for callers that name the object.
+ */
+object DialogExt {
+    fun show(view: BasePopupView, activity: Activity) = showPopupInActivity(view, activity)
+
+    fun show(view: BasePopupView) = showPopupCompact(view)
+
+    fun showDialog(view: BasePopupView, activity: Activity) = showPopupCompactInActivity(view, activity)
+
+    fun showPop(view: BasePopupView) = showPopupFull(view)
+
+    fun showPopDirectly(view: BasePopupView) = showPopupCompact(view)
+}

@@ -12,3 +12,14 @@ fun dpToPx(dpValue: Int): Int {
     }
     return dpValue
 }
+
+/**
+ * [dpToPx] in object form, for Java and for callers that name the object.
+ */
+object DimensUtils {
+    @JvmStatic
+    fun dp(dpValue: Int): Int = dpToPx(dpValue)
+
+    @JvmStatic
+    fun dpToPx(dpValue: Int): Int = com.common.ext.dpToPx(dpValue)
+}

@@ -23,4 +23,9 @@ object PreferenceDelegates {
         // file.
         return Preference(context, key, defaultValue, prefName)
     }
+
+    /**
+     * [createPreference] in the default file, with a short parameter form.
+     */
+    fun <T> preference(k: String, v: T): Preference<T> = createPreference(k, v)
 }

@@ -4,7 +4,9 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
+import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
+import android.widget.TextView
 
 class SpanTextBuilder : SpannableBuilder {
 
@@ -57,4 +59,16 @@ class SpanTextBuilder : SpannableBuilder {
         }
     }
 
+}
+
+/**
+ * Builds this TextView's text from the segments that init adds; links become clickable.
+ */
+fun TextView.buildSpannableString(init: SpannableBuilder.() -> Unit) {
+    val spanTextBuilder = SpanTextBuilder()
+    spanTextBuilder.init()
+    if (spanTextBuilder.hasLink) {
+        movementMethod = LinkMovementMethod.getInstance()
+    }
+    text = spanTextBuilder.builder
 }

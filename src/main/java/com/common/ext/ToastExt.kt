@@ -26,3 +26,31 @@ private fun showToastNow(isShort: Boolean, message: String?) {
         Toast.makeText(App.getContext(), message, Toast.LENGTH_LONG).show()
     }
 }
+
+/**
+ * Shows a short toast; see [postToast].
+ */
+fun showToast(message: String?) = postToast(message)
+
+/**
+ * Shows this text as a short toast; see [postToast].
+ */
+@JvmName("showToastOf")
+fun String?.showToast() = postToast(this)
+
+/**
+ * Shows a short toast; see [postToast].
+ */
+fun toast(message: String?) = postToast(message)
+
+/**
+ * The toast helpers in object form, for Java and for callers that name the object.
+ */
+object ToastExt {
+    @JvmStatic
+    @JvmOverloads
+    fun show(message: String?, isShort: Boolean = true) = postToast(message, isShort)
+
+    @JvmStatic
+    fun showToast(message: String?) = postToast(message)
+}

@@ -1,7 +1,7 @@
 package com.common.ext
 
 import android.view.View
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.LogUtils
 import com.common.R
 
 fun <T : View> T.setSafeClickListener(block: ((T) -> Unit)) {
@@ -10,7 +10,7 @@ fun <T : View> T.setSafeClickListener(block: ((T) -> Unit)) {
             @Suppress("UNCHECKED_CAST")
             block(v as T)
         } else {
-            q_2.k("上次点击时间 " + System.currentTimeMillis())
+            LogUtils.d("上次点击时间 " + System.currentTimeMillis())
         }
     }
     setOnClickListener(safeClick)
@@ -40,3 +40,35 @@ private fun getLastTriggerTime(view: View): Long =
 private fun setLastTriggerTime(view: View, time: Long) {
     view.setTag(R.id.view_click_tag, time)
 }
+
+/*
+ * The click helpers below are [setSafeClickListener] (0.8 s between clicks) under the names
+ * callers use, each as an extension and as a function taking the view.
+ */
+
+fun <T : View> T.click(block: (T) -> Unit) = setSafeClickListener(block)
+
+@JvmName("clickOn")
+fun <T : View> click(view: T, block: (T) -> Unit) = view.setSafeClickListener(block)
+
+fun <T : View> T.onClick(block: (T) -> Unit) = setSafeClickListener(block)
+
+@JvmName("onClickOn")
+fun <T : View> onClick(view: T, block: (T) -> Unit) = view.setSafeClickListener(block)
+
+fun <T : View> T.setOnClick(block: (T) -> Unit) = setSafeClickListener(block)
+
+@JvmName("setOnClickOn")
+fun <T : View> setOnClick(view: T, block: (T) -> Unit) = view.setSafeClickListener(block)
+
+fun <T : View> setClickAction(view: T, block: (T) -> Unit) = view.setSafeClickListener(block)
+
+fun <T : View> T.onSafeClick(block: (T) -> Unit) = setSafeClickListener(block)
+
+fun <T : View> T.onViewClick(block: (T) -> Unit) = setSafeClickListener(block)
+
+fun <T : View> T.setOnSingleClick(block: (T) -> Unit) = setSafeClickListener(block)
+
+fun <T : View> T.setSafeClick(block: (T) -> Unit) = setSafeClickListener(block)
+
+fun <T : View> T.throttleClick(block: (T) -> Unit) = setSafeClickListener(block)

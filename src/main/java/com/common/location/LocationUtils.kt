@@ -32,11 +32,11 @@ object LocationUtils {
     fun startLocation() {
         runTask {
             val option = AMapLocationClientOption()
-            option.X(true)
+            option.setOnceLocation(true)
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving)
-            option.W(true)
+            option.setNeedAddress(true)
             mLocationClient.setLocationOption(option)
-            mLocationClient.f()
+            mLocationClient.startLocation()
         }
     }
 
@@ -45,11 +45,11 @@ object LocationUtils {
      * strings. Any other result retries after 30 000 ms (30 * 1000).
      */
     fun handleLocationResult(it: AMapLocation) {
-        if (it.H() == AMapLocation.LOCATION_SUCCESS) {
-            LogUtils.info("获取地址--->" + it.y())
+        if (it.errorCode == AMapLocation.LOCATION_SUCCESS) {
+            LogUtils.info("获取地址--->" + it.address)
             AppConfig.latitude = it.latitude.toString()
             AppConfig.longitude = it.longitude.toString()
-            AppConfig.address = it.y()
+            AppConfig.address = it.address
         } else {
             handler.sendEmptyMessageDelayed(1, 30 * 1000L)
         }
@@ -97,7 +97,7 @@ object LocationUtils {
 
     fun createLocationClient(): AMapLocationClient {
         val ma = AMapLocationClient(App.context)
-        ma.d { handleLocationResult(it) }
+        ma.setLocationListener { handleLocationResult(it) }
         return ma
     }
 

@@ -22,8 +22,8 @@ class LoadingDialog(context: Context) : CenterPopupView(context) {
      * The views are looked up here, so the fields stay null until this runs. showResult's
      * null-safe calls cover that.
      */
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         progressBar = findViewById(R.id.progressBar)
         textView = findViewById(R.id.tv)
         imageView = findViewById(R.id.iv)

@@ -14,7 +14,7 @@ object AgreementRouter {
     fun routeLogin(activity: AppCompatActivity? = null) {
         LogUtils.infoWithTag("=======", "routeLogin: =======" )
         // Navigation is built with a null context and LoginNavCallback attached.
-        TheRouter.build("/app/login").u(null, LoginNavCallback())
+        TheRouter.build("/app/login").navigation(null as android.content.Context?, LoginNavCallback())
     }
 
     fun openAgreement(context: Context, isUserAgreement: Boolean = true) {

@@ -5,18 +5,18 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.k2_2
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 object CoroutineScopeUtil {
 
     /**
-     * Only logs the exception with context[g0_2.b]; nothing is rethrown.
+     * Only logs the exception with context[CoroutineName]; nothing is rethrown.
      */
     private class LogExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, e: Throwable) {
-            Log.d("exceptionHandler", "${context[g0_2.b]}" + " ：$e")
+            Log.d("exceptionHandler", "${context[CoroutineName]}" + " ：$e")
         }
     }
 
@@ -25,11 +25,11 @@ object CoroutineScopeUtil {
     /**
      * The scope carries exceptionHandler, so uncaught failures in its root coroutines are logged.
      */
-    val scope = CoroutineScope(k2_2.b().plus(exceptionHandler))
+    val scope = CoroutineScope(SupervisorJob().plus(exceptionHandler))
 
 
     fun launch(
-        context: CoroutineContext = u0_2.b(),
+        context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> Unit
     ) {
         scope.tryLaunch(context,block = block)

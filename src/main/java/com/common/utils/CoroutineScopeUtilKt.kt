@@ -6,20 +6,20 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.k2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.Dispatchers
 
 fun CoroutineScope.tryLaunch(
-    context: CoroutineContext = u0_2.b(),
+    context: CoroutineContext = Dispatchers.IO,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
     // Later elements in plus replace earlier ones with the same key. The caller's context
-    // therefore overrides exceptionHandler and k2_2.b().
+    // therefore overrides exceptionHandler and SupervisorJob().
     return this.launch(
         CoroutineScopeUtil.exceptionHandler
-            .plus(k2_2.b())
+            .plus(SupervisorJob())
             .plus(context),
         start,
         {

@@ -1,7 +1,7 @@
 package com.common.utils
 
 import android.content.Context
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.SPUtils
 
 object DeviceHelper {
 
@@ -16,6 +16,6 @@ object DeviceHelper {
     }
 
     fun getAppKey(): String {
-        return "APP_KEY_PREFIX${v_2.a().d("getAppFdf")}"
+        return "APP_KEY_PREFIX${SPUtils.getInstance().getString("getAppFdf")}"
     }
 }

@@ -2,7 +2,6 @@ package com.common.utils
 
 import android.content.Context
 import android.text.TextUtils
-import com.blankj.utilcode.util.h_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.RandomAccessFile
@@ -21,7 +20,7 @@ object DeviceIdUtils {
 
             var deviceId: String = readFromFile(installation)
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = h_2.c()
+                deviceId = com.blankj.utilcode.util.DeviceUtils.getAndroidID()
             }
 
             if (TextUtils.isEmpty(deviceId)) {

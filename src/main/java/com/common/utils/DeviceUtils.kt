@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.common.App
 import java.io.BufferedReader
 import java.io.File
@@ -19,9 +19,9 @@ object DeviceUtils {
     val versionName: String = "1.0.3"
     val versionCode: Int = 1003
     
-    fun getScreenWidth(): Int = w_2.b()
+    fun getScreenWidth(): Int = ScreenUtils.getScreenWidth()
     
-    fun getScreenHeight(): Int = w_2.c()
+    fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
     
     val model: String = Build.MODEL
     val brand: String = Build.BRAND

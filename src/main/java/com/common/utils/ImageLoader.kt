@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.common.R
-import com.common.ext.DimensExt
+import com.common.ext.DimensUtils
 import com.common.widget.XCRoundRectImageView
 
 class ImageLoader {
@@ -71,8 +71,8 @@ class ImageLoader {
             var options =
                 (RequestOptions().placeholder(defaultAvatar).error(defaultAvatar)
                     .fallback(defaultAvatar) as RequestOptions).override(
-                        DimensExt.dp(52),
-                        DimensExt.dp(52)
+                        DimensUtils.dp(52),
+                        DimensUtils.dp(52)
                     )
             Glide.with(imageView).load(path)
                 .apply(options).into(imageView)

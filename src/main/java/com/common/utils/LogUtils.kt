@@ -1,6 +1,5 @@
 package com.common.utils
 
-import com.blankj.utilcode.util.q_2
 
 object LogUtils {
 
@@ -9,35 +8,35 @@ object LogUtils {
      */
     init {
 
-        val config = q_2.p()
-        config.z(1)
-        config.y(false)
-        config.x("apptag=========")
+        val config = com.blankj.utilcode.util.LogUtils.getConfig()
+        config.setStackDeep(1)
+        config.setLog2FileSwitch(false)
+        config.setGlobalTag("apptag=========")
     }
 
     @JvmStatic
     fun info(msg: String) {
-        q_2.i(msg)
+        com.blankj.utilcode.util.LogUtils.i(msg)
     }
 
     @JvmStatic
     fun infoWithTag(tag: String, msg: String) {
-        q_2.i(tag, msg)
+        com.blankj.utilcode.util.LogUtils.i(tag, msg)
     }
 
     @JvmStatic
     fun debug(msg: String) {
-        q_2.k(msg)
+        com.blankj.utilcode.util.LogUtils.d(msg)
     }
 
     @JvmStatic
     fun debugWithTag(tag: String, msg: String) {
-        q_2.k(tag, msg)
+        com.blankj.utilcode.util.LogUtils.d(tag, msg)
     }
 
     @JvmStatic
     fun error(msg: String) {
-        q_2.t(msg)
+        com.blankj.utilcode.util.LogUtils.e(msg)
     }
 
     /**

@@ -1,15 +1,16 @@
 package com.common.utils
 
 import android.app.Activity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.therouter.router.Navigator
+import com.therouter.router.interceptor.NavigationCallback
 
-class LoginNavCallback : xa.b_2() {
+class LoginNavCallback : NavigationCallback() {
     /**
      * super.a runs before a_2.d(), so the base handling always comes first.
      */
-    override fun a(navigator: Navigator, activity: Activity) {
-        super.a(navigator, activity)
-        a_2.d()
+    override fun onActivityCreated(navigator: Navigator, activity: Activity) {
+        super.onActivityCreated(navigator, activity)
+        ActivityUtils.finishAllActivitiesExceptNewest()
     }
 }

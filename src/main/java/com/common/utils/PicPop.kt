@@ -8,20 +8,20 @@ import com.lxj.xpopup.core.BottomPopupView
 class PicPop(context: Context) : BottomPopupView(context) {
 
     /**
-     * Each button runs its listener and then calls n().
+     * Each button runs its listener and then calls dismiss().
      */
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<View>(R.id.dismiss).setOnClickListener {
-            n()
+            dismiss()
         }
         findViewById<View>(R.id.take_photo).setOnClickListener {
             cameraListener.invoke()
-            n()
+            dismiss()
         }
         findViewById<View>(R.id.choose).setOnClickListener {
             photoListener.invoke()
-            n()
+            dismiss()
         }
     }
 
@@ -37,7 +37,7 @@ class PicPop(context: Context) : BottomPopupView(context) {
         return super.getMaxWidth()
     }
 
-    override fun getPopupAnimator(): y8.c_2? {
+    override fun getPopupAnimator(): com.lxj.xpopup.animator.PopupAnimator? {
         return super.getPopupAnimator()
     }
 

@@ -11,9 +11,9 @@ import com.therouter.router.Navigator
 fun Activity.navigateIncomeDetails(winType: String = "1", tabPos: Int = 0) {
     // With the defaults, win_type is "1" and the first tab, index 0, opens.
     TheRouter.build("/my/income_details")
-        .z("win_type", winType)
-        .w("tab_pos", tabPos)
-        .u(this)
+        .withString("win_type", winType)
+        .withInt("tab_pos", tabPos)
+        .navigation(this)
 }
 
 fun Activity.openCustomerService() {
@@ -22,18 +22,18 @@ fun Activity.openCustomerService() {
 
 fun Activity.navigateWithdraw(withdrawType: String = "1") {
     TheRouter.build("/withdraw/my")
-        .z("withdraw_type", withdrawType)
-        .u(this)
+        .withString("withdraw_type", withdrawType)
+        .navigation(this)
 }
 
 /**
- * callback runs inside b after super.b; with a null callback this only navigates.
+ * callback runs inside onArrival after super.onArrival; with a null callback this only navigates.
  */
 fun Activity.navigateWithCallback(path: String, callback: (() -> Unit)? = null) {
     TheRouter.build(path)
-        .r(this, object : xa.b_2() {
-            override fun b(navigator: Navigator) {
-                super.b(navigator)
+        .navigation(this, object : com.therouter.router.interceptor.NavigationCallback() {
+            override fun onArrival(navigator: Navigator) {
+                super.onArrival(navigator)
                 callback?.invoke()
             }
         })
@@ -43,5 +43,32 @@ fun Activity.navigateWithCallback(path: String, callback: (() -> Unit)? = null) 
  * Passes the fragment itself rather than its activity.
  */
 fun Fragment.navigateFragment(path: String) {
-    TheRouter.build(path).v(this)
+    TheRouter.build(path).navigation(this)
+}
+
+/**
+ * Opens a route path from an activity; the same as [navigateWithCallback] without a callback.
+ */
+fun Activity.navigateTo(path: String) {
+    navigateWithCallback(path)
+}
+
+/**
+ * The route helpers above in object form, for callers that pass the activity or fragment.
+ */
+object RouteNavigator {
+    fun navigateTo(activity: Activity, path: String) = activity.navigateTo(path)
+
+    fun navigateWithCallback(activity: Activity, path: String, callback: (() -> Unit)? = null) =
+        activity.navigateWithCallback(path, callback)
+
+    fun navigateFragment(fragment: Fragment, path: String) = fragment.navigateFragment(path)
+
+    fun navigateWithdraw(activity: Activity, withdrawType: String = "1") =
+        activity.navigateWithdraw(withdrawType)
+
+    fun navigateIncomeDetails(activity: Activity, winType: String = "1", tabPos: Int = 0) =
+        activity.navigateIncomeDetails(winType, tabPos)
+
+    fun openCustomerService(activity: Activity) = activity.openCustomerService()
 }

@@ -32,3 +32,10 @@ fun startPulse(target: View) {
     animatorSet.playTogether(animatorX, animatorFY)
     animatorSet.start()
 }
+
+/**
+ * [startPulse] in object form.
+ */
+object ScaleAnimUtils {
+    fun startPulse(target: View) = com.common.utils.startPulse(target)
+}

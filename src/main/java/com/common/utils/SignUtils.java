@@ -48,7 +48,7 @@ public class SignUtils {
      */
     public static String sign(String mobile, String idframe, String t, String key) {
 
-        String appkey = "YOUR_SIGN_SALT" + DeviceHelper.instance.getAppKey();
+        String appkey = "YOUR_SIGN_SALT" + DeviceHelper.INSTANCE.getAppKey();
         String str = mobile + idframe + key + t + appkey;
         return md5(str).toUpperCase();
     }

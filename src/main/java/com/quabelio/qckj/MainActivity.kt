@@ -72,11 +72,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
     )
 
     /**
-     * A new ViewModelLazy is built on every access, but the viewModelStore returns the same
-     * MainViewModel instance each time.
+     * Called once, by the base class's lazy mViewModel; the viewModelStore keeps the one
+     * MainViewModel instance of this activity.
      */
-    override val viewModel: MainViewModel
-        get() = ViewModelLazy(
+    override fun createViewModel(): MainViewModel =
+        ViewModelLazy(
             MainViewModel::class,
             { viewModelStore },
             { defaultViewModelProviderFactory },

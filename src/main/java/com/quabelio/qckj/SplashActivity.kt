@@ -31,7 +31,7 @@ import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import com.therouter.router.interceptor.NavigationCallback
 import oaid.AdReporter
-import oaid.ShakeSensor
+import oaid.OaidCallback
 import oaid.OaidHelper
 
 class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>() {
@@ -95,11 +95,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>
         val intentFilter2 = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         registerReceiver(batteryReceiver2, intentFilter2)
 
-        OaidHelper.requestOaid(this, object : ShakeSensor {
+        OaidHelper.requestOaid(this, object : OaidCallback {
             override fun onOAIDGetComplete(oaid: String?) {
                 LogUtils.info("oaid  ==== $oaid")
                 // A null OAID is stored as an empty string.
-                OaidStore.setOaid(oaid ?: "")
+                OaidStore.oaid = oaid ?: ""
             }
 
             override fun onOAIDGetError(e: Exception?) {
@@ -122,17 +122,17 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>
     private fun checkAgreement(success: () -> Unit) {
         // Ads, OAID, the receiver and location all start only after the agreement has been
         // accepted.
-        if (!AppConfig.isAgreement2) {
+        if (!AppConfig.isAgreement) {
             AgreementDialog(this)
                 .build().apply {
                     show()
                     setOnAgreeListener { agree ->
                         if (agree) {
-                            AppConfig.saveisAgreement(true)
+                            AppConfig.isAgreement = true
                             AdReporter.init(App.instance.context)
                             success()
                         } else {
-                            com.blankj.utilcode.util.a_2.b()
+                            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import zlc.season.downloadx.core.DownloadTask
 class DownloadAppActivity : BaseBindingActivity<ActivityDownloadAppBinding, MainViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_download_app
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return createVm()
     }
 

@@ -48,7 +48,7 @@ class ExchangeBagActivity : BaseBindingActivity<ActivityExchangeBagBinding, Main
         return false
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return createVm()
     }
 

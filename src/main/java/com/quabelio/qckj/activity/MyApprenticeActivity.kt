@@ -19,7 +19,7 @@ class MyApprenticeActivity :
         return R.layout.activity_my_apprentice
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
 
@@ -46,7 +46,7 @@ class MyApprenticeActivity :
         mViewModel.getApprenticeList()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         with(binding.apprenticeRlv) {
             layoutManager = LinearLayoutManager(this@MyApprenticeActivity)
             adapter = mAdapter

@@ -24,7 +24,7 @@ class MyProfitActivity :
         return R.layout.activity_my_profit
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
 
@@ -42,7 +42,7 @@ class MyProfitActivity :
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         //设置标题点击回调
         binding.toolbarView.setBackCallback {
             finish()

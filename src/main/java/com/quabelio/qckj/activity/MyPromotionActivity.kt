@@ -24,10 +24,10 @@ class MyPromotionActivity : BaseBindingActivity<ActivityExtendBinding, MainViewM
             isStateViewEnable = true
         }
     }
-    override val layoutId: Int
-        get() = R.layout.activity_extend
+    override fun getLayoutId(): Int =
+        R.layout.activity_extend
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
 

@@ -14,14 +14,14 @@ import com.quabelio.qckj.model.MainViewModel
 import com.quabelio.qckj.utils.ShareInviteHelper
 
 class MyRightsActivity : BaseBindingActivity<ActivityMyRightsBinding, MainViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_my_rights
+    override fun getLayoutId(): Int =
+        R.layout.activity_my_rights
 
     private val mAdapter by lazy {
         RelationshipAdapter()
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
 

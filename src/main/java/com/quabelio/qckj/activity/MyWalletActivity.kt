@@ -17,7 +17,7 @@ import com.quabelio.qckj.model.MainViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding, MainViewModel>() {
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
 
@@ -33,7 +33,7 @@ class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding, MainViewMo
             })
         }
     }
-    override fun initViews(savedInstanceState: Bundle?){
+    override fun initView(savedInstanceState: Bundle?){
         setStatusBarPaddingTop(binding.llRoot)
         startEnlargeHeart(binding.heartIcon)
         binding.withdrawRecord.onClick(){
@@ -75,7 +75,7 @@ class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding, MainViewMo
         binding.balanceText.text = data.balance
     }
 
-    override val shouldPadStatusBar:Boolean
-        get() = false
+    override fun shouldPadStatusBar(): Boolean =
+        false
     override fun getLayoutId(): Int = R.layout.activity_my_wallet
 }

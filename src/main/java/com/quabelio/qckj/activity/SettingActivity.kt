@@ -17,10 +17,10 @@ import com.quabelio.qckj.databinding.ActivityMySettingBinding
 import com.quabelio.qckj.model.MainViewModel
 
 class SettingActivity : BaseBindingActivity<ActivityMySettingBinding, MainViewModel>() {
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setStatusBarPaddingTop(binding.toolbarView)
 
         binding.clearCacheRlv.onClick {
@@ -72,7 +72,7 @@ class SettingActivity : BaseBindingActivity<ActivityMySettingBinding, MainViewMo
             AgreementRouter.openAgreement(this, false)
         }
     }
-    override val shouldPadStatusBar:Boolean
-        get() = false
+    override fun shouldPadStatusBar(): Boolean =
+        false
     override fun getLayoutId(): Int = R.layout.activity_my_setting
 }

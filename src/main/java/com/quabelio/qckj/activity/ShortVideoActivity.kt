@@ -35,7 +35,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
         return R.layout.fragment_short_video
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
     private var adCounter = 0

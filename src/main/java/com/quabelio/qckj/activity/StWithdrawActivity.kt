@@ -74,7 +74,7 @@ class StWithdrawActivity :
 
     override fun isEventBusRequired(): Boolean = true
 
-    override val viewModel: MainViewModel by viewModels()
+    override fun createViewModel(): MainViewModel = viewModels<MainViewModel>().value
 
     // 提现金额输入过滤器
     private val amountFilter = InputFilter { source, start, end, dest, dstart, dend ->

@@ -35,7 +35,7 @@ class WithDrawRecordActivity : BaseBindingActivity<ActivityWithdrawRecordBinding
         mViewModel.fetchWithdrawRecords()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         //直接监听返回事件，这里其实就直接关闭当前页面即可
         binding.toolbarView.setBackCallback {
             finish()
@@ -47,7 +47,7 @@ class WithDrawRecordActivity : BaseBindingActivity<ActivityWithdrawRecordBinding
         }
     }
 
-    override fun getViewModel(): MainViewModel {
+    override fun createViewModel(): MainViewModel {
         return viewModels<MainViewModel>().value
     }
 

@@ -55,7 +55,7 @@ class AppManagerFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.customerServiceIcon.onClick {
-            hostActivity?.let { RouteNavigator.openCustomerService(it) }
+            curActivity?.let { RouteNavigator.openCustomerService(it) }
         }
 
         binding.qqIcon.onClick {
@@ -106,6 +106,6 @@ class AppManagerFragment :
         // "bean".
         TheRouter.build("/my/download_app")
             .y("bean", data)
-            .navigation(hostActivity)
+            .navigation(curActivity)
     }
 }

@@ -67,7 +67,7 @@ class InviteFragment :
         viewModel.getTeamInfo()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Push content below the status bar
         binding.statusBarLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.rvRelationship.apply {
@@ -105,8 +105,8 @@ class InviteFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_my_invite
+    override fun getLayoutId(): Int =
+        R.layout.fragment_my_invite
 
     /**
      * Scoped to the activity, so this ViewModel and its LiveData are shared with other fragments

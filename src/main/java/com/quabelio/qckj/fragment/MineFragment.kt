@@ -72,7 +72,7 @@ class MineFragment : BaseBindingLazyFragment<FragmentMineBinding, MainViewModel>
         super.initData()
 
         // Refresh the user card whenever the shared user info changes while resumed
-        launchOnLifecycle(Lifecycle.State.RESUMED) {
+        launchAtLeast(Lifecycle.State.RESUMED) {
             ServiceCommonFlows.userInfoFlow.collect { userInfoBean ->
                 binding.nicknameText.text = userInfoBean.nickname
                 ImageLoader.loadCircleAvatar(binding.userIconIv, userInfoBean.avatars)

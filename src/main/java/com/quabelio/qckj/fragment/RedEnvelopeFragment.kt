@@ -33,7 +33,7 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
     private var resumed: Boolean = false
     private var clickPosition = -1
     private val beans: MutableList<RedEnvelopeBean> by lazy { mutableListOf() }
-    private val adapter: RedEnvelopeAdapter by lazy { RedEnvelopeAdapter(hostActivity as AppCompatActivity) }
+    private val adapter: RedEnvelopeAdapter by lazy { RedEnvelopeAdapter(curActivity as AppCompatActivity) }
 
     override fun initData() {
         super.initData()
@@ -72,13 +72,13 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.goldNumCashIcon.throttleClick {
-            hostActivity?.let(RouteNavigator::openCustomerService)
+            curActivity?.let(RouteNavigator::openCustomerService)
         }
         binding.bdgWithdrawIcon.throttleClick {
-            hostActivity?.let { RouteNavigator.navigateWithdraw(it, "2") }
+            curActivity?.let { RouteNavigator.navigateWithdraw(it, "2") }
         }
         val recyclerView: RecyclerView = binding.recyclerView
-        recyclerView.layoutManager = LinearLayoutManager(hostActivity);
+        recyclerView.layoutManager = LinearLayoutManager(curActivity);
         recyclerView.adapter = adapter
         adapter.singleClickItemSet(R.id.ivRedClick) { adapter, view, position ->
             onItemClick(adapter, view, position)
@@ -126,7 +126,7 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
             // A position with no item counts as clicked, so no reward pop is shown for it.
             val clicked = this.adapter.getItem(position)?.bean?.isClicked ?: true;
             if (!clicked) {
-                hostActivity?.let(RewardPopHelper::startShowRewardPop)
+                curActivity?.let(RewardPopHelper::startShowRewardPop)
             }
         }
     }

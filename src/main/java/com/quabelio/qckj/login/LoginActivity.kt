@@ -40,9 +40,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding, LoginModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
-    override fun getViewModel(): LoginModel = viewModels<LoginModel>().value
+    override fun createViewModel(): LoginModel = viewModels<LoginModel>().value
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Long press opens the phone login route instead of WeChat.
         binding.e.setOnLongClickListener {
             TheRouter.d("/app/login/phone").r(this@LoginActivity)

@@ -19,7 +19,7 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
 
     override fun getLayoutId() = R.layout.activity_login_phone_test
 
-    override fun getViewModel(): LoginModel = viewModels<LoginModel>().value
+    override fun createViewModel(): LoginModel = viewModels<LoginModel>().value
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.btnLogin.onClick { onLoginClick() }

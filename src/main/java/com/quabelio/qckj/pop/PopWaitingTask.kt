@@ -24,7 +24,7 @@ class PopWaitingTask(activity: Activity) : BaseAndAdPop(activity) {
             // Only the bracketed phrase is drawn in the highlight colour. The surrounding text
             // keeps the layout's colour.
             addText(" 【提升收益】") {
-                color(Color.parseColor("#C1FF50"))
+                setForegroundColor(Color.parseColor("#C1FF50"))
             }
             addText("页面有机会提升下次任务奖金")
         }

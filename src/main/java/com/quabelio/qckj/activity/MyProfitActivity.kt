@@ -8,14 +8,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import cn.pelvano.clsz.R
 import com.common.BaseBindingActivity
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.quabelio.qckj.adapter.MainVpAdapter
 import com.quabelio.qckj.api.ServiceCommonFlows
 import com.quabelio.qckj.bean.TabEntity
 import com.quabelio.qckj.databinding.ActivityMyProfitBinding
 import com.quabelio.qckj.fragment.MyProfitFragment
 import com.quabelio.qckj.model.MainViewModel
-import e7.a_2
-import e7.b_2
 
 class MyProfitActivity :
         BaseBindingActivity<ActivityMyProfitBinding, MainViewModel>() {
@@ -51,16 +51,16 @@ class MyProfitActivity :
         //设置标签
         val mTitles = listOf("日账单", "邀新奖励")
         // Tab order must match the fragment order below, because tab i selects page i.
-        val stringList = ArrayList<a_2>()
+        val stringList = ArrayList<CustomTabEntity>()
         for (i in mTitles.indices) {
             // The same drawable is used for both the selected and unselected states.
             stringList.add(TabEntity(mTitles[i], R.drawable.home_select, R.drawable.home_select))
         }
         binding.tabLayout.setTabData(stringList)
-        binding.tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(i: Int) {}
-            // b moves the pager to page i; a does nothing.
-            override fun b(i: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(i: Int) {}
+            // onTabSelect moves the pager to page i; onTabReselect does nothing.
+            override fun onTabSelect(i: Int) {
                 binding.viewPager.currentItem = i
             }
         })

@@ -82,7 +82,7 @@ class MineFragment : BaseBindingLazyFragment<FragmentMineBinding, MainViewModel>
                 binding.inviterIdText.text = if (userInfoBean.tjr_id.isNullOrEmpty()) "师傅ID:无" else "师傅ID:${userInfoBean.tjr_id}"
                 // The balance is read from UserControl, not from the collected bean, so it updates
                 // only when userInfoFlow emits.
-                binding.balanceText.text = NumberFormatter.formatWan(UserControl.getAlipayUserInfo())
+                binding.balanceText.text = NumberFormatter.formatWan(UserControl.getCoins())
             }
         }
     }

@@ -72,13 +72,13 @@ class MyProfitFragment : BaseBindingLazyFragment<FragmentIncomeDetailBinding, Ma
                 dayAdapter.submitList(it.list)
             }
 
-            viewModel.balanceDayList
+            viewModel.getBalanceDayList()
         } else {
             viewModel.myProfitInviteLiveData.observe(viewLifecycleOwner) {
                 inviteAdapter.submitList(it.list)
             }
 
-            viewModel.myProfitInviteList
+            viewModel.getMyProfitInviteList()
         }
     }
 }

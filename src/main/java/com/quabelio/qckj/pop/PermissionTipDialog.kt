@@ -19,7 +19,7 @@ class PermissionTipDialog protected constructor() : CenterPopupView(null) {
     override fun onCreate() {
         super.onCreate()
         findViewById<TextView>(R.id.tvOk).setOnClick {
-            J()
+            dismiss()
         }
         // content must be assigned before the popup is created, because later assignments are not
         // shown.

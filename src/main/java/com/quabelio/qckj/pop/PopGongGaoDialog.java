@@ -27,7 +27,7 @@ public class PopGongGaoDialog extends BaseAndAdPop {
 
 
     @Override
-    public void R() {
+    public void onCountdownFinish() {
 
     }
 

@@ -33,8 +33,8 @@ public class WechatCustomDialog extends CenterPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onCreate() {
+        super.onCreate();
         ImageView btnCancel = findViewById(R.id.btnCancel);
         TextView copy_add_tv = findViewById(R.id.copy_add_tv);
         TextView wc_to_add_wx = findViewById(R.id.wc_to_add_wx);

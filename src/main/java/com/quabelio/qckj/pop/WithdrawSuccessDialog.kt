@@ -12,12 +12,12 @@ import com.quabelio.qckj.utils.ShareInviteHelper
 class WithdrawSuccessDialog(activity: Activity, private val mCurrentMoney: String) :
     BaseAndAdPop(activity) {
 
-    override fun onBindViews() {
+    override fun onCountdownFinish() {
         findViewById<View>(R.id.join_user_group_iv).visibility = View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initContentView(viewGroup: ViewGroup) {
+    override fun onInitContent(viewGroup: ViewGroup) {
         viewGroup.findViewById<TextView>(R.id.to_wait_price).text = "¥${mCurrentMoney}"
         val joinUserGroupIv = findViewById<View>(R.id.join_user_group_iv)
         click(joinUserGroupIv) {

@@ -8,14 +8,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import cn.pelvano.clsz.R
 import com.common.BaseBindingActivity
-import com.flyco.tablayout.listener.CustomTabEntity
-import com.flyco.tablayout.listener.OnTabSelectListener
 import com.quabelio.qckj.adapter.MainVpAdapter
 import com.quabelio.qckj.api.ServiceCommonFlows
 import com.quabelio.qckj.bean.TabEntity
 import com.quabelio.qckj.databinding.ActivityMyProfitBinding
 import com.quabelio.qckj.fragment.MyProfitFragment
 import com.quabelio.qckj.model.MainViewModel
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class MyProfitActivity :
         BaseBindingActivity<ActivityMyProfitBinding, MainViewModel>() {
@@ -59,7 +59,7 @@ class MyProfitActivity :
         binding.tabLayout.setTabData(stringList)
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(i: Int) {}
-            // onTabSelect moves the pager to page i; onTabReselect does nothing.
+            // Selecting moves the pager to page i; reselecting does nothing.
             override fun onTabSelect(i: Int) {
                 binding.viewPager.currentItem = i
             }

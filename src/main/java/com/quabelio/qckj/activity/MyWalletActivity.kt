@@ -34,7 +34,7 @@ class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding, MainViewMo
         }
     }
     override fun initViews(savedInstanceState: Bundle?){
-        setStatusBarPaddingTop(binding.llRoot)
+        setStatusBarPaddingTop(binding.rootLayout)
         startEnlargeHeart(binding.heartIcon)
         binding.withdrawRecord.onClick(){
             this@MyWalletActivity.navigateTo("/withdraw/record")

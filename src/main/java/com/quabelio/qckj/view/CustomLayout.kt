@@ -128,5 +128,36 @@ abstract class CustomLayout @JvmOverloads constructor(
     /**
      * 自定义布局参数
      */
+    /**
+     * The child helpers above in receiver form, as [ToolBarView] calls them.
+     */
+    @JvmName("layoutChildAt")
+    protected fun View.layoutChild(leftOffset: Int, topOffset: Int, isRightAlign: Boolean = false) =
+        layoutChild(this, leftOffset, topOffset, isRightAlign)
+
+    protected fun View.leftMargin(): Int = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+
+    protected fun View.rightMargin(): Int = (layoutParams as? MarginLayoutParams)?.rightMargin ?: 0
+
+    protected val View.verticalCenterOffset: Int
+        @JvmName("verticalCenterOffsetOf")
+        get() = getVerticalCenterOffset(this)
+
+    protected val View.horizontalCenterOffset: Int
+        @JvmName("horizontalCenterOffsetOf")
+        get() = getHorizontalCenterOffset(this)
+
+    @JvmName("measureChildView")
+    protected fun View.measureChild() = measureChild(this)
+
+    @JvmName("measuredWidthWithMarginsOf")
+    protected fun View.getMeasuredWidthWithMargins(): Int = getMeasuredWidthWithMargins(this)
+
+    @JvmName("measureSpecForHeightOf")
+    protected fun View.getMeasureSpecForHeight(parent: ViewGroup): Int = getMeasureSpecForHeight(this, parent)
+
+    @JvmName("exactSpecOf")
+    protected fun Int.makeExactSpec(): Int = this@CustomLayout.makeExactSpec(this)
+
     class CustomLayoutParams(width: Int, height: Int) : MarginLayoutParams(width, height)
 }

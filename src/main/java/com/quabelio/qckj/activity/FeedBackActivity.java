@@ -61,7 +61,7 @@ public class FeedBackActivity extends BaseAppActivity<ActivityFeedBackBinding> i
                 // An empty contact is passed on as "" rather than null.
                 submitFeedback(content, TextUtils.isEmpty(contact) ? "" : contact);
             } else {
-                ToastUtils.s("请输入您的意见反馈");
+                ToastUtils.showShort("请输入您的意见反馈");
             }
         }
     }

@@ -22,7 +22,7 @@ class AppManagerAdapter : BaseQuickAdapter<HomeAppListBean.ListBean,AppManagerAd
         holder.binding.btnStart.text = if (have) "打开" else "下载"
         // The installed state is written back into the item, so later readers of have see the
         // value from the most recent bind.
-        item?.have = have
+        item?.isHave = have
     }
 
     override fun onCreateViewHolder(

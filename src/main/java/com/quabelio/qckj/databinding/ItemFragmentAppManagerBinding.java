@@ -1,11 +1,12 @@
 package com.quabelio.qckj.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.common.widget.XCRoundRectImageView;
 
 /**
  * 
@@ -14,13 +15,13 @@ public abstract class ItemFragmentAppManagerBinding extends ViewDataBinding {
     @NonNull
     public final TextView btnStart;
     @NonNull
-    public final ImageView ivAppIcon;
+    public final XCRoundRectImageView ivAppIcon;
     @NonNull
     public final TextView tvAppName;
 
     public ItemFragmentAppManagerBinding(Object bindingComponent, View root, int localFieldCount,
             TextView btnStart,
-            ImageView ivAppIcon,
+            XCRoundRectImageView ivAppIcon,
             TextView tvAppName) {
         super(bindingComponent, root, localFieldCount);
         this.btnStart = btnStart;

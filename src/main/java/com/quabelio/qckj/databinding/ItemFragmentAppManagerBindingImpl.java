@@ -2,7 +2,6 @@ package com.quabelio.qckj.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +37,7 @@ public class ItemFragmentAppManagerBindingImpl extends ItemFragmentAppManagerBin
     public ItemFragmentAppManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
-                , (ImageView) bindings[1]
+                , (com.common.widget.XCRoundRectImageView) bindings[1]
                 , (TextView) bindings[2]
         );
 

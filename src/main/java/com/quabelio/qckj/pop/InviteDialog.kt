@@ -46,7 +46,7 @@ class InviteDialog(
         // The content view is saved as an image, and the popup is dismissed only from within the
         // permission callback.
         findViewById<View>(R.id.llLocalSave).setOnClick {
-            PermissionUtils.requestStoragePermission(context, {
+            PermissionUtils.requestExternal(context, {
                 ScreenshotHelper.getInstance()
                     .saveViewImage(context,
                         findViewById(R.id.cv_content_0))

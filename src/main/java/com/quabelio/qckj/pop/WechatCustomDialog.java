@@ -54,7 +54,7 @@ public class WechatCustomDialog extends CenterPopupView {
                 ClipboardHelper clipboardHelper = new ClipboardHelper(appContext);
                 // Copies whatever wx_tv shows at click time, not the wxAccount field.
                 clipboardHelper.copyText(wx_tv.getText().toString());
-                ToastUtils.s("已复制到剪贴板～");
+                ToastUtils.showShort("已复制到剪贴板～");
 
             }
         });
@@ -62,7 +62,7 @@ public class WechatCustomDialog extends CenterPopupView {
     }
 
     private void onCloseClick(View view) {
-        n();
+        dismiss();
     }
 
 

@@ -21,6 +21,9 @@ public class YhcInitLoader : YhcAdBaseLoader() {
         public val instance: YhcInitLoader
             get() = SingletonHolder.get()
 
+        @JvmName("obtainInstance")
+        public fun getInstance(): YhcInitLoader = instance
+
         /**
          * Creates a WebView only to read its user agent, which is stored under "ua".
          */

@@ -18,4 +18,18 @@ public class YhcSplashLoader : YhcAdBaseLoader() {
         splashView.loadAd()
         return splashView
     }
+
+    /**
+     * Loads a splash ad; with a container it shows there at once, otherwise the view is shown later by
+     * adding it to one.
+     */
+    public fun load(
+            context: Context,
+            posId: String, container: ViewGroup?,
+            autoClose: Boolean, listener: SplashAdListener
+    ): YhcAdSplashView {
+        val splashView = YhcAdSplashView(context, container, posId, autoClose, listener)
+        splashView.loadAd()
+        return splashView
+    }
 }

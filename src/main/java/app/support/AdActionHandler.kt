@@ -308,6 +308,7 @@ class AdActionHandler {
         /**
          * 上报广告事件
          */
+        @JvmStatic
         fun reportEvent(context: Context, reportType: Int, ad: YhcAd) {
             pendingReportUrls.clear()
             when (reportType) {

@@ -4,6 +4,7 @@ import com.quabelio.qckj.yhc.bean.YhcAd
 import listener.AdListener
 
 object AdDefaults {
+    @JvmStatic
     var defaultListener: AdListener = object : AdListener {
         override fun onAdShow(ad: YhcAd) {
             LogUtil.logError("默认Listener空处理》》》 onAdShow")

@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
-import com.therouter.inject.b_2;
+import com.therouter.flow.Digraph;
+import com.therouter.inject.Interceptor;
 
 import action.ActionDemoHandler;
-import ua.Digraph;
 
 @Keep
-public class ServiceProvider__TheRouter__1573655206 implements b_2 {
+public class ServiceProvider__TheRouter__1573655206 implements Interceptor {
 
     public static final String TAG = "Created by jdoe, and APT Version is 1.3.0-rc4.";
     public static final String THEROUTER_APT_VERSION = "1.3.0-rc4";
@@ -33,6 +33,6 @@ public class ServiceProvider__TheRouter__1573655206 implements b_2 {
      * ctx and taskGraph go unused; only the "action_demo" call below runs.
      */
     public static void addFlowTask(Context ctx, Digraph taskGraph){
-        TheRouter.c("action_demo", new ActionDemoHandler());
+        TheRouter.addActionInterceptor("action_demo", new ActionDemoHandler());
     }
 }

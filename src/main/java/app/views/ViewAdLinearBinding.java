@@ -28,4 +28,18 @@ public final class ViewAdLinearBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /**
+   * rootView must be a LinearLayout holding an ivLogo child.
+   */
+  @NonNull
+  public static ViewAdLinearBinding bind(@NonNull View rootView) {
+    int id = com.quabelio.qckj.yhc.R.id.ivLogo;
+    ImageView ivLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (ivLogo == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ViewAdLinearBinding((LinearLayout) rootView, ivLogo);
+  }
 }

@@ -29,4 +29,18 @@ public final class ViewAdRelativeBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /**
+   * rootView must be a RelativeLayout holding an ivLogo child.
+   */
+  @NonNull
+  public static ViewAdRelativeBinding bind(@NonNull View rootView) {
+    int id = com.quabelio.qckj.yhc.R.id.ivLogo;
+    MyImageView ivLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    if (ivLogo == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new ViewAdRelativeBinding((RelativeLayout) rootView, ivLogo);
+  }
 }

@@ -43,7 +43,7 @@ import com.google.gson.JsonParser;
 import java.util.HashMap;
 
 import monitor.VideoPlayMonitor;
-import net.HttpHelper;
+import http.AdReporter;
 
 /**
  * Full-screen rewarded video ad built from the "ad" JSON and "posId" intent extras. Closing stays
@@ -105,7 +105,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
         if (!closeEnabled) {
             return;
         }
-        AdDefaults.listener.onAdClose();
+        AdDefaults.getDefaultListener().onAdClose();
         finish();
     }
 
@@ -187,7 +187,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
             if (hasVideo) {
                 binding.videoView.setVisibility(View.VISIBLE);
                 binding.ivVoice.setVisibility(View.VISIBLE);
-                AdDefaults.listener.onAdShow(ad);
+                AdDefaults.getDefaultListener().onAdShow(ad);
                 AdActionHandler.reportEvent(VideoPlayActivity.this, 0, ad);
                 YhcAd.Video vi = seatbid.video;
                 binding.videoView.setUrl(vi.url);
@@ -218,7 +218,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                         // State 2 hides the cover image and reports the video as prepared.
                         if (state == 2) {
                             binding.ivContent.setVisibility(View.GONE);
-                            AdDefaults.listener.onVideoPrepared();
+                            AdDefaults.getDefaultListener().onVideoPrepared();
                         }
                         if (state == 3) {
                             binding.ivContent.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                                 binding.videoView.setUrl(vi.url);
                                 binding.videoView.setMute(isMuted);
                                 binding.videoView.start();
-                                AdDefaults.listener.onVideoPlayComplete();
+                                AdDefaults.getDefaultListener().onVideoPlayComplete();
                                 AdActionHandler.reportEvent(VideoPlayActivity.this, 14, ad);
                             }
                         } else {
@@ -336,7 +336,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
     }
 
     @Override
-    public final void onRotationChanged(float X, long timeStamp) {
+    public final void onRotation(float X, long timeStamp) {
         LogUtil.logDebug("激励 onRotationChanged>>" + X + "  " + timeStamp);
         // Only the first shake or tap counts, because clicked blocks the rest. Rotation reports
         // click type 5.
@@ -344,21 +344,21 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
             ad.setClick_type(5);
             clicked = true;
             adReporter.handleClick(ad);
-            AdDefaults.listener.onAdClick(ad);
+            AdDefaults.getDefaultListener().onAdClick(ad);
             binding.shakeShakeView.setVisibility(View.INVISIBLE);
             binding.smallShakeView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public final void onAccelerationChanged(float X, long timeStamp) {
+    public final void onAcceleration(float X, long timeStamp) {
         LogUtil.logDebug("激励 onAccelerationChanged>>" + X + "  " + timeStamp);
         // Acceleration reports click type 2 under the same once-only rule.
         if (!clicked && ad != null) {
             ad.setClick_type(2);
             clicked = true;
             adReporter.handleClick(ad);
-            AdDefaults.listener.onAdClick(ad);
+            AdDefaults.getDefaultListener().onAdClick(ad);
             binding.shakeShakeView.setVisibility(View.INVISIBLE);
             binding.smallShakeView.setVisibility(View.INVISIBLE);
         }
@@ -368,7 +368,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
      * Tap clicks also set clicked, so a later shake is not reported as a second click.
      */
     public final void onAdClicked() {
-        AdDefaults.listener.onAdClick(ad);
+        AdDefaults.getDefaultListener().onAdClick(ad);
         clicked = true;
         binding.shakeShakeView.setVisibility(View.INVISIBLE);
         binding.smallShakeView.setVisibility(View.INVISIBLE);
@@ -425,7 +425,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                         ext.setVideoPlayThreeQuarter(1);
                         ext.setVideoPlayComplete(0);
                         params.put("ext", ext);
-                        HttpHelper.Holder.INSTANCE.post("https://adx.example/advert/video/callback", params, new YhcAdBaseLoader.Listener() {
+                        AdReporter.Holder.getInstance().post(YhcAdBaseLoader.getServerUrl() + "advert/video/callback", params, new YhcAdBaseLoader.Listener() {
                             @Override
                             public void onSuccess(String response) {
                                 LogUtil.logInfo("cccccgetRewardVerifySuccess ===".concat(response));
@@ -437,7 +437,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                                 rewardFinished = true;
                                 binding.tvJump.setText("关闭");
                                 if (isValid) {
-                                    AdDefaults.listener.onRewardVerify(true);
+                                    AdDefaults.getDefaultListener().onRewardVerify(true);
                                 }
 
                             }
@@ -446,7 +446,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                     } else {
                         rewardFinished = true;
                         binding.tvJump.setText("关闭");
-                        AdDefaults.listener.onRewardVerify(true);
+                        AdDefaults.getDefaultListener().onRewardVerify(true);
                     }
                     closeEnabled = true;
                 }

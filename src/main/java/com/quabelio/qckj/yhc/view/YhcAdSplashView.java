@@ -3,6 +3,7 @@ package com.quabelio.qckj.yhc.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.AttrRes;
@@ -13,6 +14,10 @@ import com.quabelio.qckj.yhc.bean.YhcAd;
 import com.quabelio.qckj.yhc.utils.SensorHelper;
 
 import app.listener.SplashHandler;
+import com.quabelio.qckj.yhc.base.YhcAdBaseLoader;
+import kotlin.Unit;
+import listener.AdListener;
+import tallavex.YhcAdBinder;
 import app.support.AdActionHandler;
 import app.support.LogUtil;
 import app.views.ViewAdSplashBinding;
@@ -73,5 +78,58 @@ public class YhcAdSplashView extends FrameLayout implements SensorHelper.ShakeLi
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    private ViewGroup container;
+    private String posId;
+    private boolean autoClose;
+    private AdListener listener;
+    private boolean closed = false;
+
+    /**
+     * A splash view for posId that loadAd fills; with a container it adds itself there once the ad is
+     * loaded, and with autoClose it closes itself after AUTO_CLOSE_MS.
+     */
+    public YhcAdSplashView(@NonNull Context context, @Nullable ViewGroup container, String posId, boolean autoClose,
+                           AdListener listener) {
+        this(context);
+        this.container = container;
+        this.posId = posId;
+        this.autoClose = autoClose;
+        this.listener = listener;
+    }
+
+    private static final long AUTO_CLOSE_MS = 5000;
+
+    public void loadAd() {
+        new YhcAdBaseLoader().requestAds(context, posId == null ? "" : posId, 1, ads -> {
+            ad = ads.get(0);
+            seatbid = ad.seatbid.get(0);
+            loaded = true;
+            splashHandler = clickedAd -> listener.onAdClick(clickedAd);
+            binding.tvJump.setOnClickListener(v -> close());
+            if (container != null) {
+                container.removeAllViews();
+                container.addView(this);
+            }
+            reporter = YhcAdBinder.INSTANCE.bind(context, this, binding.ivContent, null, ad, listener, () -> Unit.INSTANCE);
+            if (autoClose) {
+                postDelayed(this::close, AUTO_CLOSE_MS);
+            }
+            return Unit.INSTANCE;
+        }, msg -> {
+            LogUtil.logError("splash load fail>>" + msg);
+            listener.onAdClose();
+            return Unit.INSTANCE;
+        });
+    }
+
+    public void close() {
+        if (closed) return;
+        closed = true;
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        listener.onAdClose();
     }
 }

@@ -119,7 +119,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
         try {
             // The stored context and ad may each be null here. extraOptions is sent in its
             // toString form, or as null when absent.
-            AdActionHandler.sendNotice(context, ad, isWin, extraOptions?.toString())
+            AdActionHandler.sendNotice(context ?: return, ad ?: return, isWin, extraOptions?.toString() ?: "")
 
         } catch (e: Exception) {
             // Failures while sending the notice are printed and do not reach the mediation layer.

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * The click handler under the name some YHC views use.
+ */
+public interface AdReporter extends ClickHandler {
+}

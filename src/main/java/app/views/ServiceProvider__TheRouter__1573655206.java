@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.Keep;
 
 import com.therouter.TheRouter;
-import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
 
 import action.ActionDemoHandler;
+import com.therouter.flow.Digraph;
 
 @Keep
 public class ServiceProvider__TheRouter__1573655206 implements Interceptor {

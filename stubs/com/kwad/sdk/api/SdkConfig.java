@@ -1,0 +1,27 @@
+// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.SdkConfig (only the members the app calls).
+package com.kwad.sdk.api;
+
+public class SdkConfig {
+    private final String appId;
+
+    SdkConfig(Builder builder) {
+        appId = builder.appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public static class Builder {
+        private String appId;
+
+        public Builder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public SdkConfig build() {
+            return new SdkConfig(this);
+        }
+    }
+}

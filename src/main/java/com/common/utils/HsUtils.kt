@@ -2,21 +2,20 @@ package com.common.utils
 
 import com.common.App
 import com.common.ext.runTask
-import app.guard.a_2
-import app.guard.c_2
+import app.guard.Config
+import app.guard.Controller
 
 object HsUtils {
 
     fun initSdk() {
-        // The same app id string is used again for c_2.c, getDeviceToken and report.
-        val build = a_2.a_3("YOUR_APP_ID", "YOUR_APP_SECRET", 99999)
+        // The same app id string is used again for getDeviceToken and report.
+        val build = Config.ConfigBuilder("YOUR_APP_ID", "YOUR_APP_SECRET", 99999)
             .g("火山")
             .d { s: String ->
                 onTokenLoaded(s)
             }
-            .f()
-        c_2.b(App.context, build)
-        c_2.c("YOUR_APP_ID")
+            .build()
+        Controller.init(App.context, build)
     }
 
 
@@ -29,7 +28,7 @@ object HsUtils {
         // Returns an empty string on a null result or on any Throwable, so callers never receive
         // an exception.
         return try {
-            c_2.a("YOUR_APP_ID")?.b() ?: ""
+            Controller.getSession("YOUR_APP_ID")?.b() ?: ""
         } catch (ex: Throwable) {
             LogUtils.debug("getDeviceHsToken>>" + ex.message)
             ""
@@ -38,7 +37,7 @@ object HsUtils {
 
     fun report(msg: String) {
         runTask {
-            c_2.a("YOUR_APP_ID").a(msg)
+            Controller.getSession("YOUR_APP_ID")?.a(msg)
         }
     }
     fun reportWxLogin() {

@@ -45,3 +45,30 @@ fun Activity.navigateWithCallback(path: String, callback: (() -> Unit)? = null) 
 fun Fragment.navigateFragment(path: String) {
     TheRouter.build(path).navigation(this)
 }
+
+/**
+ * Opens a route path from an activity; the same as [navigateWithCallback] without a callback.
+ */
+fun Activity.navigateTo(path: String) {
+    navigateWithCallback(path)
+}
+
+/**
+ * The route helpers above in object form, for callers that pass the activity or fragment.
+ */
+object RouteNavigator {
+    fun navigateTo(activity: Activity, path: String) = activity.navigateTo(path)
+
+    fun navigateWithCallback(activity: Activity, path: String, callback: (() -> Unit)? = null) =
+        activity.navigateWithCallback(path, callback)
+
+    fun navigateFragment(fragment: Fragment, path: String) = fragment.navigateFragment(path)
+
+    fun navigateWithdraw(activity: Activity, withdrawType: String = "1") =
+        activity.navigateWithdraw(withdrawType)
+
+    fun navigateIncomeDetails(activity: Activity, winType: String = "1", tabPos: Int = 0) =
+        activity.navigateIncomeDetails(winType, tabPos)
+
+    fun openCustomerService(activity: Activity) = activity.openCustomerService()
+}

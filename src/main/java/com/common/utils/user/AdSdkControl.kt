@@ -13,16 +13,16 @@ object AdSdkControl {
     /**
      * Reads fall back to 3 until a value has been stored under this key.
      */
-    private val gdtErrorTimesPref = PreferenceDelegates.preference(
-        key = "gdt_error_times", def = 3, name = "ad_sdk_info"
+    private val gdtErrorTimesPref = PreferenceDelegates.createPreference(
+        key = "gdt_error_times", defaultValue = 3, prefName = "ad_sdk_info"
     )
 
-    private val ecpmPref = PreferenceDelegates.preference(
-        key = "eCPM", def = "9999", name = "ad_sdk_info"
+    private val ecpmPref = PreferenceDelegates.createPreference(
+        key = "eCPM", defaultValue = "9999", prefName = "ad_sdk_info"
     )
 
-    private val lastInitDatePref = PreferenceDelegates.preference(
-        key = PlaceIdConstants.SP_KEY_LAST_INIT_DATE, def = "", name = "ad_sdk_info"
+    private val lastInitDatePref = PreferenceDelegates.createPreference(
+        key = PlaceIdConstants.SP_KEY_LAST_INIT_DATE, defaultValue = "", prefName = "ad_sdk_info"
     )
 
     @JvmStatic var gdtErrorTimes by gdtErrorTimesPref

@@ -9,7 +9,7 @@ import b6.NativeAdListener
 import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.common.bean.PlaceType
-import com.common.ext.dp2px
+import com.common.ext.dpToPx
 import com.common.utils.LogUtils
 import com.quabelio.qckj.tobid.NativeAdManager
 import com.quabelio.qckj.tobid.showAd
@@ -25,7 +25,7 @@ class BannerAd2 {
             context: Activity,
             posId: String = AdPlacementHelper.getPlaceId(PlaceType.NATIVE),
             container: ViewGroup,
-            width: Int = ScreenUtils.getScreenHeight(),
+            width: Int = ScreenUtils.getScreenWidth(),
             height: Int = -1,
             callback: AdCallback? = null
         ) {
@@ -57,7 +57,7 @@ class BannerAd2 {
         }
 
         /**
-         * Always full width from w_2.c() with a fixed 70dp height, and isBanner is true.
+         * Always full screen width with a fixed 70dp height, and isBanner is true.
          */
         fun loadBannerAd(
             context: Activity,
@@ -68,8 +68,8 @@ class BannerAd2 {
             LogUtils.infoWithTag("BANNER_TAG...", "load 。。。。。。...........")
             BannerAd2().loadOnUiThread(
                 context, posId, container,
-                ScreenUtils.getScreenHeight(),
-                dp2px(70),
+                ScreenUtils.getScreenWidth(),
+                dpToPx(70),
                 object : AdCallback() {
                     override fun onClose() {
                         super.onClose()

@@ -36,8 +36,8 @@ class ToBidSplashLoader {
         TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(
             AdSlot.Builder().setCodeId(posId)
                 .setImageAcceptedSize(
-                    DeviceUtils.screenHeight,
-                    DeviceUtils.screenWidth
+                    DeviceUtils.getScreenWidth(),
+                    DeviceUtils.getScreenHeight()
                 )
                 .build(), SplashLoadListener(listener, this, splashContainer), AD_TIME_OUT
         )

@@ -8,7 +8,7 @@ import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.proto.UnionTracker;
-import com.bririvan.sdk.log.Log;
+import com.bririvan.sdk.log.Logger;
 import com.bririvan.sdk.platform.base.ChannelBaseAd;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -74,7 +74,7 @@ public class JdFeedAd extends ChannelBaseAd {
                         if (adListener != null) {
                             //渲染成功
                             if (JdFeedAd.this.view != null && null != templateAd) {
-                                Log.info("信息流广告回调渲染成功");
+                                Logger.info("信息流广告回调渲染成功");
                                 // The view is put on templateAd before setReady and
                                 // onRenderSuccess, so the listener sees a ready ad that already
                                 // has its view.
@@ -85,7 +85,7 @@ public class JdFeedAd extends ChannelBaseAd {
                                 notifyRenderFailed(JdFeedAd.this, "信息流页面View渲染为空");
                             }
                         } else {
-                            Log.error("信息流广告渲染成功,但对象为空,无法回调");
+                            Logger.error("信息流广告渲染成功,但对象为空,无法回调");
                         }
                     } catch (Throwable t) {
                         notifyRenderFailed(JdFeedAd.this, "开始渲染出现异常: " + t);
@@ -126,7 +126,7 @@ public class JdFeedAd extends ChannelBaseAd {
             //处理信息流页面尺寸
             float width = dmAdConfig.getViewWidth();
             float height = dmAdConfig.getViewHeight();
-            Log.info("用户设置的信息流页面尺寸, width = " + width + " dp" + ", height = " + height + " dp");
+            Logger.info("用户设置的信息流页面尺寸, width = " + width + " dp" + ", height = " + height + " dp");
             //一方平台默认尺寸,宽度-屏幕宽度 高度-130
             if (width <= 0) {
                 // A size of 0 or less counts as unset. A 0 x 0 config becomes the screen width in
@@ -151,7 +151,7 @@ public class JdFeedAd extends ChannelBaseAd {
 
                 @Override
                 public void onLoadFailure(int code, String msg) {
-                    Log.error("信息流广告请求失败, code= " + code + " ,msg= " + msg);
+                    Logger.error("信息流广告请求失败, code= " + code + " ,msg= " + msg);
                     if (requestListener != null) {
                         // Only the SDK message is forwarded; the numeric code is just logged.
                         requestListener.onFailed(tracker, msg);
@@ -177,7 +177,7 @@ public class JdFeedAd extends ChannelBaseAd {
                                 }
                                 // Without a tracker, rank 0 goes to getPrice and no price is
                                 // recorded.
-                                int priceRank = tracker != null ? tracker.priceRank : 0;
+                                int priceRank = tracker != null ? tracker.profitRate : 0;
                                 long newEcpm = getPrice(ecpm, priceRank);
                                 if (tracker != null) {
                                     // The tracker keeps both the raw SDK price and the adjusted
@@ -186,7 +186,7 @@ public class JdFeedAd extends ChannelBaseAd {
                                     tracker.setBidPrice(newEcpm);
                                     tracker.setBidTs(getTime());
                                 }
-                                Log.info("信息流广告原价 = " + ecpm + " 分,扣掉利润率之后 = " + newEcpm + " 分");
+                                Logger.info("信息流广告原价 = " + ecpm + " 分,扣掉利润率之后 = " + newEcpm + " 分");
                                 templateAd.setBidPrice(newEcpm);
                                 requestListener.onSuccess(templateAd, tracker);
                             } else {
@@ -245,7 +245,7 @@ public class JdFeedAd extends ChannelBaseAd {
      */
     public final void notifyFailed(String msg) {
         // Uses the current tracker, which destroy may have nulled.
-        Log.error(msg);
+        Logger.error(msg);
         if (requestListener != null) {
             requestListener.onFailed(tracker, msg);
         }
@@ -257,7 +257,7 @@ public class JdFeedAd extends ChannelBaseAd {
     public static void notifyRenderFailed(JdFeedAd ad, String msg) {
         // ad must be non-null. The failure code is always ErrorResult.failed(); any SDK code is
         // dropped.
-        Log.error(msg);
+        Logger.error(msg);
         if (ad.adListener != null) {
             ad.adListener.onRenderFail(ErrorResult.failed(), msg);
         }

@@ -9,7 +9,7 @@ import com.bririvan.sdk.common.code.DMAdBiddingCode;
 import com.bririvan.sdk.common.code.ErrorResult;
 import com.bririvan.sdk.common.config.DMAdConfig;
 import com.bririvan.sdk.common.proto.UnionTracker;
-import com.bririvan.sdk.log.Log;
+import com.bririvan.sdk.log.Logger;
 import com.bririvan.sdk.platform.base.ChannelBaseAd;
 import com.bririvan.sdk.platform.bean.ChannelAdTracker;
 import com.bririvan.sdk.platform.interfaces.ad.DMTemplateAd;
@@ -67,7 +67,7 @@ public class JdSplashAd extends ChannelBaseAd {
                         // Before onRenderSuccess has run, the view is still null and showing fails
                         // here.
                         String msg = "开屏展示失败,展示容器或展示View为空,展示View是否为空: " + (JdSplashAd.this.view == null);
-                        Log.error(msg);
+                        Logger.error(msg);
                         if (loadListener != null) {
                             loadListener.onRenderFail(ErrorResult.failed(),msg);
                         }
@@ -110,7 +110,7 @@ public class JdSplashAd extends ChannelBaseAd {
             //处理开屏页面尺寸
             float width = dmAdConfig.getViewWidth();
             float height = dmAdConfig.getViewHeight();
-            Log.info("用户设置的开屏页面尺寸, width = " + width + " dp" + ", height = " + height + " dp");
+            Logger.info("用户设置的开屏页面尺寸, width = " + width + " dp" + ", height = " + height + " dp");
             //一方平台默认尺寸,宽度-屏幕宽度 高度-屏幕高度
             if (width <= 0) {
                 // Both sizes fall back to the full screen in dp, so a 0 x 0 config asks for a
@@ -147,14 +147,14 @@ public class JdSplashAd extends ChannelBaseAd {
                                 return;
                             }
                             // Without a tracker, rank 0 goes to getPrice and no price is recorded.
-                            int priceRank = tracker != null ? tracker.priceRank : 0;
+                            int priceRank = tracker != null ? tracker.profitRate : 0;
                             long newEcpm = getPrice(ecpm, priceRank);
                             if (tracker != null) {
                                 tracker.setPrice(ecpm);
                                 tracker.setBidPrice(newEcpm);
                                 tracker.setBidTs(getTime());
                             }
-                            Log.info("开屏广告原价 = " + ecpm + " 分,扣掉利润率之后 = " + newEcpm + " 分");
+                            Logger.info("开屏广告原价 = " + ecpm + " 分,扣掉利润率之后 = " + newEcpm + " 分");
                             templateAd.setBidPrice(newEcpm);
                             loadListener.onLoadSuccess(templateAd, tracker);
                         }
@@ -165,7 +165,7 @@ public class JdSplashAd extends ChannelBaseAd {
 
                 @Override
                 public void onLoadFailure(int code, String msg) {
-                    Log.error("开屏广告请求失败, code= " + code + " ,msg= " + msg);
+                    Logger.error("开屏广告请求失败, code= " + code + " ,msg= " + msg);
                     if (loadListener != null) {
                         loadListener.onLoadFail(tracker, msg);
                     }
@@ -189,7 +189,7 @@ public class JdSplashAd extends ChannelBaseAd {
                 @Override
                 public void onRenderFailure(int code, String msg) {
                     //开屏广告渲染失败
-                    Log.error("开屏广告渲染失败, code= " + code + " ,msg= " + msg);
+                    Logger.error("开屏广告渲染失败, code= " + code + " ,msg= " + msg);
                     if (loadListener != null) {
                         // This passes the SDK's own code, whereas showSplashAd reports
                         // ErrorResult.failed().
@@ -233,7 +233,7 @@ public class JdSplashAd extends ChannelBaseAd {
      * 广告请求失败
      */
     public final void notifyFailed(String msg) {
-        Log.error(msg);
+        Logger.error(msg);
         // Uses the current tracker, which destroy may have nulled.
         if (loadListener != null) {
             loadListener.onLoadFail(tracker, msg);

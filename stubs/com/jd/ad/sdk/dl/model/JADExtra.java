@@ -1,0 +1,17 @@
+/* Stand-in for the JD union ad SDK (com.jd.ad.sdk), which is not served here: only the members the com.bririvan JD adapters call. */
+package com.jd.ad.sdk.dl.model;
+
+/**
+ * What the SDK tells about a loaded ad: its price (cents).
+ */
+public class JADExtra {
+    private final int price;
+
+    public JADExtra(int price) {
+        this.price = price;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+}

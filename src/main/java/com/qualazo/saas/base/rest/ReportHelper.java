@@ -466,7 +466,7 @@ public class ReportHelper {
         map.put("ts", timestamp + "");
         map.put("sign", SHA256Utils.getSHA256(DeviceUtil.appId + DeviceUtil.mediaId + DeviceUtil.secretKey + timestamp));
 
-        AdHttpUtils.getInstance().doPost("https://adx.ad-platform.example/conf.do", map, jsonObject.toString(), new HttpCallbackStringListener() {
+        AdHttpUtils.getInstance().doPost(DeviceUtil.confUrl, map, jsonObject.toString(), new HttpCallbackStringListener() {
             @Override
             public void onJump(String path) {
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.qualazo.saas.common.util.feature.Optional;
+import java.util.Optional;
 
 import org.json.JSONException;
 import org.json.JSONObject;

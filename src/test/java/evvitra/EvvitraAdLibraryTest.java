@@ -188,4 +188,52 @@ public class EvvitraAdLibraryTest {
                 + ",algorithm=HmacSHA256,usertype=1,keyid=7", header);
         assertFalse(hex.length() == 0);
     }
+    @Test
+    public void jdSplashIsPricedAfterProfitRateAndReportsItsShow() {
+        final List<String> events = new ArrayList<>();
+        final com.bririvan.sdk.common.bean.TemplateAd[] ad = new com.bririvan.sdk.common.bean.TemplateAd[1];
+        com.bririvan.sdk.platform.interfaces.channel.ChannelAdLoadListener listener = new com.bririvan.sdk.platform.interfaces.channel.ChannelAdLoadListener() {
+            public void onLoadSuccess(com.bririvan.sdk.common.bean.TemplateAd t, com.bririvan.sdk.platform.bean.ChannelAdTracker tr) { ad[0] = t; events.add("load " + t.getBidPrice()); }
+            public void onLoadFail(com.bririvan.sdk.platform.bean.ChannelAdTracker tr, String msg) { events.add("fail"); }
+            public void onRenderSuccess(com.bririvan.sdk.common.bean.TemplateAd t) { events.add("render"); }
+            public void onRenderFail(int code, String msg) { events.add("renderFail"); }
+        };
+        com.bririvan.sdk.platform.bean.ChannelAdTracker tracker = new com.bririvan.sdk.platform.bean.ChannelAdTracker("jd_splash_300", 10);
+        new com.bririvan.sdk.jdad.JdSplashAd().load(activity, tracker, new com.bririvan.sdk.common.config.DMAdConfig(0, 0), listener);
+        new com.bririvan.sdk.jdad.JdSplashAd().load(activity, new com.bririvan.sdk.platform.bean.ChannelAdTracker("", 10), new com.bririvan.sdk.common.config.DMAdConfig(0, 0), listener);
+        EvvitraExample.runUntil(() -> events.size() == 3, 5000);
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        activity.setContentView(container);
+        ad[0].showSplashAd(container);
+        EvvitraExample.runUntil(() -> tracker.getReports().contains("show"), 5000);
+        assertEquals("[load 270, render, fail]", events.toString());
+        assertEquals(300, tracker.getPrice());
+    }
+
+    @Test
+    public void shakeOnCustomInterstitialOpensTheLandingPageWithShakeMacros() {
+        cn.evvitra.ad.inland.ad.javabean.EvvitraCustomParseAdData data = new cn.evvitra.ad.inland.ad.javabean.EvvitraCustomParseAdData();
+        data.setClickUrl("https://landing.example/?m=__CLICK_MODE__&sld=__SLD__&x=__X_MAX_ACC__");
+        cn.evvitra.ad.inland.ad.interstitial.EvvitraCustomInterstitialActivity.baseParamConfig = data;
+        cn.evvitra.ad.inland.ad.interstitial.EvvitraCustomInterstitialActivity a =
+                Robolectric.buildActivity(cn.evvitra.ad.inland.ad.interstitial.EvvitraCustomInterstitialActivity.class).setup().get();
+        cn.evvitra.ad.inland.ad.utils.sensor.EvvitraSensorPara para = new cn.evvitra.ad.inland.ad.utils.sensor.EvvitraSensorPara(15f, 3f, 9f, "12.0");
+        a.shakeListener.onShake(true, para);
+        a.shakeListener = new cn.evvitra.ad.inland.base.ShakeListener(a);
+        a.shakeListener.onShake(true, para);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("https://landing.example/?m=2&sld=2&x=15.0", opened.getDataString());
+        assertNull(org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void saasInitReportFetchesConfFromTheSettingAndAppliesIt() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.qualazo.saas.config.utils.DeviceUtil.confUrl = server.url() + "conf.do";
+        com.qualazo.saas.config.http.ResponseCall.setContext(app);
+        com.qualazo.saas.config.ConfigLib.getInstance().initConfig(app);
+        com.qualazo.saas.base.rest.ReportHelper.getInstance().reportSDKInit();
+        EvvitraExample.runUntil(() -> !com.qualazo.saas.config.utils.SPUtil.getInstance().getString("CONF").isEmpty(), 5000);
+        assertTrue(com.qualazo.saas.config.utils.SPUtil.getInstance().getString("CONF").contains("releaseDateTime"));
+    }
 }

@@ -26,10 +26,15 @@ object ServiceCommonFlows {
      */
     private val inviteInfoState =MutableStateFlow<MyInviteBean.DataDTO?>(null)
     val inviteInfoFlow:StateFlow<MyInviteBean.DataDTO?> = inviteInfoState.asStateFlow()
+        @JvmName("inviteInfoFlow") get
+
+    fun getInviteInfoFlow(): StateFlow<MyInviteBean.DataDTO?> = inviteInfoFlow
 
 
     val userInfoFlow: StateFlow<UserInfoBean>
-        get() = userInfoState.asStateFlow()
+        @JvmName("userInfoFlow") get() = userInfoState.asStateFlow()
+
+    fun getUserInfoFlow(): StateFlow<UserInfoBean> = userInfoFlow
 
 
     fun postAlipayUserInfo(account:String,ali_name:String){
@@ -54,7 +59,7 @@ object ServiceCommonFlows {
         }
     }
 
-    fun getInviteInfo() {
+    fun fetchInviteInfo() {
         CoroutineScopeUtil.launch {
             val info = ServiceRepository.getInviteInfo()
             // A null result leaves the last value in place.
@@ -63,7 +68,7 @@ object ServiceCommonFlows {
             }
         }
     }
-    fun runGetUserInfo(){
+    fun fetchUserInfo(){
         CoroutineScopeUtil.launch {
             val userInfo = ServiceRepository.getUserInfo()
             if(userInfo!=null){

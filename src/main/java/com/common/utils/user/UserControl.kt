@@ -123,6 +123,7 @@ class UserControl(private val serializer: UserSerializer<UserInfoBean> = Default
             // Resets the in-memory user first, so the next getUserInfo reparses the now empty
             // preference.
             saveUserInfo(null)
+            cachedToken = ""
             instance.clear()
         }
 

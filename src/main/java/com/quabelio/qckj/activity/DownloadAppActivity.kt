@@ -22,7 +22,7 @@ class DownloadAppActivity : BaseBindingActivity<ActivityDownloadAppBinding, Main
     override fun getLayoutId(): Int = R.layout.activity_download_app
 
     override fun createViewModel(): MainViewModel {
-        return createVm()
+        return createVm<MainViewModel>().value
     }
 
     @JvmField

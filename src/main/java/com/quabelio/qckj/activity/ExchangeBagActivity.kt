@@ -49,7 +49,7 @@ class ExchangeBagActivity : BaseBindingActivity<ActivityExchangeBagBinding, Main
     }
 
     override fun createViewModel(): MainViewModel {
-        return createVm()
+        return createVm<MainViewModel>().value
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class ExchangeBagActivity : BaseBindingActivity<ActivityExchangeBagBinding, Main
                 return@click
             }
             // 兑换
-            LoadingDialogHelper.instance.showLoading()
+            LoadingDialogHelper.showLoading()
             viewModel.exchangeBag(countIntput)
         }
     }
@@ -145,7 +145,7 @@ class ExchangeBagActivity : BaseBindingActivity<ActivityExchangeBagBinding, Main
         }
 
         viewModel.exchangeBagLiveData.observe(this@ExchangeBagActivity) { // 兑换成功后，刷新金币
-            LoadingDialogHelper.instance.dismissLoading()
+            LoadingDialogHelper.dismissLoading()
             if (it) {
                 ToastExt.showToast("兑换成功")
                 ServiceCommonFlows.fetchUserInfo()

@@ -46,6 +46,6 @@ class KeFuActivity : BaseBindingActivity<ActivityKefuBinding, MainViewModel>() {
 
     fun onServiceClick(view: View) {
         // Passes this activity as the context for opening WeChat.
-        AppHelper.instance.openWeChat(this)
+        AppHelper.openWeChat(this)
     }
 }

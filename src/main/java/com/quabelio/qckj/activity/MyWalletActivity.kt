@@ -45,7 +45,7 @@ class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding, MainViewMo
         binding.profitDetail.onClick(){
             this@MyWalletActivity.navigateTo("/my/profit")
         }
-        binding.toolbarView.backCallback = { finish() }
+        binding.toolbarView.setBackCallback { finish() }
     }
     /**
      * The heart pulses 1 -> 1.1 -> 1 on both axes over 2000 ms. AnimatorSet has no repeat count of

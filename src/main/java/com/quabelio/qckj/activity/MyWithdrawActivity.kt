@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.pelvano.clsz.R
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.LogUtils
 import com.common.BaseBindingActivity
 import com.common.bean.ActivityTimeBean
 import com.common.bean.WeiXinUserBean
@@ -66,7 +65,7 @@ class MyWithdrawActivity :
             }
         }
         viewModel.oauthConfigLiveData.observe(this) {
-            LogUtils.e("oauthConfigResult: $it")
+            LogUtils.error("oauthConfigResult: $it")
             if (it.code == 1) {
                 // An is_used of 1 means the mini program is not launched again.
                 if (it.data?.is_used == 1) {
@@ -76,7 +75,7 @@ class MyWithdrawActivity :
                     it.data?.gh_id ?: "",
                     it.data?.path + "?" + it.data?.query, 2
                 )
-                WxUtils.instance.launchMiniProgram(this@MyWithdrawActivity, mini)
+                WxUtils.launchMiniProgram(this@MyWithdrawActivity, mini)
             }
         }
         viewModel.withDrawMoneyLiveData.observe(this) {
@@ -87,7 +86,7 @@ class MyWithdrawActivity :
             // A blank result only closes the loading dialog. Any non-blank result counts as
             // success.
             if (result.isNullOrBlank()) {
-                LoadingDialogHelper.instance.dismissLoading()
+                LoadingDialogHelper.dismissLoading()
                 return@observe
             }
             showWithdrawSuccess()
@@ -173,10 +172,10 @@ class MyWithdrawActivity :
         }
 
         binding.f.onClick {
-            LoadingDialogHelper.instance.showLoading()
+            LoadingDialogHelper.showLoading()
             val list = adapter.getItem(selectedPosition)
             // If getItem returns null, the nullable toString yields the string "null" here.
-            val goldId = list?.getId().toString()
+            val goldId = list?.id.toString()
             /**
              * 提现类型 1=普通提现 2=补贴提现
              */
@@ -187,7 +186,7 @@ class MyWithdrawActivity :
                 withDrawType =  if(binding.o.isChecked) "2" else  "1"
             }
             viewModel.goWithdraw(goldId, "1", withDrawType)
-            InterstitialAd2.loadAd2(this)
+            InterstitialAd2.loadInterstitialSilently(this)
         }
         //单击事件
         binding.a.onClick {
@@ -210,7 +209,7 @@ class MyWithdrawActivity :
         binding.d.onClick {
             val userInfo = UserControl.getUserInfo()
             if (userInfo != null && userInfo.pay_method == 1) {
-                WxUtils.instance.sendAuthRequest(this)
+                WxUtils.sendAuthRequest(this)
             } else {
                 viewModel.oauthConfig()
             }
@@ -247,11 +246,11 @@ class MyWithdrawActivity :
     }
 
     private fun showWithdrawSuccess() {
-        LoadingDialogHelper.instance.dismissLoading()
+        LoadingDialogHelper.dismissLoading()
         val list = adapter.getItem(selectedPosition)
         // Throws if the selected position holds no item, or the item has no money, when the result
         // arrives.
-        val money = list?.getMoney()!!
+        val money = list?.money!!
         showPopup(WithdrawSuccessDialog(this,money))
     }
 
@@ -387,7 +386,7 @@ class MyWithdrawActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wxLoginCallback(bean: WxPayLoginCallbackBean) {
         LogUtils.infoWithTag("", "微信登录成功")
-        WxUtils.instance.requestAccessToken(bean.code, object : WxUtils.WxLoginListener {
+        WxUtils.requestAccessToken(bean.code, object : WxUtils.WxLoginListener {
             override fun onResult(result: String?) {
                 if (result.isNullOrEmpty()) {
                     LogUtils.debug("微信登录获取用户信息失败")

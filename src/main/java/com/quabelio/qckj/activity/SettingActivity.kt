@@ -28,32 +28,32 @@ class SettingActivity : BaseBindingActivity<ActivityMySettingBinding, MainViewMo
             CleanUtils.cleanInternalCache()
             CleanUtils.cleanExternalCache()
             CleanUtils.cleanInternalFiles()
-            ToastUtils.t("清理成功")
+            ToastUtils.showShort("清理成功")
         }
 
         binding.btnLogout.onClick {
             // The login screen is opened before the user state is cleared.
             AgreementRouter.routeLogin(this)
-            UserControl.logout()
+            UserControl.clearUser()
         }
-        binding.toolbarView.backCallback = { finish() }
+        binding.toolbarView.setBackCallback { finish() }
 
         val config = AppConfig
         // The label and its colour are computed once, here. A pending update shows in red as
         // "有新版本"; otherwise it shows the server version in black.
         binding.setVersion.run {
-            text = if (config.checkApkUpdate2) {
+            text = if (config.checkApkUpdate) {
                 "有新版本"
             } else {
-                "v${config.serverApkVersion2}"
+                "v${config.serverApkVersion}"
             }
-            setTextColor(if (config.checkApkUpdate2) Color.RED else Color.BLACK)
+            setTextColor(if (config.checkApkUpdate) Color.RED else Color.BLACK)
         }
 
         binding.llCheckVersion.onClick {
             // The flag is read again at click time, so the action follows the current value even
             // if the label above is stale.
-            if (AppConfig.checkApkUpdate2) {
+            if (AppConfig.checkApkUpdate) {
                 mViewModel.checkAppVersion()
             } else {
                 showToast("已经是最新版")

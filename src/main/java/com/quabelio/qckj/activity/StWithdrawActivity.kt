@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import cn.pelvano.clsz.R
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.LogUtils
 import com.common.BaseBindingActivity
 import com.common.bean.WeiXinUserBean
 import com.common.bean.WxLoginParams
@@ -184,7 +183,7 @@ class StWithdrawActivity :
                     // The WeChat flag comes from the selection state of i. switchPayMethod keeps i
                     // and a opposite, so exactly one method is passed.
                     viewModel.goStWithdraw(amount.toString(),binding.i.isSelected)
-                    InterstitialAd2.loadAd2(this)
+                    InterstitialAd2.loadInterstitialSilently(this)
                 }
             }
         }
@@ -215,8 +214,8 @@ class StWithdrawActivity :
         binding.l.filters = arrayOf(amountFilter)
 
         UserControl.getAlipayUserInfo()?.let {
-            binding.j.text = it.account ?: ""
-            binding.k.text = it.ali_name ?: ""
+            binding.j.setText(it.account ?: "")
+            binding.k.setText(it.ali_name ?: "")
         }
 
         refreshAccountInfo()
@@ -229,8 +228,8 @@ class StWithdrawActivity :
 
     override fun initData() {
         super.initData()
-        viewModel.getOauthConfigLiveData().observe(this, Observer { result: WxMiniProgressInfoBean ->
-            LogUtils.e("oauthConfigResult: $result")
+        viewModel.oauthConfigLiveData.observe(this, Observer { result: WxMiniProgressInfoBean ->
+            LogUtils.error("oauthConfigResult: $result")
             // The mini program is launched only when the code is 1 and data is missing or is_used
             // is not 1.
             if (result.code == 1 && (result.data == null || result.data?.is_used != 1)) {
@@ -248,7 +247,7 @@ class StWithdrawActivity :
                 refreshAccountInfo()
             }
         }
-        viewModel.getWxBindLiveData().observe(this, Observer { result: Boolean ->
+        viewModel.wxBindLiveData.observe(this, Observer { result: Boolean ->
             if (result) {
                 showToast("绑定成功")
                 ServiceCommonFlows.fetchUserInfo()
@@ -257,7 +256,7 @@ class StWithdrawActivity :
             }
         })
 
-        viewModel.getStGoWithdrawLiveData().observe(this, Observer { result: Boolean ->
+        viewModel.stGoWithdrawLiveData.observe(this, Observer { result: Boolean ->
             LoadingDialogHelper.dismissLoading()
             if (result) {
                 showToast("提现成功")

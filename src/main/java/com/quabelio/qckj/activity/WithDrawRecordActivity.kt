@@ -15,7 +15,8 @@ class WithDrawRecordActivity : BaseBindingActivity<ActivityWithdrawRecordBinding
      */
     private val mAdapter by lazy {
         IncomeDetailsAdapter().apply {
-            setEmptyView(this@WithDrawRecordActivity, cn.pelvano.clsz.R.layout.view_empty)
+            setStateViewLayout(this@WithDrawRecordActivity, cn.pelvano.clsz.R.layout.view_empty)
+            isStateViewEnable = true
             animationEnable = true
         }
     }

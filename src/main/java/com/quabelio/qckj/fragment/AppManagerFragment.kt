@@ -33,7 +33,7 @@ class AppManagerFragment :
     }
 
     override fun initData() {
-        viewModel.getAppListLiveData().observe(viewLifecycleOwner) {
+        viewModel.appListLiveData.observe(viewLifecycleOwner) {
             // First two apps go to the header list, the rest to the main list
             val topList = ArrayList<HomeAppListBean.ListBean>()
             val otherList = ArrayList<HomeAppListBean.ListBean>()

@@ -40,17 +40,17 @@ class IncomeDetailFragment : BaseBindingLazyFragment<FragmentIncomeDetailBinding
     @SuppressLint("SetTextI18n")
     override fun initData() {
         super.initData()
-        viewModel.getWithdrawRecordLiveData().observe(viewLifecycleOwner) {
+        viewModel.withdrawRecordLiveData.observe(viewLifecycleOwner) {
             binding.llTotalWithdrawCount.visibility = View.VISIBLE
             binding.withdrawTotalText.text = "${it.count}元"
             mIncomeRecordAdapter.submitList(it.toWithdrawRecordList())
         }
 
-        viewModel.getBagIncomeLogLiveData().observe(viewLifecycleOwner) {
+        viewModel.bagIncomeLogLiveData.observe(viewLifecycleOwner) {
             updateIncomeList(it)
         }
 
-        viewModel.getIncomeCoinLogLiveData().observe(viewLifecycleOwner) {
+        viewModel.incomeCoinLogLiveData.observe(viewLifecycleOwner) {
             updateIncomeList(it)
         }
 
@@ -78,7 +78,7 @@ class IncomeDetailFragment : BaseBindingLazyFragment<FragmentIncomeDetailBinding
     override fun initView(savedInstanceState: Bundle?) {
         binding.withdrawRecyclerView.layoutManager = LinearLayoutManager(curActivity)
         mIncomeRecordAdapter.setStateViewLayout(requireContext(), R.layout.view_empty)
-        mIncomeRecordAdapter.C(true)
+        mIncomeRecordAdapter.isStateViewEnable = true
         binding.withdrawRecyclerView.adapter = mIncomeRecordAdapter
 
     }

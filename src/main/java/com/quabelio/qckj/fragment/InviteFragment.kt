@@ -97,7 +97,7 @@ class InviteFragment :
             // The activity is null once detached; the click is then ignored.
             activity?.let {
                 AppHelper.openWebPage(
-                    it, AppConfig.teamUrl2 +
+                    it, AppConfig.teamUrl +
                             "/#/?token=" + UserControl.getCachedToken()
                 )
             }

@@ -37,21 +37,21 @@ class MineFragment : BaseBindingLazyFragment<FragmentMineBinding, MainViewModel>
 
         binding.userIdText.onClick {
             // Copies the raw id from UserControl, not the label text with its "用户ID:" prefix.
-            ClipboardUtils.copyText(UserControl.getUserId())
+            ClipboardUtils.copyText(UserControl.getId())
             showToast("复制成功")
         }
         binding.settingLayout.onClick {
-            navigateFragment(this, "/my/setting")
+            navigateFragment("/my/setting")
         }
         binding.incomeLayout.onClick {
             activity?.navigateIncomeDetails()
         }
         binding.serviceIcon.onClick {
             // Does nothing when the fragment is no longer attached to an activity.
-            openCustomerService(activity ?: return@onClick)
+            (activity ?: return@onClick).openCustomerService()
         }
         binding.withdrawRecordLayout.onClick {
-            activity?.navigateIncomeDetails(tabIndex = 1)
+            activity?.navigateIncomeDetails(tabPos = 1)
         }
         binding.withdrawButton.onClick {
             activity?.navigateWithdraw()

@@ -187,7 +187,7 @@ abstract class BaseAndAdPop(
     }
 
     fun showCloseAd(activity: Activity) {
-        InterstitialAd2.showInterstitial(activity)
+        InterstitialAd2.loadInterstitialSilently(activity)
     }
 
     /**

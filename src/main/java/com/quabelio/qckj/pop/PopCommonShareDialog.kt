@@ -30,31 +30,31 @@ class PopCommonShareDialog(activity: Activity, val bean: ShareContentBean) :
 
         loadNativeAd()
 
-        createQrCode(bean.getUrl())
+        createQrCode(bean.url)
         // Text is hidden when the content is null or empty.
-        findViewById<View>(R.id.tvContent).visibility =  if (bean.getContent().isNullOrEmpty()) GONE else VISIBLE
-        findViewById<TextView>(R.id.tvContent).text = bean.getContent()
+        findViewById<View>(R.id.tvContent).visibility =  if (bean.content.isNullOrEmpty()) GONE else VISIBLE
+        findViewById<TextView>(R.id.tvContent).text = bean.content
 
         // Without button text, the label from the layout is kept.
-        if (!bean.getBtnText().isNullOrEmpty()) {
-            findViewById<TextView>(R.id.btnSave).text = bean.getBtnText()
+        if (!bean.btnText.isNullOrEmpty()) {
+            findViewById<TextView>(R.id.btnSave).text = bean.btnText
         }
 
         findViewById<View>(R.id.btnSave).setOnClick {
-            PermissionUtils.requestStorage(
+            PermissionUtils.requestExternal(
                 activity
-            ) {
+            , {
                 // This runs only after storage permission is granted; it saves the image from the
                 // invite QR view.
                 ScreenshotHelper.getInstance().saveViewImage(activity, findViewById(R.id.ivCodeInvite))
                 // Only the string "1" opens WeChat, 1000 ms after saving; any other value just
                 // closes the dialog.
-                if (bean.isSkipWx() == "1") {
+                if (bean.isSkipWx == "1") {
                     postDelayed({ openWeChat();dismiss() }, 1000)
                 } else {
                     dismiss()
                 }
-            }
+            })
         }
         findViewById<View>(R.id.btnCancel).setOnClick { dismiss() }
 
@@ -84,7 +84,7 @@ class PopCommonShareDialog(activity: Activity, val bean: ShareContentBean) :
     fun loadNativeAd() {
         // Any exception while loading the ad is swallowed, so the dialog still shows without it.
         runCatching {
-            if (bean.isLoadNativeAd() == "1") {
+            if (bean.isLoadNativeAd == "1") {
                 BannerAd2.loadNative(
                     activity,
                     AdPlacementHelper.getPlacementId(PlaceType.NATIVE),

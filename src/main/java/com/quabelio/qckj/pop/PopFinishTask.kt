@@ -38,6 +38,9 @@ class PopFinishTask(activity: Activity, val app: HomeAppListBean.ListBean?) :
 
     }
 
+    override fun onCountdownFinish() {
+    }
+
     override fun getContentLayoutId(): Int {
         return R.layout.pop_finish_task
     }

@@ -104,7 +104,7 @@ object WxUtils {
     }
 
 
-    interface WxLoginListener {
+    fun interface WxLoginListener {
         fun onResult(result: String?)
     }
 }

@@ -9,6 +9,7 @@ import com.common.utils.LogUtils
 import com.quabelio.qckj.ad.InterstitialAd2
 import com.quabelio.qckj.task.TaskState
 import com.quabelio.qckj.task.TaskStateManager
+import kotlin.random.Random
 
 /*
  * 插屏广告加载定时器
@@ -24,7 +25,7 @@ object InsertScreenAdTimer {
             // 空闲状态下加载插屏广告
             if (TaskStateManager.stateFlow.value == TaskState.Idle) {
                 //加载插屏广告
-                val currentAct = ActivityUtils.getTopActivity()
+                val currentAct = ActivityUtils.getTopActivity() ?: return
                 InterstitialAd2.loadInterstitialSilently(currentAct)
             }
         }
@@ -35,6 +36,7 @@ object InsertScreenAdTimer {
      * this twice starts two independent chains.
      */
     fun scheduleNext() {
-        timerHandler.sendEmptyMessageDelayed(1, qb.e_2.a(insertScreenAdInterval()[0], insertScreenAdInterval()[1]))
+        val interval = insertScreenAdInterval()
+        timerHandler.sendEmptyMessageDelayed(1, Random.nextLong(interval[0].toLong(), interval[1].toLong() + 1))
     }
 }

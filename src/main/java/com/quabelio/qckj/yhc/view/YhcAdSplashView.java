@@ -85,6 +85,8 @@ public class YhcAdSplashView extends FrameLayout implements SensorHelper.ShakeLi
     private boolean autoClose;
     private AdListener listener;
     private boolean closed = false;
+    /** Run once the ad has loaded, before it is shown. */
+    public Runnable onLoaded;
 
     /**
      * A splash view for posId that loadAd fills; with a container it adds itself there once the ad is
@@ -108,6 +110,9 @@ public class YhcAdSplashView extends FrameLayout implements SensorHelper.ShakeLi
             loaded = true;
             splashHandler = clickedAd -> listener.onAdClick(clickedAd);
             binding.tvJump.setOnClickListener(v -> close());
+            if (onLoaded != null) {
+                onLoaded.run();
+            }
             if (container != null) {
                 container.removeAllViews();
                 container.addView(this);

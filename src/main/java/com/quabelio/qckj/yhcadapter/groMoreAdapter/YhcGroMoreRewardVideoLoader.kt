@@ -30,9 +30,10 @@ class YhcGroMoreRewardVideoLoader : MediationCustomRewardVideoLoader() {
             ThreadUtils.runOnMainThread {
                 val rewardVideoLoader = getAdDelegate(this)
                 val loadContext = context ?: TTAppContextHolder.getContext()
-                val listener = RewardVideoAdListener(this, adSlot)
-                // The delegate ad is never set, so loading always ends in a NullPointerException.
-                throw NullPointerException()
+                listener = RewardVideoAdListener(this, adSlot)
+                rewardVideoLoader.loadAd(loadContext, networkSlotId) { ad ->
+                    if (ad != null) callLoadSuccess() else callLoadFail(-1, "没有广告")
+                }
             }
         } catch (error: Throwable) {
             // A null message is reported as the text "null".
@@ -42,12 +43,12 @@ class YhcGroMoreRewardVideoLoader : MediationCustomRewardVideoLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The delegate ad is never set.
-        throw NullPointerException()
+        listener = null
     }
 
-    // The delegate ad is never set.
-    override fun isReadyCondition(): MediationConstant.AdIsReadyStatus? = throw NullPointerException()
+    override fun isReadyCondition(): MediationConstant.AdIsReadyStatus? =
+        if (getAdDelegate(this).isReady()) MediationConstant.AdIsReadyStatus.AD_IS_READY
+        else MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
 
     override fun receiveBidResult(
         win: Boolean,
@@ -60,8 +61,8 @@ class YhcGroMoreRewardVideoLoader : MediationCustomRewardVideoLoader() {
     }
 
     override fun showAd(activity: Activity?) {
-        // The delegate ad is never set.
-        throw NullPointerException()
+        val adListener = listener ?: return
+        getAdDelegate(this).show(activity ?: TTAppContextHolder.getContext(), adListener)
     }
 
     /**
@@ -124,7 +125,19 @@ class YhcGroMoreRewardVideoLoader : MediationCustomRewardVideoLoader() {
         }
     }
 
+    private var listener: RewardVideoAdListener? = null
+
+    /**
+     * One YhcVideoLoader serves every instance and is created on first use.
+     */
     companion object {
-        private fun getAdDelegate(loader: YhcGroMoreRewardVideoLoader): YhcVideoLoader? = null
+        private var adLoader: YhcVideoLoader? = null
+
+        private fun getAdDelegate(loader: YhcGroMoreRewardVideoLoader): YhcVideoLoader {
+            if (adLoader == null) {
+                adLoader = YhcVideoLoader()
+            }
+            return adLoader!!
+        }
     }
 }

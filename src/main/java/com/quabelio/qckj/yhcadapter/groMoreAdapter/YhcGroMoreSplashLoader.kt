@@ -11,6 +11,7 @@ import com.quabelio.qckj.yhc.bean.YhcAd
 import listener.AdLoader
 import app.support.LogUtil
 import tallavex.YhcSplashLoader
+import com.quabelio.qckj.yhc.view.YhcAdSplashView
 
 /**
  * Bridges the custom network's splash ad into GroMore mediation.
@@ -36,9 +37,9 @@ class YhcGroMoreSplashLoader : MediationCustomSplashLoader() {
             ThreadUtils.runOnMainThread {
                 val adLoader = getSplashDelegate(this)
                 val loadContext = context ?: TTAppContextHolder.getContext()
-                adLoader!!.load(
+                splashView = adLoader.load(
                     loadContext, networkSlotId, null, false, SplashAdListener(this)
-                )
+                ).also { it.onLoaded = Runnable { onLoaded() } }
             }
         } catch (error: Throwable) {
             // A null message is reported as the text "null".
@@ -48,8 +49,8 @@ class YhcGroMoreSplashLoader : MediationCustomSplashLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The delegate ad is never set.
-        throw NullPointerException()
+        splashView?.close()
+        splashView = null
     }
 
     override fun receiveBidResult(
@@ -76,8 +77,9 @@ class YhcGroMoreSplashLoader : MediationCustomSplashLoader() {
         if (container == null || !ready) {
             return
         }
-        // Showing needs the delegate ad, which is never set.
-        throw NullPointerException()
+        val view = splashView ?: return
+        container.removeAllViews()
+        container.addView(view)
     }
 
     /**
@@ -102,7 +104,17 @@ class YhcGroMoreSplashLoader : MediationCustomSplashLoader() {
         }
     }
 
+    private var splashView: YhcAdSplashView? = null
+
+    /**
+     * Marks the ad loaded: the splash view is ready to be shown.
+     */
+    internal fun onLoaded() {
+        ready = true
+        callLoadSuccess()
+    }
+
     companion object {
-        private fun getSplashDelegate(loader: YhcGroMoreSplashLoader): YhcSplashLoader? = null
+        private fun getSplashDelegate(loader: YhcGroMoreSplashLoader): YhcSplashLoader = YhcSplashLoader()
     }
 }

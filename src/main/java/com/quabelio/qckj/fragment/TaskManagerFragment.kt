@@ -159,7 +159,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.animView.h()
+        binding.animView.startScroll()
         ImageLoader.loadResource(R.drawable.gif_loading,binding.ivLoading)
         binding.rvTasks.layoutManager = LinearLayoutManager(curActivity)
         binding.rvTasks.adapter = adapter
@@ -356,12 +356,12 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
 
     override fun onPause() {
         super.onPause()
-        binding.animView.f()
+        binding.animView.pauseScroll()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.animView.g()
+        binding.animView.resumeScroll()
         TaskStateManager.rewardShowing = true
         binding.tvUserId.text = "用户id ${UserControl.id}"
     }

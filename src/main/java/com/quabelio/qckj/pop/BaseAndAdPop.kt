@@ -72,7 +72,7 @@ abstract class BaseAndAdPop(
      * 点击取消按钮
      * 展示广告
      */
-    private fun onCancelClick() {
+    protected fun onCancelClick() {
         // The interstitial is requested before dismiss, while the popup's activity is still the
         // one in front.
         if (isCloseShowAd) {
@@ -199,7 +199,14 @@ abstract class BaseAndAdPop(
     /**
      * 初始化内容视图
      */
-    protected abstract fun onInitContent(layoutTop: ViewGroup)
+    protected open fun onInitContent(layoutTop: ViewGroup) {
+        initContentView(layoutTop)
+    }
+
+    /**
+     * 初始化内容视图（onInitContent 的另一个名字）
+     */
+    protected open fun initContentView(viewGroup: ViewGroup) {}
 
     /**
      * 倒计时每秒回调
@@ -209,5 +216,18 @@ abstract class BaseAndAdPop(
     /**
      * 倒计时结束回调
      */
-    protected abstract fun onCountdownFinish()
+    protected open fun onCountdownFinish() {
+        showActionButtons()
+        onBindViews()
+    }
+
+    /**
+     * 倒计时结束后显示操作按钮
+     */
+    protected open fun showActionButtons() {}
+
+    /**
+     * 倒计时结束后绑定视图（showActionButtons 的另一个名字）
+     */
+    protected open fun onBindViews() {}
 }

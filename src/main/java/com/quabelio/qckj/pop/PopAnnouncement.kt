@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.w_2
 import com.common.ext.setOnClick
 
 class PopAnnouncement(val content: String, activity: FragmentActivity) :
-    BaseAndAdPop(activity, showTopBar = true, showBottomBar = true) {
+    BaseAndAdPop(activity, isAnnouncement = true) {
     override fun getMaxWidth(): Int {
         return w_2.c()
     }

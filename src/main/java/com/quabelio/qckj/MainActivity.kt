@@ -91,6 +91,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
         return false
     }
 
+    /**
+     * Registers the activity on the EventBus, which delivers "ECPM_TOO_LOW" to onEventMainThread.
+     */
+    override fun isEventBusRequired(): Boolean {
+        return true
+    }
+
 
     /**
      * The interval is in milliseconds. Each call starts its own endless loop, which loads a banner

@@ -35,7 +35,7 @@ class SoundEffectPlayer private constructor(context: Context) {
              * Created lazily on the first access to SingletonHolder, which happens after
              * getInstance has set contextRef.
              */
-            val player = SoundEffectPlayer(contextRef!!.get())
+            val player = SoundEffectPlayer(contextRef!!.get()!!)
         }
     }
 

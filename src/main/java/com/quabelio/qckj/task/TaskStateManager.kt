@@ -2,19 +2,18 @@ package com.quabelio.qckj.task
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * Holds the current [TaskState] of the task wheel; screens collect [stateFlow].
+ * Holds the current task state for the screens that follow it.
  */
 object TaskStateManager {
-    private val state = MutableStateFlow<TaskState>(TaskState.Idle)
+    val instance: TaskStateManager get() = this
 
-    val stateFlow: StateFlow<TaskState> = state.asStateFlow()
+    private val state = MutableStateFlow<TaskState>(TaskState.Idle)
+    val stateFlow: StateFlow<TaskState> = state
 
     /**
-     * True while the task wheel tab is the screen that reacts to task states. The short video
-     * screen clears it, so its boost video does not count as a task run.
+     * True while the task screen is in front and wants the states.
      */
     @JvmStatic
     var rewardShowing: Boolean = false

@@ -147,8 +147,8 @@ def stage_res():
     names, layout_ids = defined_names(RES)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
     for typ, name in sorted(names | layout_ids):
-        # aapt v1 needs attr as type 1, so names pinned to type 0x01 (anim) keep a fresh id
-        if (typ, name) in pins and (pins[(typ, name)] >> 16) & 0xff != 0x01:
+        # aapt v1 needs attr as type 1: attrs and names pinned to type 0x01 (anim) keep a fresh id
+        if (typ, name) in pins and typ != 'attr' and (pins[(typ, name)] >> 16) & 0xff != 0x01:
             lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (typ, name, pins[(typ, name)]))
             if (typ, name) not in names:  # aapt wants a pinned id declared in values, not only as @+id
                 lines.append('  <item type="id" name="%s"/>' % name)

@@ -11,7 +11,7 @@ class WordButton {
 
     lateinit var button: Button
 
-    var text: String? = null
+    var text: String? = ""
 
     var clickable: Boolean = true
 

@@ -3,7 +3,7 @@ package com.quabelio.qckj
 import android.view.ViewGroup
 import cn.pelvano.clsz.R
 import com.quabelio.qckj.databinding.ActivityCommonWebBinding
-import nd.EventBus
+import org.greenrobot.eventbus.EventBus
 import t5.WebClosedEvent
 
 class CommonWebActivity : BaseWebActivity<ActivityCommonWebBinding>() {

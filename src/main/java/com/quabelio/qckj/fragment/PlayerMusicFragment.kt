@@ -21,8 +21,8 @@ import com.common.pop.LoadingDialog
 import com.common.utils.LogUtils
 import com.quabelio.qckj.databinding.FragmentPlayMusicBinding
 
-import nd.EventBus
-import nd.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -17,7 +17,7 @@ class PopStartTask(activity: Activity) : BaseAndAdPop(activity) {
         findViewById<TextView>(R.id.btnStart).setOnSingleClick {
             // The task state is set to Loading before n() runs.
             TaskStateManager.updateState(TaskState.Loading)
-            n()
+            dismiss()
         }
     }
 

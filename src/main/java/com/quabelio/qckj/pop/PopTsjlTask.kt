@@ -17,7 +17,7 @@ class PopTsjlTask(activity: Activity) : BaseAndAdPop(activity) {
         btnImprove.setOnSingleClick {
             // 跳转
             activity?.let { RouteNavigator.navigateTo(it, "/my/short_video") }
-            n()
+            dismiss()
         }
     }
 

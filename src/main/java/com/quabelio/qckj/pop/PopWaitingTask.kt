@@ -35,7 +35,7 @@ class PopWaitingTask(activity: Activity) : BaseAndAdPop(activity) {
         btnImprove.setOnSingleClick {
             // 跳转
             activity?.let { RouteNavigator.navigateTo(it, "/my/short_video") }
-            n()       
+            dismiss()
         }
     }
 

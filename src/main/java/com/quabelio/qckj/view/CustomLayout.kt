@@ -125,6 +125,36 @@ abstract class CustomLayout @JvmOverloads constructor(
         return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
     }
 
+    // 以子 View 为接收者的写法（子类使用），转到上面以子 View 为参数的方法
+
+    @JvmName("measureChildSelf")
+    protected fun View.measureChild() = this@CustomLayout.measureChild(this)
+
+    @JvmName("layoutChildSelf")
+    protected fun View.layoutChild(leftOffset: Int, topOffset: Int, isRightAlign: Boolean = false) =
+        this@CustomLayout.layoutChild(this, leftOffset, topOffset, isRightAlign)
+
+    protected val View.horizontalCenterOffset: Int
+        @JvmName("horizontalCenterOffsetOf") get() = this@CustomLayout.getHorizontalCenterOffset(this)
+
+    protected val View.verticalCenterOffset: Int
+        @JvmName("verticalCenterOffsetOf") get() = this@CustomLayout.getVerticalCenterOffset(this)
+
+    @JvmName("measuredWidthWithMarginsOf")
+    protected fun View.getMeasuredWidthWithMargins(): Int =
+        this@CustomLayout.getMeasuredWidthWithMargins(this)
+
+    @JvmName("measureSpecForHeightOf")
+    protected fun View.getMeasureSpecForHeight(parent: ViewGroup): Int =
+        this@CustomLayout.getMeasureSpecForHeight(this, parent)
+
+    protected fun View.leftMargin(): Int = (layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+
+    protected fun View.rightMargin(): Int = (layoutParams as? MarginLayoutParams)?.rightMargin ?: 0
+
+    @JvmName("makeExactSpecOf")
+    protected fun Int.makeExactSpec(): Int = this@CustomLayout.makeExactSpec(this)
+
     /**
      * 自定义布局参数
      */

@@ -46,16 +46,16 @@ class ToolBarView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typeArray = context.obtainStyledAttributes(attrs, styleable.ToolBarView)
-            // 按 ToolBarView 样式属性的下标读取
-            title = typeArray.getString(6)
-            rightText = typeArray.getString(2)
-            bold = typeArray.getBoolean(3, true)
-            visibleFlag = typeArray.getBoolean(1, false)
-            val backgroundColor = typeArray.getColor(0, 0)
+            // 按 ToolBarView 样式属性读取
+            title = typeArray.getString(styleable.ToolBarView_title)
+            rightText = typeArray.getString(styleable.ToolBarView_right_title)
+            bold = typeArray.getBoolean(styleable.ToolBarView_textBold, true)
+            visibleFlag = typeArray.getBoolean(styleable.ToolBarView_homeVisible, false)
+            val backgroundColor = typeArray.getColor(styleable.ToolBarView_bgColor, 0)
             // This is a pixel value, later applied with COMPLEX_UNIT_PX, so the 18dp default is
             // not scaled a second time.
-            titleSize = typeArray.getDimensionPixelSize(5, dpToPx(18))
-            titleColor = typeArray.getColor(4, resources.getColor(R.color.black))
+            titleSize = typeArray.getDimensionPixelSize(styleable.ToolBarView_textSize, dpToPx(18))
+            titleColor = typeArray.getColor(styleable.ToolBarView_textColor, resources.getColor(R.color.black))
             // Colour 0 (transparent) also means "not set", so an explicit transparent background
             // leaves the existing background in place.
             if (backgroundColor != 0)

@@ -12,14 +12,14 @@ class PicPop(context: Context) : BottomPopupView(context) {
      */
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.dismiss).setOnClickListener {
+        findViewById<View>(R.id.dismiss)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<View>(R.id.take_photo).setOnClickListener {
+        findViewById<View>(R.id.take_photo)!!.setOnClickListener {
             cameraListener.invoke()
             dismiss()
         }
-        findViewById<View>(R.id.choose).setOnClickListener {
+        findViewById<View>(R.id.choose)!!.setOnClickListener {
             photoListener.invoke()
             dismiss()
         }

@@ -72,7 +72,7 @@ class MineFragment : BaseBindingLazyFragment<FragmentMineBinding, MainViewModel>
         super.initData()
 
         // Refresh the user card whenever the shared user info changes while resumed
-        launchOnLifecycle(Lifecycle.State.RESUMED) {
+        launchAtLeast(Lifecycle.State.RESUMED) {
             ServiceCommonFlows.userInfoFlow.collect { userInfoBean ->
                 binding.nicknameText.text = userInfoBean.nickname
                 ImageLoader.loadCircleAvatar(binding.userIconIv, userInfoBean.avatars)
@@ -82,7 +82,7 @@ class MineFragment : BaseBindingLazyFragment<FragmentMineBinding, MainViewModel>
                 binding.inviterIdText.text = if (userInfoBean.tjr_id.isNullOrEmpty()) "师傅ID:无" else "师傅ID:${userInfoBean.tjr_id}"
                 // The balance is read from UserControl, not from the collected bean, so it updates
                 // only when userInfoFlow emits.
-                binding.balanceText.text = NumberFormatter.formatWan(UserControl.getAlipayUserInfo())
+                binding.balanceText.text = NumberFormatter.formatWan(UserControl.getCoins())
             }
         }
     }

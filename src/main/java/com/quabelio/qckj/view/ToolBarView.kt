@@ -46,7 +46,7 @@ class ToolBarView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typeArray = context.obtainStyledAttributes(attrs, styleable.ToolBarView)
-            // 按 ToolBarView 样式属性读取
+            // 按 ToolBarView 样式属性的下标读取
             title = typeArray.getString(styleable.ToolBarView_title)
             rightText = typeArray.getString(styleable.ToolBarView_right_title)
             bold = typeArray.getBoolean(styleable.ToolBarView_textBold, true)

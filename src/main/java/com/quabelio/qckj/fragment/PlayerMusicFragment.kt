@@ -126,9 +126,9 @@ class PlayerMusicFragment private constructor() : Fragment() {
     private fun showLoading(showResult: Boolean) {
         if (loadingDialog != null) {
             loadingDialog?.showResult(showResult)
-            // The dialog is shown only when imageView() returns false, and it is closed 500 ms
+            // The dialog is shown only when it is not showing yet, and it is closed 500 ms
             // later.
-            if (loadingDialog?.imageView() == false) {
+            if (loadingDialog?.isShow() == false) {
                 DialogExt.show(loadingDialog!!, requireActivity())
                 handler.postDelayed({
                     loadingDialog?.dismiss()

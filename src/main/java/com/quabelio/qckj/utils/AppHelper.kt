@@ -99,7 +99,7 @@ object AppHelper {
         try {
             val url = "mqqopensdkapi://bizAgent/qm/qr?url=" + URLEncoder.encode(
                 "http://qm.qq.com/cgi-bin/qm/qr?from=app&p=android&jump_from=webapi&k=" + URLEncoder.encode(
-                    AppConfig.getGroupQqUrl2(),
+                    AppConfig.groupQqUrl,
                     "UTF-8"
                 ), "UTF-8"
             )
@@ -119,7 +119,7 @@ object AppHelper {
         try {
             val intent: Intent = Intent()
             intent.setAction(Intent.ACTION_VIEW)
-            intent.setData(Uri.parse(AppConfig.getGroupWxUrl2()))
+            intent.setData(Uri.parse(AppConfig.groupWxUrl))
             context.startActivity(intent)
         } catch (e: Exception) {
             ToastExt.showToast("无法调起 微信，请确认 微信 是否支持该功能")

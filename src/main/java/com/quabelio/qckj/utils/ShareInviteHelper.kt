@@ -27,11 +27,11 @@ object ShareInviteHelper {
         if (isQq) { // QQ 分享
             picSave = "保存图片后打开QQ扫一扫即可加入"
             buttonStr = "保存跳转QQ"
-            url = AppConfig.getGroupQqUrl2()
+            url = AppConfig.groupQqUrl
         } else { // 微信分享
             picSave = "保存图片后打开微信扫一扫即可加入"
             buttonStr = "保存跳转微信"
-            url = AppConfig.getGroupWxUrl2()
+            url = AppConfig.groupWxUrl
         }
 
         val popup = ShareContentBean(picSave, url, buttonStr, "1", "1")
@@ -47,12 +47,12 @@ object ShareInviteHelper {
 
     @SuppressLint("DefaultLocale")
     fun showInviteDialog(activity: AppCompatActivity) {
-        val inviteUrl: String? = AppConfig.getInviteUrl2()
+        val inviteUrl: String? = AppConfig.inviteUrl
         if (inviteUrl == null || inviteUrl.isEmpty()) {
             LogUtils.debug("邀请链接为空。。。")
             return
         }
-        val downloadAppUrl: String? = AppConfig.getDownloadApkUrl2()
+        val downloadAppUrl: String? = AppConfig.downloadApkUrl
         if (downloadAppUrl == null || downloadAppUrl.isEmpty()) {
             LogUtils.debug("下载链接为空。。。")
             return

@@ -1,4 +1,5 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter calls. */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter
+ * and the app's content-page factories call. */
 package com.kwad.sdk.api;
 
 import android.graphics.Color;
@@ -26,6 +27,12 @@ public class KsLoadManager {
         void onRequestResult(int adNumber);
 
         void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd);
+    }
+
+    /** A content (short-video) page for the scene, or null when the scene has no position id. */
+    public KsContentPage loadContentPage(KsScene scene) {
+        if (scene == null || scene.getPosId() <= 0) return null;
+        return new KsContentPage(scene);
     }
 
     public void loadSplashScreenAd(final KsScene scene, final SplashScreenAdListener listener) {

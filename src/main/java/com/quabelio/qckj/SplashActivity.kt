@@ -237,7 +237,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>
     override fun initData() {
         //观察处理广告数据
         viewModel.adFilterConfigLiveData.observe(this) {
-            AdSdkControl.setGdtErrorTimes(99999)
+            AdSdkControl.gdtErrorTimes = 99999
             val datas: MutableList<AdFilterConfigBean> = ArrayList()
             for (data in it) {
                 // Only configs with at least 3 placement ids are kept, each cut to its first 3.

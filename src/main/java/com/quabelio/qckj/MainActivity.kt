@@ -139,10 +139,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
             val list = it?.list
             // Only the first notice is shown. A null or empty list and empty content are ignored,
             // which makes the `!!` below unable to fail.
-            if (list.isNullOrEmpty() || TextUtils.isEmpty(list[0].content)) {
+            if (list.isNullOrEmpty() || TextUtils.isEmpty(list[0]?.content)) {
                 return@observe
             }
-            DialogExt.showPop(PopAnnouncement(list[0].content!!, this@MainActivity))
+            DialogExt.showPop(PopAnnouncement(list[0]?.content!!, this@MainActivity))
         }
 
         mViewModel.permissionConfigLiveData.observe(this) {
@@ -278,7 +278,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
     override fun onPause() {
         super.onPause()
         resumed = false
-        floatProgressView?.g()
+        floatProgressView?.pauseAnimator()
     }
 
     override fun onResume() {
@@ -286,7 +286,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
         resumed = true
         ServiceCommonFlows.fetchInviteInfo()
         ServiceCommonFlows.fetchUserInfo()
-        floatProgressView?.i()
+        floatProgressView?.resumeAnimator()
     }
 
     /**

@@ -56,7 +56,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
             // 启动⼀个 Flow 来收集 StateFlow 中的数据
             TaskStateManager.instance.stateFlow.collect {
                 // 当 TaskStateManager 的状态发生改变时，这段代码将被调用
-                LogUtils.d("TaskStateManager  ${it}")
+                LogUtils.debug("TaskStateManager  ${it}")
                 // 根据不同的状态执⾏不同的操作
                 when (it){
                     is TaskState.Loading -> {
@@ -71,7 +71,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
                 }
             }
         }
-        mViewModel.getTaskIncreaseLiveData().observe(this){
+        mViewModel.taskIncreaseLiveData.observe(this){
             timeoutHandler.removeCallbacksAndMessages(null)
             if (it != null && it.status){
                 showDialog(PopTaskContinue(this@ShortVideoActivity,{finish()}))
@@ -82,8 +82,8 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
     }
     override fun initView(savedInstanceState: Bundle?) {
         ksSceneFragment?.let {
-            FragmentUtils.a(supportFragmentManager,it, R.id.container)
-            FragmentUtils.g(it)
+            FragmentUtils.add(supportFragmentManager,it, R.id.container)
+            FragmentUtils.show(it)
         }
         BannerAd2.loadAd(
             this,
@@ -134,7 +134,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
     }
     override fun onResume() {
         super.onResume()
-        TaskStateManager.instance.setRewardShowing(false)
+        TaskStateManager.rewardShowing = false
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -221,8 +221,8 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
 
         private fun updateUserInfo(bean: UserInfoBean) {
             // The emitted bean is not read. Both fields show UserControl.coins.
-            fragment.binding.tvCashTotal.text = NumberFormatter.formatWan(UserControl.coins)
-            fragment.binding.tvCash.text = NumberFormatter.formatWan(UserControl.coins)
+            fragment.binding.tvCashTotal.text = NumberFormatter.formatWan(UserControl.getCoins())
+            fragment.binding.tvCash.text = NumberFormatter.formatWan(UserControl.getCoins())
         }
     }
 
@@ -294,6 +294,9 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
                         DialogExt.showPop(PopWaitingTask(it))
                     }
                 }
+
+                is TaskState.Idle -> {
+                }
             }
         }
 
@@ -362,7 +365,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
         super.onResume()
         binding.animView.resumeScroll()
         TaskStateManager.rewardShowing = true
-        binding.tvUserId.text = "用户id ${UserControl.id}"
+        binding.tvUserId.text = "用户id ${UserControl.getId()}"
     }
 
     /**

@@ -31,9 +31,9 @@ class VideoFragment : BaseBindingLazyFragment<FragmentVideoBinding, MainViewMode
 
     override fun initData() {
         super.initData()
-        binding.tvName.text = UserControl.nickname
-        binding.tvCode.text = "${UserControl.id}"
-        ImageLoader.loadCircleAvatar(binding.imgAvatar, UserControl.avatars)
+        binding.tvName.text = UserControl.getNickname()
+        binding.tvCode.text = UserControl.getId()
+        ImageLoader.loadCircleAvatar(binding.imgAvatar, UserControl.getAvatars())
         launchAtLeast(Lifecycle.State.RESUMED) {
             ServiceCommonFlows.inviteInfoFlow.collect {
                 if (it != null) {
@@ -45,8 +45,8 @@ class VideoFragment : BaseBindingLazyFragment<FragmentVideoBinding, MainViewMode
 
     override fun initView(savedInstanceState: Bundle?) {
         mKsVideoFragment?.let {
-            FragmentUtils.a(childFragmentManager, it, R.id.videoFragmentContainer)
-            FragmentUtils.g(it)
+            FragmentUtils.add(childFragmentManager, it, R.id.videoFragmentContainer)
+            FragmentUtils.show(it)
         }
         val layoutParams = binding.layoutUser.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this@VideoFragment)

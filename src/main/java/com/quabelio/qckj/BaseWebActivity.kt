@@ -10,64 +10,56 @@ import androidx.databinding.ViewDataBinding
 import com.common.BaseAppActivity
 
 /**
- * A screen that shows one web page: a WebView added to getWebParent() loads getWebUrl(). The page
- * can be called back through callJs. Back goes back in the page history first.
+ * 网页基类：在 [getWebParent] 里放一个 WebView 并加载 [getWebUrl]。
+ * 返回键先在网页历史里后退。
  */
 abstract class BaseWebActivity<B : ViewDataBinding> : BaseAppActivity<B>() {
 
-    protected var webView: WebView? = null
+    lateinit var webView: WebView
 
-    /**
-     * 承载 WebView 的布局
-     */
     abstract fun getWebParent(): ViewGroup
 
-    /**
-     * 要加载的网页地址
-     */
     abstract fun getWebUrl(): String
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView(savedInstanceState: Bundle?) {
-        val web = WebView(this)
-        web.settings.javaScriptEnabled = true
-        web.settings.domStorageEnabled = true
-        web.webViewClient = WebViewClient()
-        web.webChromeClient = WebChromeClient()
+        webView = WebView(this)
         getWebParent().addView(
-            web,
+            webView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        webView = web
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webViewClient = WebViewClient()
+        webView.webChromeClient = WebChromeClient()
         val url = getWebUrl()
         if (url.isNotEmpty()) {
-            web.loadUrl(url)
+            webView.loadUrl(url)
         }
     }
 
     /**
-     * 调用网页中的 js 方法 fnName(json)
+     * 调用网页里的 js 方法 fnName，参数为 json
      */
     fun callJs(fnName: String, json: String) {
-        webView?.evaluateJavascript("javascript:$fnName($json)", null)
+        if (!::webView.isInitialized) return
+        webView.evaluateJavascript("javascript:$fnName($json)", null)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        val web = webView
-        if (web != null && web.canGoBack()) {
-            web.goBack()
+        if (::webView.isInitialized && webView.canGoBack()) {
+            webView.goBack()
         } else {
             super.onBackPressed()
         }
     }
 
     override fun onDestroy() {
-        webView?.let {
-            getWebParent().removeView(it)
-            it.destroy()
+        if (::webView.isInitialized) {
+            getWebParent().removeView(webView)
+            webView.destroy()
         }
-        webView = null
         super.onDestroy()
     }
 }

@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import callback.AdListener;
 import ad.core.AdInfo;
-import core.AdLoadListener;
 import ad.core.AdThreadPool;
 
 /**
@@ -19,7 +18,7 @@ import ad.core.AdThreadPool;
 public class AdLoadCallback implements AdListener {
     public final AdLoader loader;
     public final AdRequestConfig config;
-    public final AdLoadListener listener;
+    public final ad.core.AdLoadCallback listener;
     public final int requestType;
     public final String requestId;
     public final Context context;
@@ -63,7 +62,7 @@ public class AdLoadCallback implements AdListener {
         }
     }
 
-    public AdLoadCallback(AdLoader adLoader, AdRequestConfig config, AdLoadListener listener, int requestType, String requestId, Context context, float price, JSONObject extras) {
+    public AdLoadCallback(AdLoader adLoader, AdRequestConfig config, ad.core.AdLoadCallback listener, int requestType, String requestId, Context context, float price, JSONObject extras) {
         this.loader = adLoader;
         this.config = config;
         this.listener = listener;

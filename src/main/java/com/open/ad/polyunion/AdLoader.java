@@ -12,7 +12,6 @@ import org.json.JSONObject;
 
 import ad.core.AdFileNames;
 import ad.core.AdInfo;
-import core.AdLoadListener;
 import ad.core.AdThreadPool;
 import ad.core.SdkState;
 import app.dsp.AdFetcher;
@@ -27,7 +26,7 @@ public class AdLoader {
     public CountDownTimer timer;
     public List<AdWaterfall.AdCandidate> adList;
 
-    public AdLoadListener listener;
+    public ad.core.AdLoadCallback listener;
     public int adType = 0;
     public AdRequestConfig config;
 
@@ -45,7 +44,7 @@ public class AdLoader {
      * before the try. Exceptions inside the try are only printed; if the countdown was already
      * posted, the listener still receives the timeout error.
      */
-    public final void loadAd(Context context, AdRequestConfig config, int type, float ecpm, JSONObject extensionInfo, String realSlotId, AdLoadListener listener) {
+    public final void loadAd(Context context, AdRequestConfig config, int type, float ecpm, JSONObject extensionInfo, String realSlotId, ad.core.AdLoadCallback listener) {
         if (context == null) {
             return;
         }
@@ -120,7 +119,7 @@ public class AdLoader {
         return loader.config;
     }
 
-    public static void loadAdInternal(AdLoader loader, Context context, AdRequestConfig config, int type, float ecpm, JSONObject extensionInfo, String realSlotId, AdLoadListener listener) {
+    public static void loadAdInternal(AdLoader loader, Context context, AdRequestConfig config, int type, float ecpm, JSONObject extensionInfo, String realSlotId, ad.core.AdLoadCallback listener) {
         loader.loadAd(context, config, type, ecpm, extensionInfo, realSlotId, listener);
     }
 
@@ -136,14 +135,14 @@ public class AdLoader {
         return loader.attemptCount;
     }
 
-    public void loadAdWithType(Context context, AdRequestConfig config, int type, float ecpm, JSONObject extensionInfo, final AdLoadListener listener) {
+    public void loadAdWithType(Context context, AdRequestConfig config, int type, float ecpm, JSONObject extensionInfo, final ad.core.AdLoadCallback listener) {
         loadAd(context, config, type, ecpm, extensionInfo, config.getSlotId(), listener);
     }
 
     /**
      * Default request: type 1, price 0, no extension info.
      */
-    public void loadAdDefault(Context context, AdRequestConfig config, AdLoadListener listener) {
+    public void loadAdDefault(Context context, AdRequestConfig config, ad.core.AdLoadCallback listener) {
         float currentSpend = 0.0f;
         String logSlotId = config.getSlotId();
         JSONObject extensionInfo = null;

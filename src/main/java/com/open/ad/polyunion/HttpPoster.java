@@ -169,7 +169,7 @@ public class HttpPoster {
 
             // Exceptions while building the request, such as a null header value, are caught below
             // and only logged. The callback is never invoked in that case.
-            Pair<String, String> appVersion = DeviceUtil2.getAppVersion(context);
+            Pair<String, Integer> appVersion = DeviceIdUtils.getAppVersion(context);
 
             Request request = new Request.Builder()
                     .url(url)

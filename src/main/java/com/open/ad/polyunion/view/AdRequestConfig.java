@@ -270,6 +270,13 @@ public class AdRequestConfig {
     }
 
     /**
+     * 获取SDK版本。
+     */
+    public String getSdkVersion() {
+        return "5.90.4-gbcy";
+    }
+
+    /**
      * 获取应用ID。
      */
     public String getAppId() {

@@ -147,7 +147,7 @@ def stage_res():
     names, layout_ids = defined_names(RES)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
     for typ, name in sorted(names | layout_ids):
-        if (typ, name) in pins:
+        if (typ, name) in pins and typ != 'attr':  # aapt numbers attr as the first type; its ids can't be pinned
             lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (typ, name, pins[(typ, name)]))
             if (typ, name) not in names:  # aapt wants a pinned id declared in values, not only as @+id
                 lines.append('  <item type="id" name="%s"/>' % name)

@@ -9,7 +9,7 @@ import com.open.ad.polyunion.view.AdRequestConfig;
 
 import ad.core.AdCacheManager;
 import ad.core.AdInfo;
-import core.AdLoadCallback;
+import ad.core.AdLoadCallback;
 import core.AdResult;
 import ad.core.PriceBids;
 import ad.core.ThreadUtil;

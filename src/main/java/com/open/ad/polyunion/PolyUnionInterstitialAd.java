@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * results unless finished is already set.
  */
 public class PolyUnionInterstitialAd {
-    public AdLoadCallback callback;
+    public InterstitialLoadListener callback;
     public AdRequestConfig config;
     public AdWaterfall.AdCandidate adSlot;
     public AdViewListener adListener;
@@ -107,7 +107,7 @@ public class PolyUnionInterstitialAd {
 
     public int downloadStatus = DownloadStatus.IDLE;
 
-    public PolyUnionInterstitialAd(final Context context, AdLoadCallback callback, AdViewListener adListener,
+    public PolyUnionInterstitialAd(final Context context, InterstitialLoadListener callback, AdViewListener adListener,
                                    AdRequestConfig config, AdWaterfall.AdCandidate adSlot, List<AdResult> results,
                                    int width, int height) {
         // A null context or slot leaves every field unset and starts no load, so no callback ever

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Splash loader that requests candidate groups, keeps each successful ad keyed by its price, and
  * shows the one at highestPrice.
  */
-public class SplashAdLoader implements SplashAdListener, AdLoadCallback, AdViewListener {
+public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback, AdViewListener {
 
     public int adStyle = 0;
     public AdWaterfall waterfall;

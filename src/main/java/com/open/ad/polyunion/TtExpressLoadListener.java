@@ -64,7 +64,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
                 }
                 // The callback is told of success before the interaction listener is set and
                 // render() runs. The ad is therefore reported ready before it has rendered.
-                AdRequest.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtExpressInteractionListener(this));
+                AdRequest.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtInterstitialExpressInteractionListener(this));
                 AdRequest.getToutiaoExpressAd(this.request).render();
             } else {
                 // On the bidding path, the mediation best eCPM is divided by 100 and an empty
@@ -104,7 +104,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
                     if (AdRequest.getCallback(this.request) != null) {
                         AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), AdRequest.getSelf(this.request), "", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
                     }
-                    AdRequest.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtExpressInteractionListener(this));
+                    AdRequest.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtInterstitialExpressInteractionListener(this));
                     AdRequest.getToutiaoExpressAd(this.request).render();
                 }
             }

@@ -1,5 +1,5 @@
 package com.open.ad.polyunion;
 
-public interface AdLoadCallback {
+public interface InterstitialLoadListener {
     void requestAd(AdWaterfall.AdCandidate mChannel, PolyUnionInterstitialAd interstitialAd, String requestId, boolean isDeliverAds, int requestType);
 }

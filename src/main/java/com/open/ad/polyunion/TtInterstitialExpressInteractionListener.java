@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 /**
  * Forwards TT express interaction events. Reporting happens even when no ad listener is set.
  */
-public class TtExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener {
+public class TtInterstitialExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener {
     public final TtExpressLoadListener loadListener;
 
     public void onAdClicked(View view, int i) {
@@ -53,7 +53,7 @@ public class TtExpressInteractionListener implements TTNativeExpressAd.AdInterac
     public void onRenderSuccess(View view, float f, float f2) {
     }
 
-    public TtExpressInteractionListener(TtExpressLoadListener ttexpressinteractionlistener) {
+    public TtInterstitialExpressInteractionListener(TtExpressLoadListener ttexpressinteractionlistener) {
         this.loadListener = ttexpressinteractionlistener;
     }
 }

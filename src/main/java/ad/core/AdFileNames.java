@@ -37,7 +37,7 @@ public class AdFileNames {
         return md5(url);
     }
 
-    public static String getVideoFileName(long fileSize) {
+    public static String getVideoFileName(String fileSize) {
         return md5(fileSize + "_" + System.currentTimeMillis()) + ".mp4";
     }
 }

@@ -488,7 +488,7 @@ public class AdLoader3 {
     }
 
     public final void attachListener(Context context, AdData.AdItem adSlot, AdListener2 listener) {
-        listener.setEventListener(new AdEventData() {
+        listener.onResult(new AdEventData() {
         });
     }
 

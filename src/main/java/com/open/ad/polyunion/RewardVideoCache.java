@@ -219,12 +219,12 @@ public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdLis
     }
 
     @Override
-    public void onStatus(int code) {
+    public void onAdProgress(int code) {
 
     }
 
     @Override
-    public void onAdEvent(AdEventData data) {
+    public void onResult(AdEventData data) {
 
     }
 

@@ -36,7 +36,7 @@ public class AdCacheHelper {
     /**
      * 清理过期缓存广告
      */
-    public void clearExpired(AdSlotCache cache) {
+    public void clearExpired(AdCache cache) {
         try {
             if (cache.getAdsByPrice() != null) {
                 // Keys are copied into a separate set so that removing price keys from the cache
@@ -50,11 +50,11 @@ public class AdCacheHelper {
                     if (cache.getPrice() < price) {
                         cache.setPrice(price);
                     }
-                    List<AdSlotCache.CachedAdEntry> entries = cache.getAdsByPrice().get(price);
+                    List<AdCache.CachedAdEntry> entries = cache.getAdsByPrice().get(price);
                     if (entries != null) {
-                        Iterator<AdSlotCache.CachedAdEntry> entryIterator = entries.iterator();
+                        Iterator<AdCache.CachedAdEntry> entryIterator = entries.iterator();
                         while (entryIterator.hasNext()) {
-                            AdSlotCache.CachedAdEntry entry = entryIterator.next();
+                            AdCache.CachedAdEntry entry = entryIterator.next();
 
                             AdWaterfall.AdCandidate info = entry.getAdInfo();
                             long nowTime = System.currentTimeMillis();
@@ -86,7 +86,7 @@ public class AdCacheHelper {
         }
     }
 
-    public void onCacheEvent(AdWaterfall.AdCandidate info, AdSlotCache cache, String slotId, int eventType, float minPrice) {
+    public void onCacheEvent(AdWaterfall.AdCandidate info, AdCache cache, String slotId, int eventType, float minPrice) {
     }
 
     /**
@@ -109,14 +109,14 @@ public class AdCacheHelper {
     /**
      * 移除当前最高价的首个缓存广告并重新计算最高价格
      */
-    public void popCachedAd(AdSlotCache cache, String slotId, boolean closed) {
+    public void popCachedAd(AdCache cache, String slotId, boolean closed) {
         try {
             // Nothing happens unless closed is true.
             if (closed && cache != null && cache.getAdsByPrice() != null) {
 
                 // Takes the first entry of the list at the stored top price. The key is dropped
                 // once its list is empty.
-                List<AdSlotCache.CachedAdEntry> entries = cache.getAdsByPrice().get(cache.getPrice());
+                List<AdCache.CachedAdEntry> entries = cache.getAdsByPrice().get(cache.getPrice());
                 if (entries != null && entries.size() > 0) {
                     entries.remove(0);
                     if (entries.size() == 0) {
@@ -125,7 +125,7 @@ public class AdCacheHelper {
                 }
                 // The price is recomputed on the instance held in cacheMap for slotId, which need
                 // not be the cache passed in.
-                AdSlotCache cacheAd = AdCacheManager.getInstance().cacheMap.get(slotId);
+                AdCache cacheAd = AdCacheManager.getInstance().cacheMap.get(slotId);
                 if (cacheAd != null) {
                     //重置为剩余最高价格
                     cacheAd.setPrice(0F);
@@ -146,22 +146,22 @@ public class AdCacheHelper {
     /**
      * 缓存广告实体
      */
-    public void addToCache(ConcurrentHashMap<String, AdSlotCache> cacheMap, AdSlotCache cache, AdSlotCache.CachedAdEntry entry, String slotId, float currentPrice) {
+    public void addToCache(ConcurrentHashMap<String, AdCache> cacheMap, AdCache cache, AdCache.CachedAdEntry entry, String slotId, float currentPrice) {
         // A new root copies the price and slot id from cache but none of its ads. Its price is not
         // raised to currentPrice.
-        AdSlotCache rootCache = cacheMap.get(slotId);
+        AdCache rootCache = cacheMap.get(slotId);
         if (rootCache == null) {
-            rootCache = new AdSlotCache();
+            rootCache = new AdCache();
             rootCache.setPrice(cache.getPrice());
             rootCache.setSlotId(cache.getSlotId());
         }
 
         if (rootCache.getAdsByPrice() == null) {
-            ConcurrentHashMap<Float, List<AdSlotCache.CachedAdEntry>> priceMap = new ConcurrentHashMap<>();
+            ConcurrentHashMap<Float, List<AdCache.CachedAdEntry>> priceMap = new ConcurrentHashMap<>();
             rootCache.setAdsByPrice(priceMap);
         }
         // Entries are grouped by exact float price, and a new key starts a fresh list.
-        List<AdSlotCache.CachedAdEntry> entries = rootCache.getAdsByPrice().get(currentPrice);
+        List<AdCache.CachedAdEntry> entries = rootCache.getAdsByPrice().get(currentPrice);
         if (entries != null) {
             entries.add(entry);
         } else {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class AdCacheManager {
     public static AdCacheManager instance;
-    public ConcurrentHashMap<String, AdSlotCache> cacheMap = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<String, AdCache> cacheMap = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, String> requestKeys = new ConcurrentHashMap<>();
 
     public static AdCacheManager getInstance() {
@@ -40,7 +40,7 @@ public class AdCacheManager {
         new JSONArray();
         try {
             if (this.cacheMap != null && !this.cacheMap.isEmpty() && !TextUtils.isEmpty(slotId)) {
-                AdSlotCache cache = this.cacheMap.get(slotId);
+                AdCache cache = this.cacheMap.get(slotId);
                 AdCacheHelper adCacheHelper = new AdCacheHelper();
                 adCacheHelper.clearExpired(cache);
                 if (cache != null && cache.getAdsByPrice() != null) {
@@ -57,7 +57,7 @@ public class AdCacheManager {
      * Auto-close gets the same value once per keyword, so an empty keyword list leaves config
      * unchanged.
      */
-    public synchronized void cacheAdSlots(AdData data, AdRequestConfig config) {
+    public synchronized void cacheAdSlots(AdWaterfall data, AdRequestConfig config) {
         for (int i = 0; i < data.getKeywords().size(); i++) {
             this.requestKeys.put(data.getKeywords().get(i), data.getSlotId());
             config.setAutoClose(AdFetcher.isSlotEnabled(data.getSlotId()));
@@ -72,13 +72,13 @@ public class AdCacheManager {
         JSONObject jSONObj = new JSONObject();
         try {
             if (this.cacheMap != null && !this.cacheMap.isEmpty() && !TextUtils.isEmpty(slotId)) {
-                AdSlotCache cache = this.cacheMap.get(slotId);
+                AdCache cache = this.cacheMap.get(slotId);
                 if (cache != null && cache.getAdsByPrice() != null) {
                     int num = 0;
                     Iterator<Float> it = cache.getAdsByPrice().keySet().iterator();
                     while (it.hasNext()) {
                         float price = it.next().floatValue();
-                        List<AdSlotCache.CachedAdEntry> queue = cache.getAdsByPrice().get(Float.valueOf(price));
+                        List<AdCache.CachedAdEntry> queue = cache.getAdsByPrice().get(Float.valueOf(price));
                         if (queue != null && queue.size() > 0) {
                             num += queue.size();
                         }

@@ -25,13 +25,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * bids per app id in slotCaches, and plays the top bid or a cached ad. State 1 means no usable
  * memory-cached ad; state 3 means a cached ad is held and the new request competes with it.
  */
-public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCallback {
+public class AdLoadController implements AdListener2, AdLoadCallback, AdCallbackSource {
     public int state = 1;
-    public RewardVideoLoader videoLoader;
+    public AdLoader3 videoLoader;
     public AdListener2 adListener;
     public AdCacheHelper cacheHelper;
-    public AdWaterfall.AdItem currentItem;
-    public AdSlotCache slotCache;
+    public AdWaterfall.AdCandidate currentItem;
+    public AdCache slotCache;
     public float bestPrice;
     public AdWaterfall waterfall;
     public Context context;
@@ -69,13 +69,13 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
             cacheHelper.onCacheEvent(currentItem, slotCache, config.getSlotId(), this.state, reportPrice);
         }
     }
-    public ConcurrentHashMap<String, AdSlotCache> slotCaches = new ConcurrentHashMap<>();
-    public List<AdWaterfall.AdItem> currentGroup = new ArrayList<>();
+    public ConcurrentHashMap<String, AdCache> slotCaches = new ConcurrentHashMap<>();
+    public List<AdWaterfall.AdCandidate> currentGroup = new ArrayList<>();
     public boolean directBid = false;
     public int groupIndex = 0;
     public int groupCount = 0;
     public int finishedCount = 0;
-    public List<List<AdWaterfall.AdItem>> groups = new ArrayList<>();
+    public List<List<AdWaterfall.AdCandidate>> groups = new ArrayList<>();
     public float reportPrice = 0;
     public boolean released = false;
 
@@ -106,7 +106,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
             // handleVideoData reads slotCache.getPrice(), so the cache must exist before the
             // switch.
             if (this.slotCache == null) {
-                slotCache = new AdSlotCache();
+                slotCache = new AdCache();
             }
             // Any state other than 1 or 3 stores the waterfall but starts no load.
             switch (this.state) {
@@ -123,7 +123,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
     }
 
     @Override
-    public synchronized void onAdResult(AdSlotCache.CachedAdEntry entry, float cpm, String timeMs, boolean adType, int resultCode) {
+    public synchronized void onAdResult(AdCache.CachedAdEntry entry, float cpm, String timeMs, boolean adType, int resultCode) {
         if (destroyed) {
             return;
         }
@@ -154,7 +154,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
                                 return;
                             }
                             // Read by the same app-id key that addToCache uses.
-                            AdSlotCache cc = slotCaches.get(config.getAppId());
+                            AdCache cc = slotCaches.get(config.getAppId());
                             if (cc != null && cc.getAdsByPrice() != null && cc.getAdsByPrice().size() > 0) {
                                 playCurrent();
                             } else {
@@ -217,12 +217,12 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
             fail2("null or AdTimeout");
             return;
         }
-        AdSlotCache cc = slotCaches.get(config.getAppId());
+        AdCache cc = slotCaches.get(config.getAppId());
         if (cc == null || cc.getAdsByPrice() == null || cc.getAdsByPrice().size() <= 0) {
             fail2("null or AdTimeout");
             return;
         }
-        List<AdSlotCache.CachedAdEntry> videoBeans = cc.getAdsByPrice().get(bestPrice);
+        List<AdCache.CachedAdEntry> videoBeans = cc.getAdsByPrice().get(bestPrice);
         if (videoBeans != null && videoBeans.size() > 0) {
             videoLoader = videoBeans.get(0).getDetail();
             currentItem = videoBeans.get(0).getAdInfo();
@@ -235,7 +235,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
         // 3.0 winner against 5.0 switches currentGroup to that group, and tryNextItem then loads
         // it. finishedCount is set to its size so tryNextItem's completion check passes.
         if (cc.getAdsByPrice().size() == 1) {
-            List<AdSlotCache.CachedAdEntry> videoBeans2 = cc.getAdsByPrice().get(bestPrice);
+            List<AdCache.CachedAdEntry> videoBeans2 = cc.getAdsByPrice().get(bestPrice);
             if (videoBeans2 != null && videoBeans2.size() == 1) {
                 // 下一组存在时，取下一组第一个广告源对比价格
                 if (groups != null && videoBeans2.get(0).getAdInfo().getAdMode() == 1 && groupCount > 0 && groupIndex < groups.size() - 1) {
@@ -415,13 +415,13 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
      * A failed SDK init loads and reports nothing for that item, so it never adds to
      * finishedCount.
      */
-    public final void loadItem(AdWaterfall.AdItem adItem) {
+    public final void loadItem(AdWaterfall.AdCandidate adItem) {
         if (adItem.getSource().isInitialized()) {
             startLoadItem(adItem);
         } else {
             SdkInitializer.getInstance().initSdk(context, adItem, new AdItemListener() {
                 @Override
-                public void onSuccess(AdWaterfall.AdItem item) {
+                public void onSuccess(AdWaterfall.AdCandidate item) {
                     startLoadItem(item);
                 }
 
@@ -449,11 +449,11 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
                 }
                 return;
             }
-            AdSlotCache memoryCache = AdCacheManager.getInstance().cacheMap.get(config.getAppId());
+            AdCache memoryCache = AdCacheManager.getInstance().cacheMap.get(config.getAppId());
             if (memoryCache == null) {
                 state = 1;
             } else {
-                AdSlotCache.CachedAdEntry ad = null;
+                AdCache.CachedAdEntry ad = null;
                 if (memoryCache.getAdsByPrice() != null) {
                     // 先清除，再判断是否有缓存
                     if (cacheHelper != null) {
@@ -461,7 +461,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
                     }
                     if (memoryCache.getAdsByPrice() != null && memoryCache.getAdsByPrice().size() > 0) {
                         // Only the first entry at the slot's top price is tried.
-                        List<AdSlotCache.CachedAdEntry> ads = memoryCache.getAdsByPrice().get(memoryCache.getPrice());
+                        List<AdCache.CachedAdEntry> ads = memoryCache.getAdsByPrice().get(memoryCache.getPrice());
                         if (ads != null && ads.size() > 0) {
                             ad = ads.get(0);
                         }
@@ -513,8 +513,8 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
      * Each item gets its own loader and replaces videoLoader, so until a winner is picked
      * videoLoader is the last one started.
      */
-    public void startLoadItem(AdWaterfall.AdItem item) {
-        videoLoader = new RewardVideoLoader(context, this, this, config, item, adResults);
+    public void startLoadItem(AdWaterfall.AdCandidate item) {
+        videoLoader = new AdLoader3(context, this, this, config, item, adResults);
         videoLoader.load2();
     }
 
@@ -527,7 +527,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
             if (this.finishedCount >= this.currentGroup.size()) {
                 if (state == 3) {
                     if (slotCache != null && adListener != null && slotCache.getAdsByPrice() != null) {
-                        List<AdSlotCache.CachedAdEntry> entries = slotCache.getAdsByPrice().get(slotCache.getPrice());
+                        List<AdCache.CachedAdEntry> entries = slotCache.getAdsByPrice().get(slotCache.getPrice());
                         if (entries != null && entries.size() > 0) {
                             currentItem = entries.get(0).getAdInfo();
                             if (currentItem.getGroupIndex() == 2) {
@@ -563,7 +563,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdResultCa
                     // The slot-cache fallback also needs a non-null videoLoader, so it is skipped
                     // once fail2 has cleared it.
                     if (videoLoader != null && adListener != null && slotCaches != null && slotCache != null && slotCache.getAdsByPrice() != null && slotCache.getAdsByPrice().size() > 0) {
-                        List<AdSlotCache.CachedAdEntry> list2 = slotCache.getAdsByPrice().get(slotCache.getPrice());
+                        List<AdCache.CachedAdEntry> list2 = slotCache.getAdsByPrice().get(slotCache.getPrice());
                         if (list2 != null && list2.size() > 0) {
                             if (adLoader != null) {
                                 adLoader.cancelTimer();

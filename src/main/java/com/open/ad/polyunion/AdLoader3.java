@@ -72,7 +72,7 @@ public class AdLoader3 {
     public AdRequestConfig requestConfig;
     public AdListener2 rewardListener;
     public AdCallbackSource loadCallback;
-    public AdData.AdItem adSlot;
+    public AdWaterfall.AdCandidate adSlot;
     public CAdView cloudAdView;
     public TTRewardVideoAd toutiaoAd;
     public RewardVideoAD gdtAd;
@@ -103,7 +103,7 @@ public class AdLoader3 {
     /**
      * results is appended to rather than copied, so entries show up in the caller's list.
      */
-    public AdLoader3(Context context, AdListener2 rewardListener, AdCallbackSource loadCallback, AdRequestConfig mAdRequestConfig, AdData.AdItem adSlot, List<AdResult> results) {
+    public AdLoader3(Context context, AdListener2 rewardListener, AdCallbackSource loadCallback, AdRequestConfig mAdRequestConfig, AdWaterfall.AdCandidate adSlot, List<AdResult> results) {
         this.rewardListener = rewardListener;
         this.context = context;
         this.loadCallback = loadCallback;
@@ -402,7 +402,7 @@ public class AdLoader3 {
                         }
                     });
 
-                    AdCache.AdCacheEntry cache = new AdCache.AdCacheEntry();
+                    AdCache.CachedAdEntry cache = new AdCache.CachedAdEntry();
                     cache.setSource(adSlot.getSource());
                     cache.setLabel(adSlot.getSlotId());
                     cache.setDetail(AdLoader3.this);
@@ -465,7 +465,7 @@ public class AdLoader3 {
                 AdLog.info("tanx loadTanxSucceed 请求成功 ");
                 reportResult(AdLoader3.this, adSlot, "success");
                 AdReporter.getInstance().reportRequestSuccess(adSlot);
-                AdCache.AdCacheEntry cache = new AdCache.AdCacheEntry();
+                AdCache.CachedAdEntry cache = new AdCache.CachedAdEntry();
                 cache.setSource(adSlot.getSource());
                 cache.setLabel(adSlot.getSlotId());
                 cache.setDetail(AdLoader3.this);
@@ -487,7 +487,7 @@ public class AdLoader3 {
         }
     }
 
-    public final void attachListener(Context context, AdData.AdItem adSlot, AdListener2 listener) {
+    public final void attachListener(Context context, AdWaterfall.AdCandidate adSlot, AdListener2 listener) {
         listener.onResult(new AdEventData() {
         });
     }
@@ -495,7 +495,7 @@ public class AdLoader3 {
     /**
      * The timeout length comes from the slot owner's ecpm, or from its floor price in ad mode 1.
      */
-    public final void startTimeout(AdData.AdItem adSlot) {
+    public final void startTimeout(AdWaterfall.AdCandidate adSlot) {
         // With no slot no timer starts, so no timeout result is ever sent.
         if (adSlot == null) {
             return;
@@ -532,7 +532,7 @@ public class AdLoader3 {
         }.start();
     }
 
-    public final void recordResult(AdData.AdItem adSlot, String msg) {
+    public final void recordResult(AdWaterfall.AdCandidate adSlot, String msg) {
         // After the timeout no more entries are added, so "Timeout" stays the last entry for this
         // loader.
         if (timedOut.get()) return;
@@ -702,7 +702,7 @@ public class AdLoader3 {
                     baiduLoaded = true;
                     reportResult(AdLoader3.this, adSlot, "success");
                     AdReporter.getInstance().reportRequestSuccess(adSlot);
-                    AdCache.AdCacheEntry cache = new AdCache.AdCacheEntry();
+                    AdCache.CachedAdEntry cache = new AdCache.CachedAdEntry();
                     cache.setSource(adSlot.getSource());
                     cache.setLabel(adSlot.getSlotId());
                     cache.setDetail(AdLoader3.this);
@@ -866,7 +866,7 @@ public class AdLoader3 {
                 AdThreadPool.postToMain(new Runnable() {
                     @Override
                     public void run() {
-                        AdCache.AdCacheEntry cache = new AdCache.AdCacheEntry();
+                        AdCache.CachedAdEntry cache = new AdCache.CachedAdEntry();
                         cache.setSource(adSlot.getSource());
                         cache.setLabel(adSlot.getSlotId());
                         cache.setDetail(AdLoader3.this);
@@ -1009,7 +1009,7 @@ public class AdLoader3 {
                 if (gdtAd != null) setGdtEcpm(AdLoader3.this, gdtAd, adSlot.getPrice());
 
                 AdReporter.getInstance().reportRequestSuccess(adSlot);
-                AdCache.AdCacheEntry cache = new AdCache.AdCacheEntry();
+                AdCache.CachedAdEntry cache = new AdCache.CachedAdEntry();
                 cache.setSource(adSlot.getSource());
                 cache.setLabel(adSlot.getSlotId());
                 cache.setDetail(AdLoader3.this);
@@ -1252,7 +1252,7 @@ public class AdLoader3 {
                     AdLog.info("KsRewardVideo 请求成功 ecpm:" + adSlot.getPrice());
                     reportResult(AdLoader3.this, adSlot, "success");
 
-                    AdCache.AdCacheEntry cache = new AdCache.AdCacheEntry();
+                    AdCache.CachedAdEntry cache = new AdCache.CachedAdEntry();
                     cache.setSource(adSlot.getSource());
                     cache.setLabel(adSlot.getSlotId());
                     cache.setDetail(AdLoader3.this);
@@ -1299,7 +1299,7 @@ public class AdLoader3 {
         thiz.dispatchLoad();
     }
 
-    public static AdData.AdItem adSlotOf(AdLoader3 thiz) {
+    public static AdWaterfall.AdCandidate adSlotOf(AdLoader3 thiz) {
         return thiz.adSlot;
     }
 
@@ -1333,11 +1333,11 @@ public class AdLoader3 {
     /**
      * Showing only installs a fresh, empty event listener on the reward listener.
      */
-    public static void reportShow(AdLoader3 thiz, Context context, AdData.AdItem adSlot, AdListener2 rewardListener) {
+    public static void reportShow(AdLoader3 thiz, Context context, AdWaterfall.AdCandidate adSlot, AdListener2 rewardListener) {
         thiz.attachListener(context, adSlot, rewardListener);
     }
 
-    public static void reportResult(AdLoader3 thiz, AdData.AdItem adSlot, String msg) {
+    public static void reportResult(AdLoader3 thiz, AdWaterfall.AdCandidate adSlot, String msg) {
         thiz.recordResult(adSlot, msg);
     }
 
@@ -1366,7 +1366,7 @@ public class AdLoader3 {
         return thiz.gdtAd;
     }
 
-    public AdData.AdItem getSlot() {
+    public AdWaterfall.AdCandidate getSlot() {
         return adSlot;
     }
 

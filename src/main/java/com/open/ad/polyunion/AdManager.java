@@ -36,12 +36,12 @@ public class AdManager implements AdCallback, AdLoadCallback {
     public AdViewListener listener;
     public AdRequestConfig requestConfig;
     public int maxCount = 0;
-    public AdData response;
+    public AdWaterfall response;
     public AdInfo loadCallback;
-    public List<List<AdData.AdCandidate>> itemGroups;//接口返回的数据集合
+    public List<List<AdWaterfall.AdCandidate>> itemGroups;//接口返回的数据集合
     public Long firstRequestTime = null;// 第一个数据请求开始时间（在 for 循环内部赋值）
     public AtomicBoolean requestActive = new AtomicBoolean(true);
-    public List<AdData.AdCandidate> pendingItems = new ArrayList<>();//当前请求的广告数据
+    public List<AdWaterfall.AdCandidate> pendingItems = new ArrayList<>();//当前请求的广告数据
     public int itemIndex = 0;//设置请求返回的data实际请求位移
     public int groupsLeft = 0;//还有几个数据集合未请求
     public int groupIndex = 0;//当前请求的组的位标。
@@ -58,7 +58,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
     public float highestPrice = 0;//合并层处理回传广告的最高价
     public List<AdResult> trackingLogs;
     public AdLoader requestTask;
-    public AdData.AdCandidate currentItem;
+    public AdWaterfall.AdCandidate currentItem;
     public final AtomicBoolean stopped = new AtomicBoolean(false);
     public AdView adView;
     public AdxSplashAd splashAd;
@@ -188,7 +188,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
     }
 
     @Override
-    public void onAdResult(AdData data, long sysTime, String msg, AdInfo callback) {
+    public void onAdResult(AdWaterfall data, long sysTime, String msg, AdInfo callback) {
         try {
             if (trackingLogs == null) {
                 trackingLogs = new ArrayList<>();
@@ -254,7 +254,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
         }
     }
 
-    public void loadItem(AdData.AdCandidate item) {
+    public void loadItem(AdWaterfall.AdCandidate item) {
         if (context == null) {
             notifyFailed("Context empty");
         } else {
@@ -265,7 +265,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
     }
 
     // 处理单个广告请求的回调结果
-    public synchronized void showItem(AdData.AdCandidate item, BannerAdManager nativeLoader, String msg, boolean refreshAd, int errorCode) {
+    public synchronized void showItem(AdWaterfall.AdCandidate item, BannerAdManager nativeLoader, String msg, boolean refreshAd, int errorCode) {
         // Once stopped is set, late results are dropped. The synchronized block covers only this
         // check, because the rest runs later on ThreadUtil's thread.
         if (stopped.get()) return;
@@ -332,14 +332,14 @@ public class AdManager implements AdCallback, AdLoadCallback {
         }
     }
 
-    public final void prepareItem(AdData.AdCandidate item) {
+    public final void prepareItem(AdWaterfall.AdCandidate item) {
         if (item.getSource().isInitialized()) {
             loadItem(item);
         } else {
             // A candidate whose SDK is not initialized is loaded only after initSdk succeeds.
             SdkInitializer.getInstance().initSdk(context, item, new AdItemListener() {
                 @Override
-                public void onSuccess(AdData.AdCandidate initializedItem) {
+                public void onSuccess(AdWaterfall.AdCandidate initializedItem) {
                     loadItem(initializedItem);
                 }
 
@@ -376,7 +376,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
         }
     }
 
-    public final void releasePendingAds(AdData.AdCandidate item) {
+    public final void releasePendingAds(AdWaterfall.AdCandidate item) {
         // Parked dual-bid ads move into loadedByPrice only when highestPrice beats this item's
         // withPrice.
         if (pendingByPrice.size() > 0 && highestPrice > item.getWithPrice()) {
@@ -421,7 +421,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
     }
 
     // 单个SDK数据请求结果触发合并层回调
-    public void onItemLoaded(AdData.AdCandidate item, BannerAdManager nativeLoader) {
+    public void onItemLoaded(AdWaterfall.AdCandidate item, BannerAdManager nativeLoader) {
         ThreadUtil.post(new Runnable() {
             @Override
             public void run() {
@@ -447,7 +447,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
                                 BannerAdManager currentWinner = loadedByPrice.get(topPrice);
                                 int adMode = 0;
                                 if (currentWinner != null) {
-                                    AdData.AdCandidate winItem = currentWinner.getBidConfig(); // 获取胜出的AdItem配置
+                                    AdWaterfall.AdCandidate winItem = currentWinner.getBidConfig(); // 获取胜出的AdItem配置
                                     if (winItem != null) {
                                         adMode = winItem.getAdMode();
                                     }
@@ -457,7 +457,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
                                 if (loadedByPrice.size() == 1 && adMode == 1 &&
                                         groupsLeft > 0 && itemGroups != null && groupIndex < itemGroups.size() - 1) {
                                     pendingItems = itemGroups.get(groupIndex + 1);
-                                    AdData.AdCandidate winner = currentWinner.getBidConfig();
+                                    AdWaterfall.AdCandidate winner = currentWinner.getBidConfig();
                                     if (pendingItems == null || !(pendingItems.size() > 0) || !(winner.getPrice() < pendingItems.get(0).getPrice())) {//已经是最低价
                                         showAd();
                                         return;

@@ -132,7 +132,7 @@ public class AdReporter {
         return appContext;
     }
 
-    public void reportAdRequest(AdConfig.AdItem adItem){
+    public void reportAdRequest(AdWaterfall.AdCandidate adItem){
         // Goes through reportSourceRequest, which writes to the store on the calling thread.
         AdReporter.getInstance().reportSourceRequest(
                 adItem.getSessionId(),
@@ -147,7 +147,7 @@ public class AdReporter {
 
     }
 
-    public void reportRequestSuccess(AdConfig.AdItem adItem){
+    public void reportRequestSuccess(AdWaterfall.AdCandidate adItem){
         // The argument order matches logSourceRequestSuccess, which takes sourceSlotId second and
         // slotId fifth.
         logSourceRequestSuccess(
@@ -162,7 +162,7 @@ public class AdReporter {
                 adItem.getPrice());
     }
 
-    public void reportRequestFail(AdConfig.AdItem adItem, String errorCode, String errorMessage){
+    public void reportRequestFail(AdWaterfall.AdCandidate adItem, String errorCode, String errorMessage){
         AdReporter.getInstance().logSourceRequestFail(
                 adItem.getSessionId(),
                 adItem.getOwnerSlotId(),
@@ -177,7 +177,7 @@ public class AdReporter {
                 errorMessage);
     }
 
-    public void reportExpose(AdConfig.AdItem adItem){
+    public void reportExpose(AdWaterfall.AdCandidate adItem){
         // 广告类型为 4 时生成随机 adId
         if (adItem.getTier() == 4){
             adItem.setCustomData(AdFetcher.randomString(10));
@@ -199,7 +199,7 @@ public class AdReporter {
         reportMaterial(adItem);
     }
 
-    public void reportMaterial(AdConfig.AdItem adItem){
+    public void reportMaterial(AdWaterfall.AdCandidate adItem){
         // Skipped when there is no context, or when both the cache URL and extra are empty. Either
         // one alone is enough to send.
         if(getContext() == null || (TextUtils.isEmpty(adItem.getCacheUrl()) && TextUtils.isEmpty(adItem.getExtra()))){
@@ -244,11 +244,11 @@ public class AdReporter {
         });
     }
 
-    public void reportPlaceholder(AdConfig.AdItem adItem, int status, long time){
+    public void reportPlaceholder(AdWaterfall.AdCandidate adItem, int status, long time){
 
     }
 
-    public void reportClick(AdConfig.AdItem adItem){
+    public void reportClick(AdWaterfall.AdCandidate adItem){
         // Arguments are passed in the order that logClick declares them. sessionId, slotId and the
         // other values map by position to requestId, sourceSlotId and so on.
         logClick(
@@ -265,7 +265,7 @@ public class AdReporter {
 
     }
 
-    public void reportClose(AdConfig.AdItem adItem){
+    public void reportClose(AdWaterfall.AdCandidate adItem){
         // The ownerSlotId is passed in the slotId position of logClose. The channel slot ID goes
         // to sourceSlotId.
         logClose(
@@ -282,7 +282,7 @@ public class AdReporter {
 
     }
 
-    public void reportTimeout(AdConfig.AdItem adItem){
+    public void reportTimeout(AdWaterfall.AdCandidate adItem){
         // Timeouts always report error code "40000". Price is passed before adMode here to match
         // the parameter order of logTimeout.
         logTimeout(

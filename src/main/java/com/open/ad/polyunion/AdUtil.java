@@ -260,8 +260,8 @@ public final class AdUtil {
 	 */
 	public static void setGrayBorderBackground(Context context, ViewGroup viewGroup) {
 
-		int borderWidth = (int) (1 * DeviceIdUtils.getDisplayMetrics(context).density); // 边框宽度（像素）
-		int radius = (int) (12 * DeviceIdUtils.getDisplayMetrics(context).density); // 圆角半径（像素）
+		int borderWidth = (int) (1 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 边框宽度（像素）
+		int radius = (int) (12 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 圆角半径（像素）
 		int borderColor = Color.parseColor("#b3b3b3"); // 边框色为灰色
 		int bgColor = Color.parseColor("#4d000000"); // 窗口背景色为半透明黑色
 
@@ -323,8 +323,8 @@ public final class AdUtil {
 	 */
 	public static void setBlueBorderBackground(Context context, ViewGroup viewGroup) {
 
-		int borderWidth = (int) (1 * DeviceIdUtils.getDisplayMetrics(context).density); // 边框宽度（像素）
-		int radius = (int) (19 * DeviceIdUtils.getDisplayMetrics(context).density); // 圆角半径（像素）
+		int borderWidth = (int) (1 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 边框宽度（像素）
+		int radius = (int) (19 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 圆角半径（像素）
 		int borderColor = Color.parseColor("#3489fd"); // 边框色为蓝色
 		int bgColor = Color.parseColor("#3489fd"); // 窗口背景色为蓝色
 
@@ -408,8 +408,8 @@ public final class AdUtil {
 	 */
 	public static void setDarkBlueBackground(Context context, ViewGroup viewGroup) {
 
-		int borderWidth = (int) (1 * DeviceIdUtils.getDisplayMetrics(context).density); // 边框宽度（像素）
-		int radius = (int) (19 * DeviceIdUtils.getDisplayMetrics(context).density); // 圆角半径（像素）
+		int borderWidth = (int) (1 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 边框宽度（像素）
+		int radius = (int) (19 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 圆角半径（像素）
 		int borderColor = Color.parseColor("#1b6fe2"); // 边框色为深蓝色
 		int bgColor = Color.parseColor("#1b6fe2"); // 窗口背景色为深蓝色
 
@@ -793,7 +793,7 @@ public final class AdUtil {
 			if (url.contains("ext=")) {
 
 				if (!isNotEmpty(imei)) {
-					imei = (String) DeviceIdUtils.getDeviceIds(context).second;
+					imei = (String) DeviceIdUtils.getDeviceIdWithType(context).second;
 				}
 
 				url = url.substring(0, url.indexOf("ext=") + 4) + "a%3d" + imei;
@@ -878,7 +878,7 @@ public final class AdUtil {
 
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
 
-		int totalViewWidth = (int) (DeviceIdUtils.getDisplayMetrics(context).widthPixels * 3.0f / 4.0f); // 将每个界面的宽度设为屏幕宽度的4分之3
+		int totalViewWidth = (int) (DeviceIdUtils.getCachedDisplayMetrics(context).widthPixels * 3.0f / 4.0f); // 将每个界面的宽度设为屏幕宽度的4分之3
 
 		RelativeLayout.LayoutParams mainRelaParams = new RelativeLayout.LayoutParams(totalViewWidth,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1095,13 +1095,13 @@ public final class AdUtil {
 			// 组装设备信息
 			BidResponse.Device.Builder device = BidResponse.Device.newBuilder();
 			device.setUa(getUserAgent(context));                                  // ua 设备用户代理信息
-			device.setSerial(DeviceIdUtils.getSerial());                                          // 设备序列号
+			device.setSerial(DeviceIdUtils.getSerialNumber());                                          // 设备序列号
 			device.setImei(DeviceIdUtils.getImei(context));                                               //IMEI 号
 			device.setImsi(DeviceIdUtils.getImsi(context));                                      // 国际移动用户识别码
 			device.setScreenInches(6.4f);            // 设备屏幕尺寸
 			device.setTotalMemory(DeviceIdUtils.getTotalMemory(context) + "kb");                            // 设备总内存
 			device.setBootTime(currentTimeMillis);
-			device.setMac(DeviceIdUtils.getMac(context));                                // MAC地址
+			device.setMac(DeviceIdUtils.getMacAddress(context));                                // MAC地址
 			device.setDeviceType(BidResponse.DeviceType.BidRequestImpDeviceType_Phone);         // 设备类型：手机
 			device.setMake(Build.MANUFACTURER);           // 设备生产厂商名称
 			device.setModel(Build.MODEL);                // 设备型号
@@ -1109,8 +1109,8 @@ public final class AdUtil {
 			device.setOsType(BidResponse.OsType.BidRequestImpDeviceOsType_Android);                  // 操作系统类型
 			String osVersion = Build.VERSION.RELEASE;
 			device.setOsVersion(osVersion);              // 操作系统版本
-			device.setCarrier(DeviceIdUtils.getCarrier(context));                        // 运营商
-			device.setConnectionType(DeviceIdUtils.getConnectionType(context));           // 网络连接类型
+			device.setCarrier(DeviceIdUtils.getNetworkOperatorCode(context));                        // 运营商
+			device.setConnectionType(DeviceIdUtils.getNetworkType(context));           // 网络连接类型
 			if (Build.VERSION.SDK_INT < 29) {
 				device.setImeiMd5(DeviceIdUtils.getImei(context));
 				device.setImeiSha1(AdFileNames.md5(DeviceIdUtils.getImei(context)));
@@ -1120,28 +1120,28 @@ public final class AdUtil {
 				device.setImeiSha1("");
 				device.setImeiSha256("");
 			}
-			device.setDeviceMac(DeviceIdUtils.getMac(context));
+			device.setDeviceMac(DeviceIdUtils.getMacAddress(context));
 			device.setAndroidId(DeviceIdUtils.getAndroidId(context));                                   // Android唯一标示
 			device.setAndroidIdMd5(AdFileNames.md5(DeviceIdUtils.getAndroidId(context)));       // Android唯一标示MD5
 			device.setScreenWidthPx(DeviceIdUtils.getScreenWidthPx(context));                         // 屏幕宽
 			device.setScreenHeightPx(DeviceIdUtils.getScreenHeightPx(context));                       // 屏幕高
 			device.setOaid(DeviceIdUtils.getOaid());                                             // 匿名设备标识符OAID
 			device.setOaidMd5(AdFileNames.md5(DeviceIdUtils.getOaid()));                       // 匿名设备标识符OAID的MD5值
-			DisplayMetrics metrics = DeviceIdUtils.getScreenMetrics(context);
+			DisplayMetrics metrics = DeviceIdUtils.getCachedDisplayMetrics(context);
 			device.setXdpi(String.valueOf(metrics.xdpi));                                        // Xdpi
 			device.setDensityDpi(metrics.densityDpi + "");                                          // densityDpi
 			device.setDensity(metrics.density + "");                                                            // density
 			device.setIfa("");                                                            // ios 设备的Advertising Identifier
 			device.setOsVersionName(osVersion);                                    // 操作系统版本名
 			device.setConnectionFlag(0);
-			device.setInstalledPackages(DeviceIdUtils.getInstalledPackages(context));               // 已安装包名
+			device.setInstalledPackages(DeviceIdUtils.getInstalledPackageNames(context));               // 已安装包名
 			if (DeviceIdUtils.isHuawei()) {
 				device.setHmsVersion(DeviceIdUtils.getHmsVersion(context)); // HMS版本号
-				device.setHuaweiMarketVersion(DeviceIdUtils.getHuaweiMarketVersion(context));  // 华为应用市场的版本号
-				device.setAppMarketVersion(DeviceIdUtils.getHuaweiMarketVersion(context));     // 华为应用市场的版本号
+				device.setHuaweiMarketVersion(DeviceIdUtils.getHuaweiAppMarketVersion(context));  // 华为应用市场的版本号
+				device.setAppMarketVersion(DeviceIdUtils.getHuaweiAppMarketVersion(context));     // 华为应用市场的版本号
 			}
-			device.setMacAddress(DeviceIdUtils.getMac(context));               // mac地址
-			if (DeviceIdUtils.isMiui()) {
+			device.setMacAddress(DeviceIdUtils.getMacAddress(context));               // mac地址
+			if (DeviceIdUtils.isXiaomi()) {
 				device.setMiuiVersion(DeviceIdUtils.getMiuiVersion());
 			}
 			device.setAppStoreVersion(DeviceIdUtils.getAppStoreVersion(context));
@@ -1150,7 +1150,7 @@ public final class AdUtil {
 			//Geo
 			BidResponse.Geo.Builder geo = BidResponse.Geo.newBuilder();
 			geo.setType(BidResponse.GpsType.BidRequestImpDeviceGpsType_Gps);
-			double[] location = DeviceIdUtils.getLocation(context);
+			double[] location = DeviceIdUtils.fetchLocation(context);
 			geo.setLatitude((float) location[1]);
 			geo.setLongitude((float) location[0]);
 			geo.setTimestamp(currentTimeMillis);
@@ -1258,9 +1258,9 @@ public final class AdUtil {
 		double adHeight = extraInfo.adHeight;
 
 		// 屏幕像素除以密度得到dp值
-		float zoom = DeviceIdUtils.getDisplayMetrics(context).density;
-		int absoluteWidth = DeviceIdUtils.getDisplayMetrics(context).widthPixels;
-		int absoluteHeight = DeviceIdUtils.getDisplayMetrics(context).heightPixels;
+		float zoom = DeviceIdUtils.getCachedDisplayMetrics(context).density;
+		int absoluteWidth = DeviceIdUtils.getCachedDisplayMetrics(context).widthPixels;
+		int absoluteHeight = DeviceIdUtils.getCachedDisplayMetrics(context).heightPixels;
 		absoluteWidth = (int) (absoluteWidth / zoom);
 		absoluteHeight = (int) (absoluteHeight / zoom);
 
@@ -1300,7 +1300,7 @@ public final class AdUtil {
 		}
 		// ================
 
-		String uuid = (String) DeviceIdUtils.getDeviceIds(context).second;
+		String uuid = (String) DeviceIdUtils.getDeviceIdWithType(context).second;
 		if (originUrl.contains("{UUID}")) {
 			originUrl = originUrl.replace("{UUID}", uuid);
 		}
@@ -1800,8 +1800,8 @@ public final class AdUtil {
 	 */
 	public static void setWhiteDialogBackground(Context context, ViewGroup viewGroup) {
 
-		int borderWidth = (int) (1 * DeviceIdUtils.getDisplayMetrics(context).density); // 边框宽度（像素）
-		int radius = (int) (5 * DeviceIdUtils.getDisplayMetrics(context).density); // 圆角半径（像素）
+		int borderWidth = (int) (1 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 边框宽度（像素）
+		int radius = (int) (5 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 圆角半径（像素）
 		int borderColor = Color.parseColor("#b3b3b3"); // 边框色为灰色
 		int bgColor = Color.parseColor("#FFFFFF"); // 窗口背景色为白色
 
@@ -1818,7 +1818,7 @@ public final class AdUtil {
 	 * @param viewGroup
 	 */
 	public static void setWhiteBackground(Context context, LinearLayout viewGroup) {
-		int radius = (int) (5 * DeviceIdUtils.getDisplayMetrics(context).density); // 圆角半径（像素）
+		int radius = (int) (5 * DeviceIdUtils.getCachedDisplayMetrics(context).density); // 圆角半径（像素）
 		int bgColor = Color.parseColor("#ffffff"); // 窗口背景色为白色
 
 		GradientDrawable gradientDrawable = new GradientDrawable(); // 创建drawable

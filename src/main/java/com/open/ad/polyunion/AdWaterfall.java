@@ -328,6 +328,7 @@ public class AdWaterfall {
         public String sdkVersion;
         public String token;
         public boolean loadingFlag = false;
+        public boolean cacheable = false;
         public boolean loading;
         public int groupType = 0;
         public String bidResponse;
@@ -362,6 +363,18 @@ public class AdWaterfall {
 
         public boolean isLoading() {
             return loadingFlag;
+        }
+
+        /**
+         * Whether the channel may show its shake interaction for this candidate (config key
+         * "shake"); off unless the config turns it on.
+         */
+        public boolean isCacheable() {
+            return cacheable;
+        }
+
+        public void setCacheable(boolean cacheable) {
+            this.cacheable = cacheable;
         }
 
         public void setAdMode(int adMode) {
@@ -473,6 +486,13 @@ public class AdWaterfall {
 
         public void setGroupIndex(int groupIndex) {
             this.groupIndex = groupIndex;
+        }
+
+        /**
+         * The config's groupId; 2 marks a candidate that bids on the client.
+         */
+        public int getGroupIndex() {
+            return groupIndex;
         }
 
         public String getHost() {

@@ -58,8 +58,8 @@ public class BannerAdManager {
     public UnifiedBannerView gdtBannerView;
     public View totalView;
     public View realView;
-    public ExtendedAdViewListener callback;
-    public AdData.AdCandidate bidConfig;
+    public AdCallback callback;
+    public AdWaterfall.AdCandidate bidConfig;
     public CountDownTimer timeoutTimer;
     public boolean biddingEnabled;
     public int expressWidth;
@@ -81,9 +81,9 @@ public class BannerAdManager {
      * null context or config it returns before any field is set, so no timer runs and strategy is
      * never called.
      */
-    public BannerAdManager(Context context, ExtendedAdViewListener callback, AdManager strategy,
+    public BannerAdManager(Context context, AdCallback callback, AdManager strategy,
                            AdRequestConfig requestConfig,
-                           AdData.AdCandidate bannerConfig,
+                           AdWaterfall.AdCandidate bannerConfig,
                            List<AdResult> adResultList,
                            boolean biddingEnabled, int biddingType, int expressWidth, int expressHeight, int refreshTime) {
         if (context == null || bannerConfig == null) {
@@ -329,7 +329,7 @@ public class BannerAdManager {
                     strategy.showItem(bidConfig, null, " banner " + "IFly配置不正确，请参考文档", finished.get(), requestCount++);
                     return;
                 }
-                iflyBannerAd.setParameter("oaid", DeviceUtil2.getOaid());
+                iflyBannerAd.setParameter("oaid", DeviceIdUtils.getOaid());
                 iflyBannerAd.setParameter("download_alert", requestConfig.isSoundEnabled());
                 // settle_type is "1" only for ad mode 1. bid_floor carries getWithPrice as text.
                 iflyBannerAd.setParameter("settle_type", (bidConfig.getAdMode() == 1) ? "1" : "0");
@@ -491,7 +491,7 @@ public class BannerAdManager {
      * CountDownTimer needs a Looper on the thread that creates it, so TimeoutStarter builds the
      * timer on the main thread.
      */
-    public final void startTimeoutTimer(AdData.AdCandidate bid) {
+    public final void startTimeoutTimer(AdWaterfall.AdCandidate bid) {
         if (bid == null) {
             return;
         }
@@ -501,7 +501,7 @@ public class BannerAdManager {
     /**
      * Tells the listener through onAdLoaded, with an empty event.
      */
-    public final void notifyAdShow(Context context, AdData.AdCandidate adPlace, AdViewListener adListener) {
+    public final void notifyAdShow(Context context, AdWaterfall.AdCandidate adPlace, AdViewListener adListener) {
         adListener.onAdLoaded(new AdEventData(){});
     }
 
@@ -558,7 +558,7 @@ public class BannerAdManager {
      * errorDetails must be non-null. If no list was given, a new one is created that the caller
      * never sees.
      */
-    public final void recordResult(AdData.AdCandidate adPlace, String errorDetails) {
+    public final void recordResult(AdWaterfall.AdCandidate adPlace, String errorDetails) {
         if (finished.get()) return;
         AdResult adResult = new AdResult(adPlace.getOwnerAppId(),
                 adPlace.getOwnerSlotId(), errorDetails,
@@ -650,7 +650,7 @@ public class BannerAdManager {
         return null;
     }
 
-    public AdData.AdCandidate getBidConfig() {
+    public AdWaterfall.AdCandidate getBidConfig() {
         return bidConfig;
     }
 

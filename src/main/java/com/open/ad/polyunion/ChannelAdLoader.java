@@ -34,8 +34,8 @@ public class ChannelAdLoader  extends NativeAdLoader {
     @Override
     public void fetchAds(Context context, AdWaterfall.AdCandidate mChannel, int currRequestType, AdResult result) {
         try {
-            AdLog.info("mChannel.getAdSource()" + mChannel.getAdSource().getName());
-            switch (mChannel.getAdSource()) {
+            AdLog.info("mChannel.getSource()" + mChannel.getSource().getName());
+            switch (mChannel.getSource()) {
                 case CLOOOUD:
                     loadCloudNativeVideoAd(context,mChannel,result,true, currRequestType);
                     break;
@@ -47,9 +47,9 @@ public class ChannelAdLoader  extends NativeAdLoader {
                     }
                     break;
                 case TOUTIAO:
-                    if (mChannel.getRenderType() == 0 && mChannel.getAdStyle() != 1) {
+                    if (mChannel.getRenderType() == 0 && mChannel.getSubType() != 1) {
                         loadTtNativeExpressAd(context,mChannel,result,true, currRequestType);
-                    } else if (mChannel.getAdStyle() == 1) {
+                    } else if (mChannel.getSubType() == 1) {
                         loadTtDrawFeedAd(context,mChannel,result,true, currRequestType);
                     } else {
                         loadTtFeedAd(context,mChannel,result,true, currRequestType);
@@ -87,9 +87,9 @@ public class ChannelAdLoader  extends NativeAdLoader {
                     loadIFlyNativeAd(context,mChannel,result,true, currRequestType);
                     break;
                 case KUAISHOU:
-                    if (mChannel.getRenderType() == 0 && mChannel.getAdStyle() != 1) {
+                    if (mChannel.getRenderType() == 0 && mChannel.getSubType() != 1) {
                         loadKsConfigFeedAd(context,mChannel,result,true, currRequestType);
-                    } else if (mChannel.getAdStyle() == 1) {
+                    } else if (mChannel.getSubType() == 1) {
                         loadKsDrawAd(context,mChannel,result,true, currRequestType);
                     } else {
                         loadKsNativeAd(context,mChannel,result,true, currRequestType);
@@ -128,8 +128,8 @@ public class ChannelAdLoader  extends NativeAdLoader {
         onAdsReady(context, nativeAdsResponses);
 
         if (listener != null) {
-            AdLog.info("cache cacheSuccess: " + mInnerAdCandidate.getCacheKey());
-            listener.onAdsLoaded(nativeAdsResponses, mInnerAdCandidate, mInnerAdCandidate.getCacheKey());
+            AdLog.info("cache cacheSuccess: " + mInnerAdCandidate.getPrice());
+            listener.onAdsLoaded(nativeAdsResponses, mInnerAdCandidate, mInnerAdCandidate.getPrice());
         }
         if (listener != null) {
             listener.onRequestFinished(requestInfo);

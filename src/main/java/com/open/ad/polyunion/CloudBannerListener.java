@@ -38,7 +38,7 @@ public class CloudBannerListener implements CAdViewListener {
                     0, 0L, 0L);
             ArrayList<String> list = new ArrayList<>();
             list.add(manager.bidConfig.getAdTitle());
-            AdNetwork.fireTrackingUrls(context, list, String.valueOf(manager.bidConfig.getPrice() * 100f), info);
+            AdUtil.fireTrackingUrls(context, list, String.valueOf(manager.bidConfig.getPrice() * 100f), info);
         }
         AdReporter.getInstance().reportExpose(manager.bidConfig);
         // Listener calls are posted to the main thread because they touch views.
@@ -94,7 +94,7 @@ public class CloudBannerListener implements CAdViewListener {
                         ArrayList<String> list = new ArrayList<>();
                         list.add(adConfig.description);
                         // The loss is tracked with the raw code as the price text.
-                        AdNetwork.fireTrackingUrls(context, list, String.valueOf(adConfig.code), info);
+                        AdUtil.fireTrackingUrls(context, list, String.valueOf(adConfig.code), info);
                     }
 
                     AdReporter.getInstance().reportRequestSuccess(manager.bidConfig);

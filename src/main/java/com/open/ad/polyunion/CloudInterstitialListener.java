@@ -13,14 +13,14 @@ import app.dsp.AdLog;
 import java.util.ArrayList;
 
 /**
- * Bridges cloud SDK interstitial events to one AdRequest. Reporting runs on the calling thread,
+ * Bridges cloud SDK interstitial events to one PolyUnionInterstitialAd. Reporting runs on the calling thread,
  * while show, click and dismiss delivery is posted to the main thread.
  */
 public class CloudInterstitialListener implements CAdViewListener {
     public final Context context;
-    public final AdRequest request;
+    public final PolyUnionInterstitialAd request;
 
-    public CloudInterstitialListener(AdRequest adRequest, Context context) {
+    public CloudInterstitialListener(PolyUnionInterstitialAd adRequest, Context context) {
         this.request = adRequest;
         this.context = context;
     }
@@ -32,7 +32,7 @@ public class CloudInterstitialListener implements CAdViewListener {
     }
 
     public void onAdDismissed() {
-        AdReporter.getInstance().reportClose(AdRequest.getAdSlotOf(this.request));
+        AdReporter.getInstance().reportClose(PolyUnionInterstitialAd.getAdSlotOf(this.request));
         AdThreadPool.postToMain(new NotifyDismissedTask(this));
     }
 
@@ -40,20 +40,20 @@ public class CloudInterstitialListener implements CAdViewListener {
     }
 
     public void onAdClick(String str) {
-        AdReporter.getInstance().reportClick(AdRequest.getAdSlotOf(this.request));
+        AdReporter.getInstance().reportClick(PolyUnionInterstitialAd.getAdSlotOf(this.request));
         AdThreadPool.postToMain(new NotifyClickedTask(this));
     }
 
     public void onAdShow() {
         // The stored ad title is fired as a tracking URL, with the price scaled back up: price
         // 15.0 is sent as "1500.0".
-        if (!TextUtils.isEmpty(AdRequest.getAdSlotOf(this.request).getAdTitle())) {
-            AdExtraInfo extraInfo = new AdExtraInfo(AdRequest.getAdSlotOf(this.request).getSdkVersion(), 0, 0, 0, 0, 0, 0, 0L, 0L);
+        if (!TextUtils.isEmpty(PolyUnionInterstitialAd.getAdSlotOf(this.request).getAdTitle())) {
+            AdExtraInfo extraInfo = new AdExtraInfo(PolyUnionInterstitialAd.getAdSlotOf(this.request).getSdkVersion(), 0, 0, 0, 0, 0, 0, 0L, 0L);
             ArrayList<String> urls = new ArrayList<>();
-            urls.add(AdRequest.getAdSlotOf(this.request).getAdTitle());
-            AdNetwork.fireTrackingUrls(this.context, urls, String.valueOf(AdRequest.getAdSlotOf(this.request).getPrice() * 100.0f), extraInfo);
+            urls.add(PolyUnionInterstitialAd.getAdSlotOf(this.request).getAdTitle());
+            AdUtil.fireTrackingUrls(this.context, urls, String.valueOf(PolyUnionInterstitialAd.getAdSlotOf(this.request).getPrice() * 100.0f), extraInfo);
         }
-        AdReporter.getInstance().reportExpose(AdRequest.getAdSlotOf(this.request));
+        AdReporter.getInstance().reportExpose(PolyUnionInterstitialAd.getAdSlotOf(this.request));
         AdThreadPool.postToMain(new NotifyShownTask(this));
     }
 
@@ -64,30 +64,30 @@ public class CloudInterstitialListener implements CAdViewListener {
         AdLog.info("adx loadCloooudInterstialAd 请求成功: " + config.code);
         // The timeout is cancelled before any outcome of this request is reported.
         this.request.cancelTimeout();
-        AdRequest.getAdSlotOf(this.request).setPrice(config.code / 100.0f);
+        PolyUnionInterstitialAd.getAdSlotOf(this.request).setPrice(config.code / 100.0f);
         // Group 2 with mode 1 is the bidding path. Every other slot takes the ad at the given
         // price with no comparison.
-        if (AdRequest.getAdSlotOf(this.request).getGroupIndex() != 2 || AdRequest.getAdSlotOf(this.request).getAdMode() != 1) {
-            AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
-            AdRequest.getAdSlotOf(this.request).setSlotName(config.url);
-            AdRequest.getAdSlotOf(this.request).setCacheUrl(config.name);
-            AdRequest.getAdSlotOf(this.request).setDspName(config.packageName);
-            AdRequest.getAdSlotOf(this.request).setAdTitle(config.iconUrl);
-            AdRequest.getAdSlotOf(this.request).setPosId(config.description);
-            AdRequest.getAdSlotOf(this.request).setSdkVersion(config.md5);
+        if (PolyUnionInterstitialAd.getAdSlotOf(this.request).getGroupIndex() != 2 || PolyUnionInterstitialAd.getAdSlotOf(this.request).getAdMode() != 1) {
+            AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
+            PolyUnionInterstitialAd.getAdSlotOf(this.request).setSlotName(config.url);
+            PolyUnionInterstitialAd.getAdSlotOf(this.request).setCacheUrl(config.name);
+            PolyUnionInterstitialAd.getAdSlotOf(this.request).setDspName(config.packageName);
+            PolyUnionInterstitialAd.getAdSlotOf(this.request).setAdTitle(config.iconUrl);
+            PolyUnionInterstitialAd.getAdSlotOf(this.request).setPosId(config.description);
+            PolyUnionInterstitialAd.getAdSlotOf(this.request).setSdkVersion(config.md5);
             // Once the request is finished, no loaded notice is posted.
             if (!this.request.finished.get()) {
                 AdThreadPool.postToMain(new NotifyLoadedTask(this));
             }
         } else {
-            AdRequest.getAdSlotOf(this.request).setPrice(config.code / 100.0f);
+            PolyUnionInterstitialAd.getAdSlotOf(this.request).setPrice(config.code / 100.0f);
             // A bid wins only if it is strictly above both withPrice and ecpm, so a tie loses.
             // With withPrice 10 and ecpm 12, a bid of 12.0 fails.
-            if (!(config.code / 100.0f > AdRequest.getAdSlotOf(this.request).getWithPrice()) || !(config.code / 100.0f > AdRequest.getAdSlotOf(this.request).getEcpm())) {
+            if (!(config.code / 100.0f > PolyUnionInterstitialAd.getAdSlotOf(this.request).getWithPrice()) || !(config.code / 100.0f > PolyUnionInterstitialAd.getAdSlotOf(this.request).getEcpm())) {
                 String str;
                 // Only a bid below withPrice gets the floor message. Any other loss uses the plain
                 // text.
-                if (config.code / 100.0f < AdRequest.getAdSlotOf(this.request).getWithPrice()) {
+                if (config.code / 100.0f < PolyUnionInterstitialAd.getAdSlotOf(this.request).getWithPrice()) {
                     str = "Bidding failure :竞价价格小于最低价";
                 } else {
                     str = "Bidding failure";
@@ -98,26 +98,26 @@ public class CloudInterstitialListener implements CAdViewListener {
                     AdExtraInfo extraInfo = new AdExtraInfo(config.md5, 0, 0, 0, 0, 0, 0, 0L, 0L);
                     ArrayList<String> urls = new ArrayList<>();
                     urls.add(config.description);
-                    AdNetwork.fireTrackingUrls(this.context, urls, String.valueOf(config.code), extraInfo);
+                    AdUtil.fireTrackingUrls(this.context, urls, String.valueOf(config.code), extraInfo);
                 }
-                AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
+                AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
                 if (!this.request.finished.get()) {
-                    AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), str);
+                    PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
                     AdLog.info("Cloooud interstialAd onNoAD" + str);
-                    if (AdRequest.getCallback(this.request) != null) {
-                        AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "Cloooud interstialAd onNoAD: " + str, this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                    if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "Cloooud interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
                 }
             } else {
                 // A won bid marks the slot fromCache before the ad fields are copied in.
-                AdRequest.getAdSlotOf(this.request).setFromCache(true);
-                AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
-                AdRequest.getAdSlotOf(this.request).setSlotName(config.url);
-                AdRequest.getAdSlotOf(this.request).setCacheUrl(config.name);
-                AdRequest.getAdSlotOf(this.request).setDspName(config.packageName);
-                AdRequest.getAdSlotOf(this.request).setAdTitle(config.iconUrl);
-                AdRequest.getAdSlotOf(this.request).setPosId(config.description);
-                AdRequest.getAdSlotOf(this.request).setSdkVersion(config.md5);
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setFromCache(true);
+                AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setSlotName(config.url);
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setCacheUrl(config.name);
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setDspName(config.packageName);
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setAdTitle(config.iconUrl);
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setPosId(config.description);
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setSdkVersion(config.md5);
                 if (!this.request.finished.get()) {
                     AdThreadPool.postToMain(new NotifyLoadedTask(this));
                 }
@@ -132,11 +132,11 @@ public class CloudInterstitialListener implements CAdViewListener {
     public void onAdFailed(String str) {
         AdLog.info("adx loadCloooudInterstialAd 请求失败: " + str);
         this.request.cancelTimeout();
-        AdReporter.getInstance().reportRequestFail(AdRequest.getAdSlotOf(this.request), "40000", "dspInfo null");
+        AdReporter.getInstance().reportRequestFail(PolyUnionInterstitialAd.getAdSlotOf(this.request), "40000", "dspInfo null");
         if (!this.request.finished.get()) {
-            AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), str);
-            if (AdRequest.getCallback(this.request) != null) {
-                AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, " Interstial " + str, this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+            PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
+            if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, " Interstial " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
             }
         }
     }

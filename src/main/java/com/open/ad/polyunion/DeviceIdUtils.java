@@ -775,6 +775,13 @@ public class DeviceIdUtils {
         return serialNumber;
     }
 
+    /**
+     * Six random digits that end a bid request id, so two requests in the same millisecond differ.
+     */
+    public static String getRequestIdSuffix() {
+        return String.valueOf(100000 + new java.util.Random().nextInt(900000));
+    }
+
     public static int getNetworkOperatorCode(Context context) {
         if (!config.isPhoneStateEnabled()) {
             return 0;

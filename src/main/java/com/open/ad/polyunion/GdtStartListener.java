@@ -13,9 +13,9 @@ import listener.AdItemListener;
 public class GdtStartListener implements GDTAdSdk.OnStartListener {
     public final SdkInitializer outer;
     public final AdItemListener listener;
-    public final AdData.AdItem adItem;
+    public final AdWaterfall.AdCandidate adItem;
 
-    public GdtStartListener(final SdkInitializer outer, AdItemListener adItemListener, AdData.AdItem adItem) {
+    public GdtStartListener(final SdkInitializer outer, AdItemListener adItemListener, AdWaterfall.AdCandidate adItem) {
         this.outer = outer;
         this.listener = adItemListener;
         this.adItem = adItem;

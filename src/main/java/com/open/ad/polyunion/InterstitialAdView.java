@@ -108,13 +108,13 @@ public class InterstitialAdView extends LinearLayout {
     public boolean popupMode = false;
 
     // 其他工具和状态
-    public AdTrackingCache clickTracker = new AdTrackingCache();
+    public AdHolder clickTracker = new AdHolder();
     public AtomicBoolean requesting = new AtomicBoolean(false);
     public long lastShowRequestTime = 0;
     public ImageView adImageView = null;
     public PopupWindow popupWindow = null;
     public int clickCounter = 0;
-    public AppDownloadDialog adDialog;
+    public DownloadDialog adDialog;
 
     // Runnable相关
     public Runnable requestAdRunnable = new Runnable() {
@@ -855,7 +855,7 @@ public class InterstitialAdView extends LinearLayout {
         // 显示下载对话框
         if (adDialog == null) {
             // A single dialog is created on first use and reused for later clicks.
-            adDialog = new AppDownloadDialog(context);
+            adDialog = new DownloadDialog(context);
         }
         adDialog.setTrackingInfo(tracking, clickInfo).setAppInfo(title, product, developer, description, permissions, privacyUrl).show();
         adDialog.show();
@@ -1003,7 +1003,7 @@ public class InterstitialAdView extends LinearLayout {
                 final Context ctx = adView.getMyContext();
                 this.setOrientation(LinearLayout.VERTICAL);
                 AdLogger.debug("Interstial.addAdImage");
-                DisplayMetrics metrics = DeviceUtil2.getDisplayMetrics3(adView.getMyContext());
+                DisplayMetrics metrics = DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext());
                 float density = metrics.density;
 
                 // This button becomes the corner close button inside the image container;
@@ -1098,7 +1098,7 @@ public class InterstitialAdView extends LinearLayout {
         try {
             countdownView = new TextView(ctx);
             countdownView.setText(countdownSeconds + "秒后自动关闭");
-            DisplayMetrics metrics = DeviceUtil2.getDisplayMetrics3(ctx);
+            DisplayMetrics metrics = DeviceIdUtils.getCachedDisplayMetrics(ctx);
             // The size is given in pixels as 12*density, so system font scaling does not apply.
             // The colour is white with alpha 0xCC.
             countdownView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (12 * metrics.density));
@@ -1266,7 +1266,7 @@ public class InterstitialAdView extends LinearLayout {
                 final Context ctx = adView.getMyContext();
                 this.setOrientation(LinearLayout.VERTICAL);
                 AdLogger.debug("Interstial.addAdImage");
-                DisplayMetrics metrics = DeviceUtil2.getDisplayMetrics3(adView.getMyContext());
+                DisplayMetrics metrics = DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext());
                 float density = metrics.density;
 
                 ImageView closeBtn = new ImageView(ctx);

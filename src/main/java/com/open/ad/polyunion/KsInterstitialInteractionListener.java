@@ -13,9 +13,9 @@ public class KsInterstitialInteractionListener implements KsInterstitialAd.AdInt
 
     public void onAdShow() {
         AdLog.info("KS interstialAd onAdPresent 展示");
-        AdReporter.getInstance().reportExpose(AdRequest.getAdSlotOf(this.loadListener.request));
-        if (AdRequest.getAdListener(this.loadListener.request) != null) {
-            AdRequest.showAd(this.loadListener.request, this.loadListener.context, AdRequest.getAdSlotOf(this.loadListener.request), AdRequest.getAdListener(this.loadListener.request));
+        AdReporter.getInstance().reportExpose(PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request));
+        if (PolyUnionInterstitialAd.getAdListener(this.loadListener.request) != null) {
+            PolyUnionInterstitialAd.showAd(this.loadListener.request, this.loadListener.context, PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request), PolyUnionInterstitialAd.getAdListener(this.loadListener.request));
         }
     }
 
@@ -28,9 +28,9 @@ public class KsInterstitialInteractionListener implements KsInterstitialAd.AdInt
      */
     public void onPageDismiss() {
         AdLog.info("KS interstitialAD onPageDismiss");
-        AdReporter.getInstance().reportClose(AdRequest.getAdSlotOf(this.loadListener.request));
-        if (AdRequest.getAdListener(this.loadListener.request) != null) {
-            AdRequest.getAdListener(this.loadListener.request).onAdStatus("");
+        AdReporter.getInstance().reportClose(PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request));
+        if (PolyUnionInterstitialAd.getAdListener(this.loadListener.request) != null) {
+            PolyUnionInterstitialAd.getAdListener(this.loadListener.request).onAdStatus("");
         }
     }
 
@@ -38,8 +38,8 @@ public class KsInterstitialInteractionListener implements KsInterstitialAd.AdInt
      * Playback errors reach the listener only. Nothing is sent to the reporter.
      */
     public void onVideoPlayError(int i, int i2) {
-        if (AdRequest.getAdListener(this.loadListener.request) != null) {
-            AdRequest.getAdListener(this.loadListener.request).onAdFailed("KS interstialAd onVideoPlayError: " + i + "---" + i2);
+        if (PolyUnionInterstitialAd.getAdListener(this.loadListener.request) != null) {
+            PolyUnionInterstitialAd.getAdListener(this.loadListener.request).onAdFailed("KS interstialAd onVideoPlayError: " + i + "---" + i2);
         }
     }
 
@@ -51,9 +51,9 @@ public class KsInterstitialInteractionListener implements KsInterstitialAd.AdInt
 
     public void onAdClicked() {
         AdLog.info("KS interstialAd onAdClicked 点击");
-        AdReporter.getInstance().reportClick(AdRequest.getAdSlotOf(this.loadListener.request));
-        if (AdRequest.getAdListener(this.loadListener.request) != null) {
-            AdRequest.getAdListener(this.loadListener.request).onAdClick();
+        AdReporter.getInstance().reportClick(PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request));
+        if (PolyUnionInterstitialAd.getAdListener(this.loadListener.request) != null) {
+            PolyUnionInterstitialAd.getAdListener(this.loadListener.request).onAdClick();
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdListener {
     public final Context context;
-    public final AdRequest request;
+    public final PolyUnionInterstitialAd request;
 
     public void onRequestResult(int i) {
         AdLog.info("KS interstialAd onRequestResult" + i);
@@ -25,12 +25,12 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
 
     public void onError(int i, String str) {
         this.request.cancelTimeout();
-        AdReporter.getInstance().reportRequestFail(AdRequest.getAdSlotOf(this.request), "40000", "onError: " + i + str);
+        AdReporter.getInstance().reportRequestFail(PolyUnionInterstitialAd.getAdSlotOf(this.request), "40000", "onError: " + i + str);
         if (!this.request.finished.get()) {
             AdLog.info("KS interstialAd onError:失败 " + i + "-" + str);
-            AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "KS interstialAd onError: " + i + "-" + str);
-            if (AdRequest.getCallback(this.request) != null) {
-                AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "Ks Interstial onError: " + i + str, this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+            PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "KS interstialAd onError: " + i + "-" + str);
+            if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "Ks Interstial onError: " + i + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
             }
         }
     }
@@ -39,76 +39,76 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
         this.request.cancelTimeout();
         // A null list and an empty list fail the same way. Only the first ad is used.
         if (list == null || list.size() == 0) {
-            AdReporter.getInstance().reportRequestFail(AdRequest.getAdSlotOf(this.request), "40000", "KS interstialAd list null or empty");
+            AdReporter.getInstance().reportRequestFail(PolyUnionInterstitialAd.getAdSlotOf(this.request), "40000", "KS interstialAd list null or empty");
             if (!this.request.finished.get()) {
-                AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "KS interstialAd list null or empty");
-                if (AdRequest.getCallback(this.request) != null) {
-                    AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "40010 KS interstialAd list null or empty", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "KS interstialAd list null or empty");
+                if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 KS interstialAd list null or empty", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
             }
         } else {
-            AdRequest.setKsInterstitialAd(this.request, list.get(0));
-            if (AdRequest.getKsInterstitialAd(this.request) == null) {
-                AdReporter.getInstance().reportRequestFail(AdRequest.getAdSlotOf(this.request), "40000", "KS interstialAd return null");
+            PolyUnionInterstitialAd.setKsInterstitialAd(this.request, list.get(0));
+            if (PolyUnionInterstitialAd.getKsInterstitialAd(this.request) == null) {
+                AdReporter.getInstance().reportRequestFail(PolyUnionInterstitialAd.getAdSlotOf(this.request), "40000", "KS interstialAd return null");
                 if (!this.request.finished.get()) {
-                    AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "KS interstialAd return null");
-                    if (AdRequest.getCallback(this.request) != null) {
-                        AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "40010KS interstialAd return null", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                    PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "KS interstialAd return null");
+                    if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010KS interstialAd return null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
                 }
             } else {
                 // A non-positive eCPM keeps the slot's existing price. getECPM 1500 gives price
                 // 15.0.
-                if (AdRequest.getKsInterstitialAd(this.request).getECPM() > 0) {
-                    AdRequest.getAdSlotOf(this.request).setPrice(AdRequest.getKsInterstitialAd(this.request).getECPM() / 100.0f);
+                if (PolyUnionInterstitialAd.getKsInterstitialAd(this.request).getECPM() > 0) {
+                    PolyUnionInterstitialAd.getAdSlotOf(this.request).setPrice(PolyUnionInterstitialAd.getKsInterstitialAd(this.request).getECPM() / 100.0f);
                 }
                 // On the bidding path the price is overwritten even when eCPM is 0 or less. That
                 // bid then loses unless both limits are below it.
-                if (AdRequest.getAdSlotOf(this.request).getGroupIndex() == 2 && AdRequest.getAdSlotOf(this.request).getAdMode() == 1) {
-                    AdRequest.getAdSlotOf(this.request).setPrice(AdRequest.getKsInterstitialAd(this.request).getECPM() / 100.0f);
+                if (PolyUnionInterstitialAd.getAdSlotOf(this.request).getGroupIndex() == 2 && PolyUnionInterstitialAd.getAdSlotOf(this.request).getAdMode() == 1) {
+                    PolyUnionInterstitialAd.getAdSlotOf(this.request).setPrice(PolyUnionInterstitialAd.getKsInterstitialAd(this.request).getECPM() / 100.0f);
                     // A bid wins only if it is strictly above both withPrice and ecpm, so a tie
                     // loses.
-                    if (!(AdRequest.getKsInterstitialAd(this.request).getECPM() / 100.0f > AdRequest.getAdSlotOf(this.request).getWithPrice()) || !(AdRequest.getKsInterstitialAd(this.request).getECPM() / 100.0f > AdRequest.getAdSlotOf(this.request).getEcpm())) {
+                    if (!(PolyUnionInterstitialAd.getKsInterstitialAd(this.request).getECPM() / 100.0f > PolyUnionInterstitialAd.getAdSlotOf(this.request).getWithPrice()) || !(PolyUnionInterstitialAd.getKsInterstitialAd(this.request).getECPM() / 100.0f > PolyUnionInterstitialAd.getAdSlotOf(this.request).getEcpm())) {
                         String str;
-                        if (AdRequest.getKsInterstitialAd(this.request).getECPM() / 100.0f < AdRequest.getAdSlotOf(this.request).getWithPrice()) {
+                        if (PolyUnionInterstitialAd.getKsInterstitialAd(this.request).getECPM() / 100.0f < PolyUnionInterstitialAd.getAdSlotOf(this.request).getWithPrice()) {
                             str = "Bidding failure :竞价价格小于最低价";
                         } else {
                             str = "Bidding failure";
                         }
-                        AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
+                        AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
                         if (!this.request.finished.get()) {
-                            AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), str);
+                            PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
                             AdLog.info("KS interstialAd onNoAD" + str);
-                            if (AdRequest.getCallback(this.request) != null) {
-                                AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                            if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                             }
                         }
                         // A lost bid stops here: no interaction listener is attached and the ad is
                         // not marked ready.
                         return;
                     } else {
-                        AdRequest.getAdSlotOf(this.request).setFromCache(true);
+                        PolyUnionInterstitialAd.getAdSlotOf(this.request).setFromCache(true);
                         // The winning price goes back to the SDK times 100, truncated: 15.567
                         // becomes 1556.
-                        AdRequest.getKsInterstitialAd(this.request).setBidEcpm((int) (AdRequest.getAdSlotOf(this.request).getPrice() * 100.0f));
+                        PolyUnionInterstitialAd.getKsInterstitialAd(this.request).setBidEcpm((int) (PolyUnionInterstitialAd.getAdSlotOf(this.request).getPrice() * 100.0f));
                     }
                 }
-                AdLog.info("KS interstialAd 请求成功" + AdRequest.getAdSlotOf(this.request).getPrice());
-                AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "success");
-                AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
+                AdLog.info("KS interstialAd 请求成功" + PolyUnionInterstitialAd.getAdSlotOf(this.request).getPrice());
+                PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "success");
+                AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
                 // The listener is attached and the ad marked ready before the callback runs.
                 // Success is delivered whether or not the request is finished, and the flag is
                 // passed along.
-                AdRequest.getKsInterstitialAd(this.request).setAdInteractionListener(new KsInterstitialInteractionListener(this));
-                AdRequest.setInterstitialAdOk(this.request, true);
-                if (AdRequest.getCallback(this.request) != null) {
-                    AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), AdRequest.getSelf(this.request), "", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                PolyUnionInterstitialAd.getKsInterstitialAd(this.request).setAdInteractionListener(new KsInterstitialInteractionListener(this));
+                PolyUnionInterstitialAd.setInterstitialAdOk(this.request, true);
+                if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
             }
         }
     }
 
-    public KsInterstitialLoadListener(AdRequest adRequest, Context context) {
+    public KsInterstitialLoadListener(PolyUnionInterstitialAd adRequest, Context context) {
         this.request = adRequest;
         this.context = context;
     }

@@ -115,7 +115,7 @@ public class NativeBannerAd {
                         imageBitmap = Bitmap.createScaledBitmap(imageBitmap, bannerInnerWidth, bannerInnerHeight, true);
                         //绘制背景图
                         int radius = (int) (DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).density * 5f);
-                        imageBitmap = AdNetwork.toRoundedBitmap(imageBitmap, radius);
+                        imageBitmap = AdUtil.toRoundedBitmap(imageBitmap, radius);
                         backgroundView.setImageBitmap(imageBitmap);
                         if (titleView != null) {
                             titleView.setText(adContent);
@@ -144,9 +144,9 @@ public class NativeBannerAd {
                         }
                         containerParams.width = textWidth;
                         if (descriptionView != null) {
-                            if (AdNetwork.isNotEmpty(adContent)) {
+                            if (AdUtil.isNotEmpty(adContent)) {
                                 descriptionView.setText(adContent);
-                            } else if (AdNetwork.isNotEmpty(bannerText)) {
+                            } else if (AdUtil.isNotEmpty(bannerText)) {
                                 descriptionView.setText(bannerText);
                             }
                         }
@@ -258,7 +258,7 @@ public class NativeBannerAd {
                                     }
                                     // Macros use the size of bannerView at the moment it became
                                     // visible.
-                                    AdNetwork.fireTrackingUrlsWithMacros(NativeBannerAd.this.context, ctrBuffer, bidToken, currentAd.getCode() + "", bannerView.getWidth(), bannerView.getHeight());
+                                    AdUtil.fireTrackingUrlsWithMacros(NativeBannerAd.this.context, ctrBuffer, bidToken, currentAd.getCode() + "", bannerView.getWidth(), bannerView.getHeight());
                                     ThreadUtils.runOnMain(new Runnable() {
                                         @Override
                                         public void run() {
@@ -376,7 +376,7 @@ public class NativeBannerAd {
         // The extra is built from the current ad by bidRequestTask. A click only acts when it has
         // a non-empty "url".
         JSONObject adInfo = adCache.getExtra();
-        if (AdNetwork.isNotEmpty(adInfo.optString("url"))) {
+        if (AdUtil.isNotEmpty(adInfo.optString("url"))) {
             //此处回调
             AdExtraInfo cAdExtra = new AdExtraInfo(bidToken, (int) downX, (int) downY, (int) upX, (int) upY, bannerView.getWidth(), bannerView.getHeight(), upTime - downTime, lastTimestamp - receiveTime > 0 ? lastTimestamp - receiveTime : lastTimestamp - prevReceiveTime);
             List<String> ctrBuffer = new ArrayList<>();
@@ -392,8 +392,8 @@ public class NativeBannerAd {
                 }
             }
             //上报点*
-            AdNetwork.fireTrackingUrls(context, ctrBuffer, currentAd.getCode() + "", cAdExtra);
-            String targetUrl = AdNetwork.handleActionWithTracking(context, adInfo, currentAd.getCode() + "", cAdExtra);
+            AdUtil.fireTrackingUrls(context, ctrBuffer, currentAd.getCode() + "", cAdExtra);
+            String targetUrl = AdUtil.handleActionWithTracking(context, adInfo, currentAd.getCode() + "", cAdExtra);
             adView.getListener().onAdClick(targetUrl);
         }
     }
@@ -425,7 +425,7 @@ public class NativeBannerAd {
             if (requesting.getAndSet(true)) return;
             try {
                 // The slot size is given in dp and sent in pixels.
-                AdProto.AdResponse adResponse = AdNetwork.requestAd(adView.getContext(), SdkConfig2.getAdUrl(), slotId, CAdType.Banner.getValue(), AdNetwork.dpToPx(context, bidWidth), AdNetwork.dpToPx(context, bidHeight));
+                AdProto.AdResponse adResponse = AdUtil.requestAd(adView.getContext(), SdkConfig2.getAdUrl(), slotId, CAdType.Banner.getValue(), AdUtil.dpToPx(context, bidWidth), AdUtil.dpToPx(context, bidHeight));
                 if (adResponse == null) {
                     adView.getListener().onAdFailed("no ad returned,error_code: bidResponse is null ");
                     errorCount++;
@@ -479,7 +479,7 @@ public class NativeBannerAd {
                     }
                     // The blocking download runs on this worker thread. Display is left to
                     // refreshTask on the main thread.
-                    imageBitmap = AdNetwork.fetchBitmap(imgUrl, HttpClientHolder.getClient());
+                    imageBitmap = AdUtil.fetchBitmap(imgUrl, HttpClientHolder.getClient());
                     adContent = adData.getAdContent();
                     bannerText = adData.getText();
                     adCache.buildExtra(adData);

@@ -8,8 +8,8 @@ public class NotifyClickedTask implements Runnable {
 
         @Override
         public void run() {
-            if (AdRequest.getAdListener(this.listener.request) != null) {
-                AdRequest.getAdListener(this.listener.request).onAdClick();
+            if (PolyUnionInterstitialAd.getAdListener(this.listener.request) != null) {
+                PolyUnionInterstitialAd.getAdListener(this.listener.request).onAdClick();
             }
         }
 

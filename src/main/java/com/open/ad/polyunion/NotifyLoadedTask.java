@@ -9,9 +9,9 @@ public class NotifyLoadedTask implements Runnable {
 
         @Override
         public void run() {
-            AdRequest.setInterstitialAdOk(this.listener.request, true);
-            if (AdRequest.getCallback(this.listener.request) != null) {
-                AdRequest.getCallback(this.listener.request).onAdResult(AdRequest.getAdSlotOf(this.listener.request), AdRequest.getSelf(this.listener.request), "", this.listener.request.finished.get(), AdRequest.nextRequestSeq(this.listener.request));
+            PolyUnionInterstitialAd.setInterstitialAdOk(this.listener.request, true);
+            if (PolyUnionInterstitialAd.getCallback(this.listener.request) != null) {
+                PolyUnionInterstitialAd.getCallback(this.listener.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.listener.request), PolyUnionInterstitialAd.getSelf(this.listener.request), "", this.listener.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.listener.request));
             }
         }
 

@@ -8,8 +8,8 @@ public class NotifyShownTask implements Runnable {
 
         @Override
         public void run() {
-            if (AdRequest.getAdListener(this.listener.request) != null) {
-                AdRequest.showAd(this.listener.request, this.listener.context, AdRequest.getAdSlotOf(this.listener.request), AdRequest.getAdListener(this.listener.request));
+            if (PolyUnionInterstitialAd.getAdListener(this.listener.request) != null) {
+                PolyUnionInterstitialAd.showAd(this.listener.request, this.listener.context, PolyUnionInterstitialAd.getAdSlotOf(this.listener.request), PolyUnionInterstitialAd.getAdListener(this.listener.request));
             }
         }
 

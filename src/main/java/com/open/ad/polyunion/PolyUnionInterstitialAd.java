@@ -1370,7 +1370,7 @@ public class PolyUnionInterstitialAd {
             return;
         }
         AdResult result = new AdResult(adDsp.getOwnerAppId(), adDsp.getOwnerSlotId(),
-                msg, adDsp.getSource().getName(), adDsp.getKeywords(),
+                msg, adDsp.getSource().getName(), adDsp.getTags(),
                 adDsp.getStrategySort(), adDsp.getPrice());
         // Only the exact text "success" counts as status 1; every other message, including bid
         // losses, is status 0.
@@ -1439,7 +1439,7 @@ public class PolyUnionInterstitialAd {
                 }
 
                 //step2:设置广告请求参数
-                iflyInterstitialAd.setParameter("oaid", DeviceUtil2.getOaid());
+                iflyInterstitialAd.setParameter("oaid", DeviceIdUtils.getOaid());
                 iflyInterstitialAd.setParameter("download_alert", config.isSoundEnabled());
                 // Mode 1 is sent as settle type "1"; every other mode is sent as "0".
                 iflyInterstitialAd.setParameter("settle_type", adSlot.getAdMode() == 1 ? "1" : "0");

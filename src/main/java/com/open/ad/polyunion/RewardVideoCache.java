@@ -27,13 +27,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * Walks the waterfall batch by batch and requests every candidate of a group at once. Ready ads
  * are stored in AdCacheManager.cacheMap under config.getAppId(), grouped by price.
  */
-public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdListener2 {
+public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdListener2 {
     public Context context;
     public AdRequestConfig config;
     public Iterator<List<AdWaterfall.AdCandidate>> cacheIterator;
     public List<List<List<AdWaterfall.AdCandidate>>> batches;
     public int pending = 0;
-    public AdSlotCache cacheEntry;
+    public AdCache cacheEntry;
 
     public List<AdResult> errors = new ArrayList<>();
     public AdLoader3 task;
@@ -64,7 +64,7 @@ public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdLis
             cacheCount = 0;
             // 更新缓存配置
             AdCacheManager.getInstance().cacheAdSlots(waterfall, config);
-            cacheEntry = new AdSlotCache();
+            cacheEntry = new AdCache();
             // The slot id is the app id, which is the same key cacheEntry is stored under in
             // cacheMap.
             cacheEntry.setSlotId(config.getAppId());
@@ -151,7 +151,7 @@ public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdLis
     }
 
     @Override
-    public void onItemResult(AdSlotCache.CachedAdEntry entry, float price, String message, boolean flag, int code) {
+    public void onItemResult(AdCache.CachedAdEntry entry, float price, String message, boolean flag, int code) {
         // Without an iterator, results only count down.
         if (cacheIterator == null) {
             pending--;
@@ -177,7 +177,7 @@ public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdLis
         }
     }
 
-    public final void cacheAd(AdSlotCache.CachedAdEntry entry, float price) {
+    public final void cacheAd(AdCache.CachedAdEntry entry, float price) {
         try {
             // An entry that is not ready still counts as a finished result.
             if (entry == null || !entry.getDetail().isAdReady()) {
@@ -187,7 +187,7 @@ public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdLis
             // Modes 1 and 3 never store entries.
             if (AdCacheManager.getInstance().cacheMap != null &&
                     mode != 1 && mode != 3) {
-                AdSlotCache campsiteCache = AdCacheManager.getInstance().cacheMap.get(config.getAppId());
+                AdCache campsiteCache = AdCacheManager.getInstance().cacheMap.get(config.getAppId());
                 if (campsiteCache == null) {
                     // The first stored ad registers cacheEntry as the slot's cache.
                     campsiteCache = cacheEntry;
@@ -198,9 +198,9 @@ public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdLis
                     campsiteCache.setPrice(price);
                 }
                 if (campsiteCache.getAdsByPrice() == null) {
-                    campsiteCache.setAdsByPrice(new ConcurrentHashMap<Float, List<AdSlotCache.CachedAdEntry>>());
+                    campsiteCache.setAdsByPrice(new ConcurrentHashMap<Float, List<AdCache.CachedAdEntry>>());
                 }
-                List<AdSlotCache.CachedAdEntry> cachePool = campsiteCache.getAdsByPrice().get(price);
+                List<AdCache.CachedAdEntry> cachePool = campsiteCache.getAdsByPrice().get(price);
                 if (cachePool != null) {
                     cachePool.add(entry);
                 } else {
@@ -290,7 +290,7 @@ public class RewardVideoCache implements AdLoadCallback, AdResultCallback, AdLis
      */
     public void flattenBatches(List<List<List<AdWaterfall.AdCandidate>>> batches) {
         List<List<AdWaterfall.AdCandidate>> group = new ArrayList<>();
-        AdSlotCache campsiteCache = AdCacheManager.getInstance().cacheMap.get(config.getAppId());
+        AdCache campsiteCache = AdCacheManager.getInstance().cacheMap.get(config.getAppId());
         for (int i = 0; i < batches.size(); i++) {
             if (batches.get(i) != null && batches.get(i).size() > 0 && batches.get(i).get(0) != null && batches.get(i).get(0).size() > 0 && batches.get(i).get(0).get(0) != null) {
                 if (campsiteCache != null && campsiteCache.getPrice() >= batches.get(i).get(0).get(0).getPrice()) {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 public class RewardVideoView extends RelativeLayout {
 
-    public AdTrackingCache adCache = new AdTrackingCache();
+    public AdHolder adCache = new AdHolder();
     public CAdView adView;
     public Activity activity;
     public String posId;//广告版位id

@@ -69,7 +69,7 @@ public class SdkInitializer {
      * The init listener is empty, so on this path the source is never marked initialized and the
      * item listener is never called.
      */
-    public void initTanx(@NonNull Context mApplication, final AdData.AdItem adItem, final AdItemListener listener) {
+    public void initTanx(@NonNull Context mApplication, final AdWaterfall.AdCandidate adItem, final AdItemListener listener) {
         TanxInitListener initListener = new TanxInitListener() {
             public void success() {
             }
@@ -78,8 +78,8 @@ public class SdkInitializer {
             }
         };
         // Debug and network-debug logging follow SdkState.isReady(). The value passed as imei is
-        // the OAID from DeviceUtil2.
-        TanxConfig config = new TanxConfig.Builder().appName(SdkState.appName).appId(adItem.getSlotId()).appKey(adItem.getAppKey()).idAllSwitch(true).netDebug(SdkState.isReady()).debug(SdkState.isReady()).imageLoader(new AdImageLoader()).dark(new SettingConfig().setNightConfig()).imei(DeviceUtil2.getOaid()).build();
+        // the OAID from DeviceIdUtils.
+        TanxConfig config = new TanxConfig.Builder().appName(SdkState.appName).appId(adItem.getSlotId()).appKey(adItem.getAppKey()).idAllSwitch(true).netDebug(SdkState.isReady()).debug(SdkState.isReady()).imageLoader(new AdImageLoader()).dark(new SettingConfig().setNightConfig()).imei(DeviceIdUtils.getOaid()).build();
         // The cast needs an Application; any other kind of context throws ClassCastException here.
         TanxSdk.init((Application) mApplication, config, initListener);
     }
@@ -88,7 +88,7 @@ public class SdkInitializer {
      * Starts in two steps, initWithoutStart and then start. The listener is never called and the
      * source is not marked initialized.
      */
-    public void initIfly(final Context mApplication, final AdData.AdItem adItem, AdItemListener listener) {
+    public void initIfly(final Context mApplication, final AdWaterfall.AdCandidate adItem, AdItemListener listener) {
         IFLYAdSDK.setParameter("download_control", true);
         IFLYAdSDK.initWithoutStart(mApplication);
         IFLYAdSDK.start(new IFLYAdSDK.OnStartListener() {
@@ -117,18 +117,18 @@ public class SdkInitializer {
     }
 
     /**
-     * Dispatches on adItem.getAdSource(). Most sources mark themselves initialized and call
+     * Dispatches on adItem.getSource(). Most sources mark themselves initialized and call
      * onSuccess before returning. GDT and TOUTIAO report later through their start callbacks. A
      * null context, or one without an application context, reports fail(-1, "Context is null!").
      */
-    public void initSdk(Context mContext, final AdData.AdItem adItem, AdItemListener listener) {
+    public void initSdk(Context mContext, final AdWaterfall.AdCandidate adItem, AdItemListener listener) {
         if (mContext != null && mContext.getApplicationContext() != null) {
             final Context applicationContext = mContext.getApplicationContext();
-            switch (adItem.getAdSource()) {
+            switch (adItem.getSource()) {
                 // Only stores the server URL; no SDK is started for this source.
                 case CLOOOUD:
-                    SdkConfig2.serverUrl = adItem.getServerUrl();
-                    adItem.getAdSource().setInitialized(true);
+                    SdkConfig2.serverUrl = adItem.getHost();
+                    adItem.getSource().setInitialized(true);
                     if (listener != null) {
                         listener.onSuccess(adItem);
                         return;
@@ -136,7 +136,7 @@ public class SdkInitializer {
                     return;
                 case BAIDU:
                     initBaidu(applicationContext, adItem.getAppId());
-                    adItem.getAdSource().setInitialized(true);
+                    adItem.getSource().setInitialized(true);
                     if (listener != null) {
                         listener.onSuccess(adItem);
                         return;
@@ -146,8 +146,8 @@ public class SdkInitializer {
                     initTanx(applicationContext, adItem, listener);
                     return;
                 case BBS:
-                    BbtConfig.getInstance().init(applicationContext, adItem.getAppId(), adItem.getAppSecret(), adItem.getAppKey());
-                    adItem.getAdSource().setInitialized(true);
+                    BbtConfig.getInstance().init(applicationContext, adItem.getAppId(), adItem.getAccount(), adItem.getAppKey());
+                    adItem.getSource().setInitialized(true);
                     if (listener != null) {
                         listener.onSuccess(adItem);
                         return;
@@ -162,7 +162,7 @@ public class SdkInitializer {
                     });
                     config.disableSafeMode();
                     QYAdSdk.init(applicationContext, config);
-                    adItem.getAdSource().setInitialized(true);
+                    adItem.getSource().setInitialized(true);
                     if (listener != null) {
                         listener.onSuccess(adItem);
                         return;
@@ -202,7 +202,7 @@ public class SdkInitializer {
                     if (listener != null) {
                         listener.onSuccess(adItem);
                     }
-                    adItem.getAdSource().setInitialized(true);
+                    adItem.getSource().setInitialized(true);
                     return;
                 case GDT:
                     // Collection of installed-app status follows the channel's app-list consent
@@ -211,7 +211,7 @@ public class SdkInitializer {
                     GDTAdSdk.initWithoutStart(applicationContext, adItem.getAppId());
                     // Marked initialized before start() completes; success or failure arrives
                     // later through GdtStartListener.
-                    adItem.getAdSource().setInitialized(true);
+                    adItem.getSource().setInitialized(true);
                     GDTAdSdk.start(new GdtStartListener(this, listener, adItem));
                     return;
                 case TOUTIAO:
@@ -275,7 +275,7 @@ public class SdkInitializer {
                     }).directDownloadNetworkType(SdkState.getSizes()).supportMultiProcess(false).build());
                     // As with GDT, marked initialized before start() reports; the result arrives
                     // through ToutiaoInitCallback.
-                    adItem.getAdSource().setInitialized(true);
+                    adItem.getSource().setInitialized(true);
                     TTAdSdk.start(new ToutiaoInitCallback(this, listener, adItem));
                     return;
                 case IFLY:
@@ -336,7 +336,7 @@ public class SdkInitializer {
                     }).build());
                     // onSuccess follows start() immediately, without waiting for any callback.
                     KsAdSDK.start();
-                    adItem.getAdSource().setInitialized(true);
+                    adItem.getSource().setInitialized(true);
                     if (listener != null) {
                         listener.onSuccess(adItem);
                         return;
@@ -422,10 +422,10 @@ public class SdkInitializer {
      * Goes through the shared instance rather than this one, with a listener that ignores both
      * outcomes.
      */
-    public void initSdkWithDefaults(Context ctx, AdData.AdItem adItem) {
+    public void initSdkWithDefaults(Context ctx, AdWaterfall.AdCandidate adItem) {
         getInstance().initSdk(ctx, adItem, new AdItemListener() {
             @Override
-            public void onSuccess(AdData.AdItem adItem2) {
+            public void onSuccess(AdWaterfall.AdCandidate adItem2) {
             }
 
             @Override

@@ -128,7 +128,7 @@ public class ShakeDetector implements SensorEventListener {
      * 90 px.
      */
     public static LinearLayout createShakeView(Context context) {
-        float scale = DeviceUtil2.getDisplayMetrics3(context).density;
+        float scale = DeviceIdUtils.getCachedDisplayMetrics(context).density;
         LinearLayout rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(1);
         ImageView iconImageView = new ImageView(context);

@@ -43,7 +43,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
     public AdRequestConfig requestConfig;
 
-    public AdData adResponse;
+    public AdWaterfall adResponse;
 
     public AdInfo responseInfo;
 
@@ -54,7 +54,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
     public Long startTime = null;
 
-    public List<List<AdData.AdItem>> adGroups;
+    public List<List<AdWaterfall.AdCandidate>> adGroups;
     //并发组
 
     public AtomicBoolean isRequesting = new AtomicBoolean(true);
@@ -63,7 +63,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
     public BannerAdLoader adxSplashAd;
 
-    public List<AdData.AdItem> currentGroup=new ArrayList<>();
+    public List<AdWaterfall.AdCandidate> currentGroup=new ArrayList<>();
     public SplashAdLoader2 dspAdLoader;
 
     public boolean isDestroyed=false;
@@ -80,7 +80,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
     public ConcurrentHashMap<Float, AdViewHolder> priceToAd =new ConcurrentHashMap<>();
 
     public ConcurrentHashMap<Float, AdViewHolder> pendingAds =new ConcurrentHashMap<>();
-    public AdData.AdItem currentAdItem;
+    public AdWaterfall.AdCandidate currentAdItem;
     public int adIndex=0;
     public float lastPrice=0;
 
@@ -143,7 +143,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
     }
 
     @Override
-    public void onAdResult(AdData adData, long holder, String tacList, AdInfo responseInfo) {
+    public void onAdResult(AdWaterfall adData, long holder, String tacList, AdInfo responseInfo) {
         try {
             if (failureLogs == null) {
                 failureLogs = new ArrayList<>();
@@ -192,7 +192,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
         }
     }
 
-    public final void mergePendingAds(AdData.AdItem result) {
+    public final void mergePendingAds(AdWaterfall.AdCandidate result) {
         if(pendingAds!=null&&pendingAds.size()>0){
             // Held ads are moved into priceToAd only when lastPrice is above the item's withPrice.
             // highestPrice and lastPrice are raised to match.
@@ -214,7 +214,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
         }
     }
     @Override
-    public synchronized void onAdResult(AdData.AdItem success, AdViewHolder event, String errorMessage,boolean isFirst,int loadCount) {
+    public synchronized void onAdResult(AdWaterfall.AdCandidate success, AdViewHolder event, String errorMessage,boolean isFirst,int loadCount) {
         // Once this flag is true, per-item results are dropped.
         if(isCallbackDone.get()){
             return;
@@ -247,7 +247,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
             }
         });
     }
-    public void handleAdResult(AdData.AdItem success, AdViewHolder event) {
+    public void handleAdResult(AdWaterfall.AdCandidate success, AdViewHolder event) {
         try {
             // Results that arrive after the request timer expired are ignored.
             if(adRequester.isTimedOut()){
@@ -289,7 +289,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                         if(priceToAd.size()==1 &&adMode==1) {
                             if (remainingGroups > 0) {
                             if (adGroups != null && groupIndex < adGroups.size() - 1) {
-                                List<AdData.AdItem> nextGroup = adGroups.get(groupIndex + 1);
+                                List<AdWaterfall.AdCandidate> nextGroup = adGroups.get(groupIndex + 1);
                                 // currentGroup already points at the next group. Setting adIndex
                                 // to its size lets tryNextGroup advance groupIndex onto that same
                                 // group.
@@ -368,7 +368,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
         return dspAdLoader != null ? dspAdLoader.getMaterialType() : -1;
     }
 
-    public void loadDspAd(AdData.AdItem adItem) {
+    public void loadDspAd(AdWaterfall.AdCandidate adItem) {
         if(activity == null||activity.isFinishing()){
             reportFailure("Context empty");
             return;
@@ -386,7 +386,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
 
     //外部初始化
-    public final void initDspAndLoad(final AdData.AdItem adItem) {
+    public final void initDspAndLoad(final AdWaterfall.AdCandidate adItem) {
         if (activity == null) {
             reportFailure("Context empty");
             return;
@@ -397,7 +397,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
         }else {
         SdkInitializer.getInstance().initSdk(activity, adItem, new AdItemListener() {
             @Override
-            public void onSuccess(AdData.AdItem data) {
+            public void onSuccess(AdWaterfall.AdCandidate data) {
                 loadDspAd(data);
             }
 

@@ -84,7 +84,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SplashAdLoader2 {
     public AdViewEventListener loadListener;
     public AdRequestConfig requestConfig;
-    public AdData.AdCandidate slotConfig;
+    public AdWaterfall.AdCandidate slotConfig;
     public AdViewListener adViewListener;
     public SplashAD gdtSplashAd;
     public TTAdNative ttAdNative;
@@ -118,7 +118,7 @@ public class SplashAdLoader2 {
     public BbtSpread bbtSpread;
 
     public SplashAdLoader2(final Activity activity, AdViewEventListener listener,
-                           AdRequestConfig config, AdData.AdCandidate slotConfig, List<AdResult> failedStack, AdViewListener adViewListener) {
+                           AdRequestConfig config, AdWaterfall.AdCandidate slotConfig, List<AdResult> failedStack, AdViewListener adViewListener) {
         // An early return leaves every field null and starts no timer. The listener then never
         // hears from this instance.
         if (activity == null || activity.isFinishing() || slotConfig == null) {
@@ -624,7 +624,7 @@ public class SplashAdLoader2 {
      * Builds the CountDownTimer that reports a timeout. With bid level 1 the duration comes from
      * the owner's floor price instead of its ECPM.
      */
-    public final void startTimeout(final AdData.AdCandidate slot) {
+    public final void startTimeout(final AdWaterfall.AdCandidate slot) {
         if (slot == null) {
             return;
         }
@@ -659,7 +659,7 @@ public class SplashAdLoader2 {
         }
     }
 
-    public AdData.AdCandidate getSlotConfig() {
+    public AdWaterfall.AdCandidate getSlotConfig() {
         return slotConfig;
     }
 
@@ -699,7 +699,7 @@ public class SplashAdLoader2 {
         // Resets the shared click-eye state before a new CSJ load, so a state left from an earlier
         // splash does not carry over.
         SplashClickEyeManager.getInstance(context).setEyeShown(false);
-        DisplayMetrics dm = DeviceUtil2.getRealDisplayMetrics(context);
+        DisplayMetrics dm = DeviceIdUtils.getRealDisplayMetrics(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(slotConfig.getSlotId()) //广告位id
                 .setImageAcceptedSize((int) (requestConfig.getAdType() * dm.density), (int) (requestConfig.getLoadTimeout() * dm.density))
@@ -1019,7 +1019,7 @@ public class SplashAdLoader2 {
         // Size in dp: screen pixels divided by density
         JADSlot adSlot = new JADSlot.Builder()
                 .setSlotID(slotConfig.getSlotId())
-                .setSize(DeviceUtil2.getDisplayMetrics3(context).widthPixels / DeviceUtil2.getDisplayMetrics3(context).density, DeviceUtil2.getDisplayMetrics3(context).heightPixels / DeviceUtil2.getDisplayMetrics3(context).density)
+                .setSize(DeviceIdUtils.getCachedDisplayMetrics(context).widthPixels / DeviceIdUtils.getCachedDisplayMetrics(context).density, DeviceIdUtils.getCachedDisplayMetrics(context).heightPixels / DeviceIdUtils.getCachedDisplayMetrics(context).density)
                 .setTolerateTime(3.5F)
                 .setSkipTime(5)
                 .setSkipButtonHidden(false)
@@ -1155,7 +1155,7 @@ public class SplashAdLoader2 {
      * Called on exposure. It forwards an empty AdEventData to listener.onAdLoaded. The context and
      * slot arguments are not used.
      */
-    public final void reportEmptyAd(final Context context, final AdData.AdCandidate slotConfig, final AdViewListener listener) {
+    public final void reportEmptyAd(final Context context, final AdWaterfall.AdCandidate slotConfig, final AdViewListener listener) {
         listener.onAdLoaded(new AdEventData() {
         });
     }
@@ -1228,7 +1228,7 @@ public class SplashAdLoader2 {
      * Appends one entry per outcome to the shared failedResults list, creating the list if it is
      * null. Nothing is recorded once the timeout has fired.
      */
-    public final void addFailedResult(AdData.AdCandidate slot, String errorMsg) {
+    public final void addFailedResult(AdWaterfall.AdCandidate slot, String errorMsg) {
         if (!isTimeout.get()) {
 
             AdResult result = new AdResult(slot.getOwnerAppId(), slot.getOwnerSlotId(), errorMsg,
@@ -1361,7 +1361,7 @@ public class SplashAdLoader2 {
                 };
 
                 iflySplashAd = new IFLYSplashAd(context, slotConfig.getSlotId(), splashListener);
-                iflySplashAd.setParameter("oaid", DeviceUtil2.getOaid());
+                iflySplashAd.setParameter("oaid", DeviceIdUtils.getOaid());
                 iflySplashAd.setParameter("count_down", 5);
                 iflySplashAd.setParameter("download_alert", requestConfig.isSoundEnabled());
                 // Settle type "1" is sent only for bid level 1. The floor is sent as the text form
@@ -1410,7 +1410,7 @@ public class SplashAdLoader2 {
         return loader.adState;
     }
 
-    public static AdData.AdCandidate getSlotConfigOf(SplashAdLoader2 loader) {
+    public static AdWaterfall.AdCandidate getSlotConfigOf(SplashAdLoader2 loader) {
         return loader.slotConfig;
     }
 
@@ -1452,7 +1452,7 @@ public class SplashAdLoader2 {
         loader.setupClickEye(activity, ad, view);
     }
 
-    public static void runReportExposure(SplashAdLoader2 loader, Context context, AdData.AdCandidate slot, AdViewListener listener) {
+    public static void runReportExposure(SplashAdLoader2 loader, Context context, AdWaterfall.AdCandidate slot, AdViewListener listener) {
         loader.reportEmptyAd(context, slot, listener);
     }
 
@@ -1460,7 +1460,7 @@ public class SplashAdLoader2 {
         loader.setupDownloadListener(ad);
     }
 
-    public static void runAddFailedResult(SplashAdLoader2 loader, AdData.AdCandidate slot, String errorMsg) {
+    public static void runAddFailedResult(SplashAdLoader2 loader, AdWaterfall.AdCandidate slot, String errorMsg) {
         loader.addFailedResult(slot, errorMsg);
     }
 

@@ -105,7 +105,7 @@ public class SplashAdView extends RelativeLayout {
         imageView.setLayoutParams(fullParams);
         this.addView(imageView);
         initGifView();
-        DisplayMetrics dm = AdNetwork.getDisplayMetrics2(this.context);
+        DisplayMetrics dm = AdUtil.getDisplayMetrics2(this.context);
 
         float density = dm.density;
         clickButton = new Button(context);
@@ -123,7 +123,7 @@ public class SplashAdView extends RelativeLayout {
         clickParams.setMargins(0, 0, 0, (int) (100 * density));
 
         clickParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        AdNetwork.setRoundedBackground(this.context, clickButton, Color.parseColor("#000000"), 30);
+        AdUtil.setRoundedBackground(this.context, clickButton, Color.parseColor("#000000"), 30);
         clickButton.setLayoutParams(clickParams);
         this.addView(clickButton);
         // The request starts before this view is hidden and attached. Its results reach the UI
@@ -233,7 +233,7 @@ public class SplashAdView extends RelativeLayout {
         shakeSensor.registerSensor();
     }
 
-    public ExposureTracker visibilityTracker;
+    public ViewExposureTracker visibilityTracker;
 
     public final void stopExposureTracking() {
         if (visibilityTracker != null) {
@@ -297,7 +297,7 @@ public class SplashAdView extends RelativeLayout {
             try {
                 // The request runs on CAdView.MTHREADPOOL, so every UI change from here is posted
                 // to the main thread.
-                AdProto.AdResponse bidResponse = AdNetwork.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), slotId, CAdType.SplashAd.getValue(), AdNetwork.dpToPx(context, adWidth), AdNetwork.dpToPx(context, adHeight));
+                AdProto.AdResponse bidResponse = AdUtil.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), slotId, CAdType.SplashAd.getValue(), AdUtil.dpToPx(context, adWidth), AdUtil.dpToPx(context, adHeight));
                 // The timestamp is taken after the response arrives. showTime - requestTime
                 // therefore measures from response to display and excludes network time.
                 requestTime = System.currentTimeMillis();
@@ -373,9 +373,9 @@ public class SplashAdView extends RelativeLayout {
         try {
             if (exposed.get()) return;
 
-            visibilityTracker = new ExposureTracker(context.getApplicationContext());
+            visibilityTracker = new ViewExposureTracker(context.getApplicationContext());
             visibilityTracker.trackView(view, 0, null);
-            visibilityTracker.setVisibilityListener(new ExposureTracker.VisibilityListener() {
+            visibilityTracker.setVisibilityListener(new ViewExposureTracker.VisibilityListener() {
                 @Override
                 public void onVisibilityChanged(List<View> visibleViews, List<View> invisibleViews) {
                     if (visibleViews != null) {
@@ -384,7 +384,7 @@ public class SplashAdView extends RelativeLayout {
                                 if (visibleViews.get(i) == view && visibilityTracker != null) {
                                     visibilityTracker.removeTrackedView(view);
                                     exposed.set(true);
-                                    AdNetwork.fireTrackingUrlsWithMacros(SplashAdView.this.context, adInfo.getImpressionUrls(), bidId, "" + adInfo.getId(), adView.getWidth(), adView.getHeight());
+                                    AdUtil.fireTrackingUrlsWithMacros(SplashAdView.this.context, adInfo.getImpressionUrls(), bidId, "" + adInfo.getId(), adView.getWidth(), adView.getHeight());
                                     ThreadUtils.runOnMain(new Runnable() {
                                         @Override
                                         public void run() {
@@ -488,7 +488,7 @@ public class SplashAdView extends RelativeLayout {
             }
             final String finalImgUrl = imgUrl;
             AdLogger.error("materialType== " + 2);
-            if (AdNetwork.isNotEmpty(imgUrl)) {
+            if (AdUtil.isNotEmpty(imgUrl)) {
                 // The suffix test is case-sensitive and looks at the whole URL, so a ".gif"
                 // followed by a query string takes the bitmap path.
                 if (imgUrl.endsWith(".gif")) {
@@ -516,7 +516,7 @@ public class SplashAdView extends RelativeLayout {
                         // A null or missing gifPath makes gifRunnable fail through its catch or
                         // its exists() check. Either way the result is onAdFailed("download img
                         // error").
-                        gifPath = AdNetwork.downloadGif(context, imgUrl, HttpClientHolder.getGifClient());
+                        gifPath = AdUtil.downloadGif(context, imgUrl, HttpClientHolder.getGifClient());
                         mainHandler.post(gifRunnable);
                     } else {
                         ThreadUtils.runOnMain(new Runnable() {
@@ -544,7 +544,7 @@ public class SplashAdView extends RelativeLayout {
                         }
                     });
                     materialType = 1;
-                    bitmap = AdNetwork.fetchBitmap(imgUrl, HttpClientHolder.getImageClient());
+                    bitmap = AdUtil.fetchBitmap(imgUrl, HttpClientHolder.getImageClient());
                     Log.e("cloooud_log", "loadImg run: ");
                     //子线程不能操作主线程UI
                     if (mainHandler != null && imageRunnable != null) {
@@ -586,7 +586,7 @@ public class SplashAdView extends RelativeLayout {
                 try {
                     JSONObject extra = clickInfo.getExtra();
                     AdExtraInfo info = getAdClickObj();
-                    if (AdNetwork.isNotEmpty(extra.optString("url"))) {
+                    if (AdUtil.isNotEmpty(extra.optString("url"))) {
                         List<String> clickUrls = new ArrayList<>();
                         for (AdProto.AdEvent e : adInfo.getEvents()) {
                             if (e.getType() == 11) {
@@ -614,8 +614,8 @@ public class SplashAdView extends RelativeLayout {
                                 info.setClickId(clickId);
                             }
                         }
-                        AdNetwork.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), info);
-                        String action = AdNetwork.handleAction(context, extra, info);
+                        AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), info);
+                        String action = AdUtil.handleAction(context, extra, info);
                         adView.getListener().onAdClick(action);
                         // The dialog comes after onAdClick. Opening it pauses the skip countdown.
                         showDownloadConfirm(extra, info, name, version, developer, privacyUrl, permissionUrl, iconUrl);
@@ -630,7 +630,7 @@ public class SplashAdView extends RelativeLayout {
             public void run() {
                 try {
                     JSONObject extra = clickInfo.getExtra();
-                    if (AdNetwork.isNotEmpty(extra.optString("url"))) {
+                    if (AdUtil.isNotEmpty(extra.optString("url"))) {
                         List<String> clickUrls = new ArrayList<>();
                         for (AdProto.AdEvent e : adInfo.getEvents()) {
                             if (e.getType() == 11) {
@@ -641,8 +641,8 @@ public class SplashAdView extends RelativeLayout {
                                 }
                             }
                         }
-                        AdNetwork.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), getAdClickObj());
-                        adView.getListener().onAdClick(AdNetwork.handleActionWithTracking(context, extra, "" + adInfo.getId(), getAdClickObj()));
+                        AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), getAdClickObj());
+                        adView.getListener().onAdClick(AdUtil.handleActionWithTracking(context, extra, "" + adInfo.getId(), getAdClickObj()));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -735,7 +735,7 @@ public class SplashAdView extends RelativeLayout {
                                     Integer.parseInt(obj.optString("up_x")), Integer.parseInt(obj.optString("up_y")), adView.getWidth(),
                                     adView.getHeight(), adView.getClickDuration(), showTime - requestTime);
                             JSONObject extra = clickInfo.getExtra();
-                            if (AdNetwork.isNotEmpty(extra.optString("url"))) {
+                            if (AdUtil.isNotEmpty(extra.optString("url"))) {
                                 List<String> clickUrls = new ArrayList<>();
                                 for (AdProto.AdEvent e : adInfo.getEvents()) {
                                     if (e.getType() == 11) {
@@ -746,8 +746,8 @@ public class SplashAdView extends RelativeLayout {
                                         }
                                     }
                                 }
-                                AdNetwork.fireTrackingUrls(context, clickUrls, adInfo.getId() + "", info);
-                                adView.getListener().onAdClick(AdNetwork.handleActionWithTracking(context, extra, adInfo.getId() + "", info));
+                                AdUtil.fireTrackingUrls(context, clickUrls, adInfo.getId() + "", info);
+                                adView.getListener().onAdClick(AdUtil.handleActionWithTracking(context, extra, adInfo.getId() + "", info));
                             }
                             if (!isVideo && videoView != null) {
                                 //图片点击后暂停视频，视频点击无需暂停
@@ -921,7 +921,7 @@ public class SplashAdView extends RelativeLayout {
         this.showDownloadDialog = show;
     }
 
-    public AppDownloadDialog downloadDialog;
+    public DownloadDialog downloadDialog;
 
     /**
      * The listener is attached after show(), and the same dialog object is reused across clicks.
@@ -933,7 +933,7 @@ public class SplashAdView extends RelativeLayout {
         // 暂停计时的倒计时以便弹窗展示时避免超时退出
         skipHandler.removeCallbacks(skipTicker);
         if (downloadDialog == null) {
-            downloadDialog = new AppDownloadDialog(context);
+            downloadDialog = new DownloadDialog(context);
         }
         downloadDialog.setAppInfo(name, version, developer, privacyUrl, permissionUrl, iconUrl).setTrackingInfo(trackingInfo, extraInfo).show();
         // Pausing happened above, so the tick only comes back through this listener.

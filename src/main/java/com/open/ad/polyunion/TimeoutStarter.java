@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
  */
 public class TimeoutStarter implements Runnable {
     public final BannerAdManager manager;
-    public final AdData.AdCandidate bid;
+    public final AdWaterfall.AdCandidate bid;
 
-    public TimeoutStarter(BannerAdManager manager, AdData.AdCandidate bid) {
+    public TimeoutStarter(BannerAdManager manager, AdWaterfall.AdCandidate bid) {
         this.manager = manager;
         this.bid = bid;
     }

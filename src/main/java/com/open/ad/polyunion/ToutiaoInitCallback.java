@@ -13,14 +13,14 @@ public class ToutiaoInitCallback implements TTAdSdk.Callback {
 
     public final AdItemListener listener;
 
-    public ToutiaoInitCallback(final SdkInitializer outer, AdItemListener adItemListener, AdData.AdItem adItem) {
+    public ToutiaoInitCallback(final SdkInitializer outer, AdItemListener adItemListener, AdWaterfall.AdCandidate adItem) {
         this.outer = outer;
         this.listener = adItemListener;
         this.adItem = adItem;
     }
 
     public final SdkInitializer outer;
-    public final AdData.AdItem adItem;
+    public final AdWaterfall.AdCandidate adItem;
 
     @Override
     public void success() {

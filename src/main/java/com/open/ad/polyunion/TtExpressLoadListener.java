@@ -16,16 +16,16 @@ import java.util.List;
  */
 public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     public final Context context;
-    public final AdRequest request;
+    public final PolyUnionInterstitialAd request;
 
     public void onError(int i, String str) {
         AdLog.info("TT InterstialAd 请求失败" + i + str);
         this.request.cancelTimeout();
-        AdReporter.getInstance().reportRequestFail(AdRequest.getAdSlotOf(this.request), "40000", "onError: " + i + str);
+        AdReporter.getInstance().reportRequestFail(PolyUnionInterstitialAd.getAdSlotOf(this.request), "40000", "onError: " + i + str);
         if (!this.request.finished.get()) {
-            AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "onError: " + i + str);
-            if (AdRequest.getCallback(this.request) != null) {
-                AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "TT onError: " + i + str, this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+            PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "onError: " + i + str);
+            if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "TT onError: " + i + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
             }
         }
     }
@@ -34,84 +34,84 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
         this.request.cancelTimeout();
         // A null list and an empty list fail the same way. Only the first ad is kept.
         if (list == null || list.size() == 0) {
-            AdReporter.getInstance().reportRequestFail(AdRequest.getAdSlotOf(this.request), "40000", "onNativeExpressAdLoad: ads null");
+            AdReporter.getInstance().reportRequestFail(PolyUnionInterstitialAd.getAdSlotOf(this.request), "40000", "onNativeExpressAdLoad: ads null");
             if (!this.request.finished.get()) {
-                AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "onNativeExpressAdLoad: ads null");
-                if (AdRequest.getCallback(this.request) != null) {
-                    AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "onNativeExpressAdLoad: ads null");
+                if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
             }
         } else {
-            AdRequest.setToutiaoExpressAd(this.request, list.get(0));
-            if (AdRequest.getToutiaoExpressAd(this.request) == null) {
-                AdReporter.getInstance().reportRequestFail(AdRequest.getAdSlotOf(this.request), "40000", "onNativeExpressAdLoad: ads null");
+            PolyUnionInterstitialAd.setToutiaoExpressAd(this.request, list.get(0));
+            if (PolyUnionInterstitialAd.getToutiaoExpressAd(this.request) == null) {
+                AdReporter.getInstance().reportRequestFail(PolyUnionInterstitialAd.getAdSlotOf(this.request), "40000", "onNativeExpressAdLoad: ads null");
                 if (!this.request.finished.get()) {
-                    AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "onNativeExpressAdLoad: ads null");
-                    if (AdRequest.getCallback(this.request) != null) {
-                        AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                    PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "onNativeExpressAdLoad: ads null");
+                    if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
                 }
-            } else if (AdRequest.getAdSlotOf(this.request).getGroupIndex() != 2 || AdRequest.getAdSlotOf(this.request).getAdMode() != 1) {
+            } else if (PolyUnionInterstitialAd.getAdSlotOf(this.request).getGroupIndex() != 2 || PolyUnionInterstitialAd.getAdSlotOf(this.request).getAdMode() != 1) {
                 // Non-bidding slots accept the ad without any price check.
-                AdRequest.attachExpressDownload(this.request, AdRequest.getToutiaoExpressAd(this.request));
-                AdRequest.attachExpressVideoListener(this.request, AdRequest.getToutiaoExpressAd(this.request));
-                AdLog.info("TT InterstialAd onAdReady 请求成功" + AdRequest.getAdSlotOf(this.request).getPrice());
-                AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "success");
-                AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
-                AdRequest.setInterstitialAdOk(this.request, true);
-                if (AdRequest.getCallback(this.request) != null) {
-                    AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), AdRequest.getSelf(this.request), "", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                PolyUnionInterstitialAd.attachExpressDownload(this.request, PolyUnionInterstitialAd.getToutiaoExpressAd(this.request));
+                PolyUnionInterstitialAd.attachExpressVideoListener(this.request, PolyUnionInterstitialAd.getToutiaoExpressAd(this.request));
+                AdLog.info("TT InterstialAd onAdReady 请求成功" + PolyUnionInterstitialAd.getAdSlotOf(this.request).getPrice());
+                PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "success");
+                AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
+                PolyUnionInterstitialAd.setInterstitialAdOk(this.request, true);
+                if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
                 // The callback is told of success before the interaction listener is set and
                 // render() runs. The ad is therefore reported ready before it has rendered.
-                AdRequest.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtInterstitialExpressInteractionListener(this));
-                AdRequest.getToutiaoExpressAd(this.request).render();
+                PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtInterstitialExpressInteractionListener(this));
+                PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).render();
             } else {
                 // On the bidding path, the mediation best eCPM is divided by 100 and an empty
                 // value counts as 0: "1800" gives 18.0. A non-numeric value makes parseFloat
                 // throw.
-                float parseFloat = !TextUtils.isEmpty(AdRequest.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) ? Float.parseFloat(AdRequest.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) : 0.0f;
-                AdRequest.getAdSlotOf(this.request).setPrice(parseFloat / 100.0f);
+                float parseFloat = !TextUtils.isEmpty(PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) ? Float.parseFloat(PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) : 0.0f;
+                PolyUnionInterstitialAd.getAdSlotOf(this.request).setPrice(parseFloat / 100.0f);
                 // A bid wins only if it is strictly above both withPrice and ecpm. An empty eCPM
                 // (0) loses unless both limits are negative.
-                if (!(parseFloat / 100.0f > AdRequest.getAdSlotOf(this.request).getWithPrice()) || !(parseFloat / 100.0f > AdRequest.getAdSlotOf(this.request).getEcpm())) {
+                if (!(parseFloat / 100.0f > PolyUnionInterstitialAd.getAdSlotOf(this.request).getWithPrice()) || !(parseFloat / 100.0f > PolyUnionInterstitialAd.getAdSlotOf(this.request).getEcpm())) {
                     String str;
-                    if (parseFloat / 100.0f < AdRequest.getAdSlotOf(this.request).getWithPrice()) {
+                    if (parseFloat / 100.0f < PolyUnionInterstitialAd.getAdSlotOf(this.request).getWithPrice()) {
                         str = "Bidding failure :竞价价格小于最低价";
                     } else {
                         str = "Bidding failure";
                     }
                     // A lost bid is still reported as a request success before the callback is
                     // given the failure.
-                    AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
+                    AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
                     if (!this.request.finished.get()) {
-                        AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), str);
+                        PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
                         AdLog.info("KS interstialAd onNoAD" + str);
-                        if (AdRequest.getCallback(this.request) != null) {
-                            AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                        if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                            PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                         }
                     }
                 } else {
                     // A won bid marks the slot fromCache, then follows the same steps as the
                     // non-bidding path.
-                    AdRequest.getAdSlotOf(this.request).setFromCache(true);
-                    AdRequest.attachExpressDownload(this.request, AdRequest.getToutiaoExpressAd(this.request));
-                    AdRequest.attachExpressVideoListener(this.request, AdRequest.getToutiaoExpressAd(this.request));
-                    AdLog.info("TT InterstialAd onAdReady 请求成功" + AdRequest.getAdSlotOf(this.request).getPrice());
-                    AdRequest.reportFailure(this.request, AdRequest.getAdSlotOf(this.request), "success");
-                    AdReporter.getInstance().reportRequestSuccess(AdRequest.getAdSlotOf(this.request));
-                    AdRequest.setInterstitialAdOk(this.request, true);
-                    if (AdRequest.getCallback(this.request) != null) {
-                        AdRequest.getCallback(this.request).onAdResult(AdRequest.getAdSlotOf(this.request), AdRequest.getSelf(this.request), "", this.request.finished.get(), AdRequest.nextRequestSeq(this.request));
+                    PolyUnionInterstitialAd.getAdSlotOf(this.request).setFromCache(true);
+                    PolyUnionInterstitialAd.attachExpressDownload(this.request, PolyUnionInterstitialAd.getToutiaoExpressAd(this.request));
+                    PolyUnionInterstitialAd.attachExpressVideoListener(this.request, PolyUnionInterstitialAd.getToutiaoExpressAd(this.request));
+                    AdLog.info("TT InterstialAd onAdReady 请求成功" + PolyUnionInterstitialAd.getAdSlotOf(this.request).getPrice());
+                    PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "success");
+                    AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
+                    PolyUnionInterstitialAd.setInterstitialAdOk(this.request, true);
+                    if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
+                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
-                    AdRequest.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtInterstitialExpressInteractionListener(this));
-                    AdRequest.getToutiaoExpressAd(this.request).render();
+                    PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtInterstitialExpressInteractionListener(this));
+                    PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).render();
                 }
             }
         }
     }
 
-    public TtExpressLoadListener(AdRequest adRequest, Context context) {
+    public TtExpressLoadListener(PolyUnionInterstitialAd adRequest, Context context) {
         this.request = adRequest;
         this.context = context;
     }

@@ -12,33 +12,33 @@ public class TtInterstitialExpressInteractionListener implements TTNativeExpress
     public final TtExpressLoadListener loadListener;
 
     public void onAdClicked(View view, int i) {
-        AdReporter.getInstance().reportClick(AdRequest.getAdSlotOf(this.loadListener.request));
+        AdReporter.getInstance().reportClick(PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request));
 
-        if (AdRequest.getAdListener(this.loadListener.request) != null) {
-            AdRequest.getAdListener(this.loadListener.request).onAdClick();
+        if (PolyUnionInterstitialAd.getAdListener(this.loadListener.request) != null) {
+            PolyUnionInterstitialAd.getAdListener(this.loadListener.request).onAdClick();
         }
     }
 
     public void onAdShow(View view, int i) {
-        AdRequest.getAdSlotOf(this.loadListener.request).getPrice();
+        PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request).getPrice();
         // When the mediation manager has a show-time eCPM, it replaces the price: "2500" gives
         // 25.0. A non-numeric string makes parseFloat throw.
-        if (AdRequest.getToutiaoExpressAd(this.loadListener.request) != null && AdRequest.getToutiaoExpressAd(this.loadListener.request).getMediationManager().getShowEcpm() != null && !TextUtils.isEmpty(AdRequest.getToutiaoExpressAd(this.loadListener.request).getMediationManager().getShowEcpm().getEcpm())) {
-            float parseFloat = Float.parseFloat(AdRequest.getToutiaoExpressAd(this.loadListener.request).getMediationManager().getShowEcpm().getEcpm());
-            AdRequest.getAdSlotOf(this.loadListener.request).setPrice(parseFloat / 100.0f);
+        if (PolyUnionInterstitialAd.getToutiaoExpressAd(this.loadListener.request) != null && PolyUnionInterstitialAd.getToutiaoExpressAd(this.loadListener.request).getMediationManager().getShowEcpm() != null && !TextUtils.isEmpty(PolyUnionInterstitialAd.getToutiaoExpressAd(this.loadListener.request).getMediationManager().getShowEcpm().getEcpm())) {
+            float parseFloat = Float.parseFloat(PolyUnionInterstitialAd.getToutiaoExpressAd(this.loadListener.request).getMediationManager().getShowEcpm().getEcpm());
+            PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request).setPrice(parseFloat / 100.0f);
         }
-        AdReporter.getInstance().reportExpose(AdRequest.getAdSlotOf(this.loadListener.request));
+        AdReporter.getInstance().reportExpose(PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request));
 
-        if (AdRequest.getAdListener(this.loadListener.request) != null) {
-            AdRequest.showAd(this.loadListener.request, this.loadListener.context, AdRequest.getAdSlotOf(this.loadListener.request), AdRequest.getAdListener(this.loadListener.request));
+        if (PolyUnionInterstitialAd.getAdListener(this.loadListener.request) != null) {
+            PolyUnionInterstitialAd.showAd(this.loadListener.request, this.loadListener.context, PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request), PolyUnionInterstitialAd.getAdListener(this.loadListener.request));
         }
     }
 
     public void onAdDismiss() {
-        AdReporter.getInstance().reportClose(AdRequest.getAdSlotOf(this.loadListener.request));
+        AdReporter.getInstance().reportClose(PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request));
 
-        if (AdRequest.getAdListener(this.loadListener.request) != null) {
-            AdRequest.getAdListener(this.loadListener.request).onAdStatus("");
+        if (PolyUnionInterstitialAd.getAdListener(this.loadListener.request) != null) {
+            PolyUnionInterstitialAd.getAdListener(this.loadListener.request).onAdStatus("");
         }
     }
 
@@ -46,8 +46,8 @@ public class TtInterstitialExpressInteractionListener implements TTNativeExpress
      * A render failure is reported, and the request's self entry is set to null.
      */
     public void onRenderFail(View view, String str, int i) {
-        AdRequest.reportFailure(this.loadListener.request, AdRequest.getAdSlotOf(this.loadListener.request), "TT ExpressInterstialAd onRenderFail" + i + str);
-        AdRequest.setSelf(this.loadListener.request, null);
+        PolyUnionInterstitialAd.reportFailure(this.loadListener.request, PolyUnionInterstitialAd.getAdSlotOf(this.loadListener.request), "TT ExpressInterstialAd onRenderFail" + i + str);
+        PolyUnionInterstitialAd.setSelf(this.loadListener.request, null);
     }
 
     public void onRenderSuccess(View view, float f, float f2) {

@@ -19,7 +19,7 @@ import com.open.ad.polyunion.NativeBannerAd;
 import com.open.ad.polyunion.LogWriter;
 import com.open.ad.polyunion.SplashAdView;
 import com.open.ad.polyunion.AdUtil;
-import com.open.ad.polyunion.DeviceUtil2;
+import com.open.ad.polyunion.DeviceIdUtils;
 import com.open.ad.polyunion.InterstitialAdView;
 import com.open.ad.polyunion.RewardVideoView;
 
@@ -30,7 +30,7 @@ import ad.core.AdConfig;
 import ad.core.SdkConfig2;
 import ad.core.StringQueue;
 
-import sdkoptions.SdkOptions;
+import options.SdkOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -218,7 +218,7 @@ public final class CAdView extends RelativeLayout {
 
         // This is always 0, so the cap in setLayoutParams stays off until setBannerWidth(width,
         // maxHeight) sets a positive value.
-        this.bannerMaxHeight = DeviceUtil2.getDisplayMetrics3(ctx).heightPixels * 0;
+        this.bannerMaxHeight = DeviceIdUtils.getCachedDisplayMetrics(ctx).heightPixels * 0;
 
         // A no-op default lets ad callbacks run without null checks until setListener replaces it.
         this.listener = new CAdViewListener() {
@@ -419,9 +419,9 @@ public final class CAdView extends RelativeLayout {
             AdLogger.error(e);
         }
 
-        DeviceUtil2.init(appContext, opts, oaidProvider);
-        DeviceUtil2.setUserAgent(ua);
-        DeviceUtil2.setChannel(channel);
+        DeviceIdUtils.init(appContext, opts, oaidProvider);
+        DeviceIdUtils.setUserAgent(ua);
+        DeviceIdUtils.setChannel(channel);
     }
 
     public static void initAppContext(Context ctx) {
@@ -463,7 +463,7 @@ public final class CAdView extends RelativeLayout {
 
         AdLogger.debugValues("AdView.setLayoutParams", params.width, params.height, getWidth(), getHeight());
 
-        DisplayMetrics dm3 = DeviceUtil2.getDisplayMetrics3(context);
+        DisplayMetrics dm3 = DeviceIdUtils.getCachedDisplayMetrics(context);
         int width = dm3.widthPixels;
         int height = dm3.heightPixels;
         AdLogger.debug("screen width=   " + width);

@@ -26,7 +26,7 @@ import com.open.ad.cloooud.api.listener.NativeListener;
 import com.open.ad.cloooud.view.CWebViewActivity;
 import com.open.ad.cloooud.view.NativeVideoLayout;
 import com.open.ad.polyunion.AdProto;
-import com.open.ad.polyunion.AdTrackingCache;
+import com.open.ad.polyunion.AdHolder;
 import com.open.ad.polyunion.AdUtil;
 import com.open.ad.polyunion.DownloadDialog;
 import com.open.ad.polyunion.ShakeDetector;
@@ -83,7 +83,7 @@ public class CNativeVideoResponse {
     public ViewExposureTracker exposureTracker;
     public String bidId;
     public String searchId = "";
-    public AdTrackingCache adsResponseHelper;
+    public AdHolder adsResponseHelper;
     public float down_x, down_y, up_x, up_y;// 点击坐标
     public long down_time, up_time;// 触碰时间戳
     public View impressionView;
@@ -696,7 +696,7 @@ public class CNativeVideoResponse {
         return videoVoiceOn;
     }
 
-    public final AdTrackingCache getAdsResponseHelper() {
+    public final AdHolder getAdsResponseHelper() {
         return this.adsResponseHelper;
     }
 
@@ -988,7 +988,7 @@ public class CNativeVideoResponse {
         }
     }
 
-    public void setAdsResponseHelper(AdTrackingCache adsResponseHelper) {
+    public void setAdsResponseHelper(AdHolder adsResponseHelper) {
         this.adsResponseHelper = adsResponseHelper;
     }
 

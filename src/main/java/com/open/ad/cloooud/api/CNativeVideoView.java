@@ -30,7 +30,7 @@ import androidx.annotation.RequiresApi;
 import com.open.ad.R;
 import com.open.ad.cloooud.api.listener.CVideoPlayListener;
 import com.open.ad.polyunion.AdUtil;
-import com.open.ad.polyunion.DeviceUtil2;
+import com.open.ad.polyunion.DeviceIdUtils;
 
 import ad.core.AdLogger;
 import ad.core.MediaPlayerManager;
@@ -220,7 +220,7 @@ public class CNativeVideoView extends FrameLayout {
 
     public final void init(Context context) {
 
-        DisplayMetrics displayMetrics = DeviceUtil2.getDisplayMetrics3(context);
+        DisplayMetrics displayMetrics = DeviceIdUtils.getCachedDisplayMetrics(context);
         float density = displayMetrics.density;
 
         textureView = new TextureView(context);
@@ -759,7 +759,7 @@ public class CNativeVideoView extends FrameLayout {
         // The layer is built only once and reused for every replay.
         if (replayLayer == null) {
 
-            DisplayMetrics displayMetrics = DeviceUtil2.getDisplayMetrics3(getContext());
+            DisplayMetrics displayMetrics = DeviceIdUtils.getCachedDisplayMetrics(getContext());
             float density = displayMetrics.density;
 
             replayLayer = new RelativeLayout(getContext());

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.open.ad.cloooud.api.CNativeVideoResponse;
-import com.open.ad.polyunion.DeviceUtil2;
+import com.open.ad.polyunion.DeviceIdUtils;
 import com.open.ad.polyunion.VideoAdView;
 
 public class NativeVideoLayout extends FrameLayout {
@@ -53,8 +53,8 @@ public class NativeVideoLayout extends FrameLayout {
     public final void updatePlayback() {
         VideoAdView view = VideoAdView.getInstance(getContext());
 
-        if (visibleRect.bottom > DeviceUtil2.getScreenHeightPx(getContext())) {
-            visibleRect.bottom = DeviceUtil2.getScreenHeightPx(getContext());
+        if (visibleRect.bottom > DeviceIdUtils.getScreenHeightPx(getContext())) {
+            visibleRect.bottom = DeviceIdUtils.getScreenHeightPx(getContext());
         }
         if (!playbackActive) {
             viewTreeObserver.removeOnScrollChangedListener(scrollListener);
@@ -78,8 +78,8 @@ public class NativeVideoLayout extends FrameLayout {
     }
 
     public final void initRects() {
-        int width = DeviceUtil2.getScreenWidthPx(getContext());
-        int height = DeviceUtil2.getScreenHeightPx(getContext());
+        int width = DeviceIdUtils.getScreenWidthPx(getContext());
+        int height = DeviceIdUtils.getScreenHeightPx(getContext());
         visibleRect = new Rect(0, 0, width, height);
         location = new int[2];
     }

@@ -3,7 +3,7 @@ package com.open.ad.polyunion.view;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import com.open.ad.polyunion.AdData;
+import com.open.ad.polyunion.AdWaterfall;
 import com.open.ad.polyunion.AdLoadController;
 import com.open.ad.polyunion.AdManager;
 import com.open.ad.polyunion.InterstitialCacheLoader;
@@ -15,7 +15,7 @@ import com.open.ad.polyunion.listener.AdViewListener;
 
 import callback.AdListener2;
 import config.AdErrorReporter;
-import config.SdkOptions;
+import options.SdkOptions;
 import ad.core.AdThreadPool;
 import ad.core.DownloadStatus;
 
@@ -60,7 +60,7 @@ public class AdView extends RelativeLayout {
     public AdRequestConfig requestConfig;// 请求配置参数，包括广告数量、容器等
     public int adType;  // 广告类型标识
     public boolean attached;// 当前控件是否已附着于窗口
-    public AdData.AdItem currentChannel;// 当前使用的广告渠道
+    public AdWaterfall.AdCandidate currentChannel;// 当前使用的广告渠道
     public boolean pendingResume;// 是否需要在 attach 后恢复广告
 
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.open.ad.cloooud.api.CNativeVideoResponse;
 import com.open.ad.cloooud.api.listener.CNativeVideoAdListener;
-import com.open.ad.polyunion.AdData;
+import com.open.ad.polyunion.AdWaterfall;
 import com.open.ad.polyunion.AdReporter;
 import com.open.ad.polyunion.AdUtil;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class CloudVideoAdListener implements CNativeVideoAdListener {
     public final NativeAdLoader loader;
     public final AdResult result;
-    public final AdData.AdCandidate candidate;
+    public final AdWaterfall.AdCandidate candidate;
     public final Context context;
     public final int index;
 
@@ -102,7 +102,7 @@ public class CloudVideoAdListener implements CNativeVideoAdListener {
     public CloudVideoAdListener(
             final NativeAdLoader loader,
             final AdResult result,
-            final AdData.AdCandidate candidate,
+            final AdWaterfall.AdCandidate candidate,
             final Context context,
             final int index) {
         this.loader = loader;

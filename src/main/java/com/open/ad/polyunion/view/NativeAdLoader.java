@@ -39,9 +39,9 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
 import com.open.ad.cloooud.api.CNativeVideoAd;
-import com.open.ad.polyunion.AdData;
+import com.open.ad.polyunion.AdWaterfall;
 import com.open.ad.polyunion.AdReporter;
-import com.open.ad.polyunion.DeviceUtil2;
+import com.open.ad.polyunion.DeviceIdUtils;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
@@ -79,7 +79,7 @@ public abstract class NativeAdLoader {
      * A second load on the same instance overwrites the timer reference and the responses of the
      * first.
      */
-    public AdData.AdCandidate slotConfig;
+    public AdWaterfall.AdCandidate slotConfig;
     public boolean batchLoadEnabled;
     public AdRequestConfig.VideoAutoPlayPolicy autoPlayPolicy = AdRequestConfig.VideoAutoPlayPolicy.ALWAYS;
     public boolean detailPageEnabled = true;
@@ -116,7 +116,7 @@ public abstract class NativeAdLoader {
      * but the methods that call config directly (isInteractive, isSoundEnabled,
      * getRequestParameters) see current values.
      */
-    public NativeAdLoader(AdRequestConfig config, AdData.AdCandidate slotConfig, boolean batchLoadEnabled) {
+    public NativeAdLoader(AdRequestConfig config, AdWaterfall.AdCandidate slotConfig, boolean batchLoadEnabled) {
         this.batchLoadEnabled = batchLoadEnabled;
         this.config = config;
         this.slotConfig = slotConfig;
@@ -136,7 +136,7 @@ public abstract class NativeAdLoader {
      * after. CountDownTimer schedules through a Handler, so this call needs a thread with a
      * Looper, such as the main thread.
      */
-    public void loadAdsAsync(final Context context, final AdData.AdCandidate candidate, final AdResult result,
+    public void loadAdsAsync(final Context context, final AdWaterfall.AdCandidate candidate, final AdResult result,
                              final int index) {
         if (context == null || candidate.getSlotId() == null || "".equals(candidate.getSlotId().trim())) {
             return;
@@ -157,7 +157,7 @@ public abstract class NativeAdLoader {
      */
     public abstract void fetchAds(
             final Context context,
-            final AdData.AdCandidate candidate,
+            final AdWaterfall.AdCandidate candidate,
             int index, AdResult result);
 
     /**
@@ -166,7 +166,7 @@ public abstract class NativeAdLoader {
      * failure that arrives after a timeout is still counted there, but it is not passed to result
      * or notifyFailure a second time.
      */
-    public void loadGdtNativeUnifiedAd(final Context context, final AdData.AdCandidate candidate,
+    public void loadGdtNativeUnifiedAd(final Context context, final AdWaterfall.AdCandidate candidate,
                                        final AdResult result, boolean batchEnabled, final int index) {
         if (context == null) {
             return;
@@ -321,7 +321,7 @@ public abstract class NativeAdLoader {
     /**
      * Requests a Tanx express feed ad. The index argument is passed to the slot as its ad count.
      */
-    public void loadTanxExpressFeedAd(Context context, final AdData.AdCandidate candidate,
+    public void loadTanxExpressFeedAd(Context context, final AdWaterfall.AdCandidate candidate,
                                       final AdResult result, final int index) {
         AdReporter.getInstance().reportAdRequest(candidate);
         ITanxAdLoader loader = TanxSdk.getSDKManager().createAdLoader(context);//创建信息流模版渲染广告加载器 ITanxAdLoader
@@ -345,7 +345,7 @@ public abstract class NativeAdLoader {
     /**
      * Same slot setup as loadTanxExpressFeedAd, but through the request-style loader.
      */
-    public void loadTanxRequestFeedAd(Context context, AdData.AdCandidate candidate,
+    public void loadTanxRequestFeedAd(Context context, AdWaterfall.AdCandidate candidate,
                                       AdResult result, boolean batchEnabled, int index) {
         AdReporter.getInstance().reportAdRequest(candidate);
         ITanxAdLoader loader = TanxSdk.getSDKManager().createAdLoader(context);//创建信息流模版渲染广告加载器 ITanxAdLoader
@@ -368,7 +368,7 @@ public abstract class NativeAdLoader {
      * Loads an IFly native ad. The ad object is created and loaded on the main thread. Unlike the
      * other loaders, success goes to onAdsReady rather than deliverAds.
      */
-    public void loadIFlyNativeAd(Context context, final AdData.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
+    public void loadIFlyNativeAd(Context context, final AdWaterfall.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
         AdLog.info("IFly loadIFlyNativeAd 开始请求 " + candidate.getSlotId());
         AdReporter.getInstance().reportAdRequest(candidate);
         AdThreadPool.postToMain(new Runnable() {
@@ -413,7 +413,7 @@ public abstract class NativeAdLoader {
                     }
                 });
 
-                iflyNativeAd.setParameter("oaid", DeviceUtil2.getOaid());
+                iflyNativeAd.setParameter("oaid", DeviceIdUtils.getOaid());
                 iflyNativeAd.setParameter("download_alert", true);
                 // settle_type is "1" only for bidding mode 1 and "0" otherwise. bid_floor is
                 // withPrice turned into a string; for example, 15 becomes "15.0".
@@ -438,7 +438,7 @@ public abstract class NativeAdLoader {
      * factory returns null for all of them, the load fails with "ads null" even though the SDK
      * reported success.
      */
-    public final void handleGdtFeedAds(Context context, List<NativeUnifiedADData> list, AdData.AdCandidate candidate,
+    public final void handleGdtFeedAds(Context context, List<NativeUnifiedADData> list, AdWaterfall.AdCandidate candidate,
                                        AdResult result, VideoOption videoOption, int index) {
         if (context == null) {
             return;
@@ -479,7 +479,7 @@ public abstract class NativeAdLoader {
      * nothing later overwrites it. Status is 1 only for the exact text "success" and 0 for
      * everything else, bid losses included. candidate.getPlatform() must not be null.
      */
-    public final void reportResult(AdResult result, AdData.AdCandidate candidate, String msg) {
+    public final void reportResult(AdResult result, AdWaterfall.AdCandidate candidate, String msg) {
         if (result != null && !timedOut.get()) {
             result.setAdId(candidate.getAdId());
             result.setChannelId(candidate.getChannelId());
@@ -531,7 +531,7 @@ public abstract class NativeAdLoader {
      * AdReporter.
      */
     public void loadKsDrawAd(
-            final Context context, final AdData.AdCandidate candidate,
+            final Context context, final AdWaterfall.AdCandidate candidate,
             final AdResult result, boolean batchEnabled, final int index
     ) {
         if (context == null) {
@@ -642,7 +642,7 @@ public abstract class NativeAdLoader {
      * Same flow as loadKsDrawAd, for config feed ads.
      */
     public void loadKsConfigFeedAd(
-            final Context context, final AdData.AdCandidate candidate,
+            final Context context, final AdWaterfall.AdCandidate candidate,
             final AdResult result, boolean batchEnabled, final int index
     ) {
         if (context == null) {
@@ -747,7 +747,7 @@ public abstract class NativeAdLoader {
      * Same flow as loadKsDrawAd, for self-rendered KS ads.
      */
     public void loadKsNativeAd(
-            final Context context, final AdData.AdCandidate candidate,
+            final Context context, final AdWaterfall.AdCandidate candidate,
             final AdResult result, boolean batchEnabled, final int index
     ) {
         if (context == null) {
@@ -867,7 +867,7 @@ public abstract class NativeAdLoader {
      * or wrapping ends in notifyFailure with the exception message, and no reportResult is
      * written.
      */
-    public void loadTtDrawFeedAd(final Context context, final AdData.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
+    public void loadTtDrawFeedAd(final Context context, final AdWaterfall.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
         if (context == null) {
             return;
         }
@@ -995,7 +995,7 @@ public abstract class NativeAdLoader {
      * Same flow as loadTtDrawFeedAd, for TT express ads, with the same autoplay, count and
      * catch-all rules.
      */
-    public void loadTtNativeExpressAd(final Context context, final AdData.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
+    public void loadTtNativeExpressAd(final Context context, final AdWaterfall.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
         if (context == null) {
             return;
         }
@@ -1111,7 +1111,7 @@ public abstract class NativeAdLoader {
      * Loads TT self-rendered feed ads. Unlike the other TT loaders, the image size here is in
      * pixels, computed from adWidth and adHeight and the real display density.
      */
-    public void loadTtFeedAd(final Context context, final AdData.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
+    public void loadTtFeedAd(final Context context, final AdWaterfall.AdCandidate candidate, final AdResult result, boolean batchEnabled, final int index) {
         if (context == null) {
             return;
         }
@@ -1126,7 +1126,7 @@ public abstract class NativeAdLoader {
         } else {
             count = Math.min(adCount, 10);
         }
-        DisplayMetrics metricsReal = DeviceUtil2.getRealDisplayMetrics(context);
+        DisplayMetrics metricsReal = DeviceIdUtils.getRealDisplayMetrics(context);
         // Example: adWidth 360 at density 3.0 gives 1080 pixels. The int cast below drops any
         // fraction.
         float widthPxReal = adWidth * metricsReal.density;
@@ -1276,7 +1276,7 @@ public abstract class NativeAdLoader {
                                     final AdResult result,
                                     final List<NativeAdsResponse> responses,
                                     final int priority,
-                                    final AdData.AdCandidate candidate,
+                                    final AdWaterfall.AdCandidate candidate,
                                     final int index);
 
     /**
@@ -1334,7 +1334,7 @@ public abstract class NativeAdLoader {
      * is true, and 3 otherwise. The SDK gets the context as passed, while the feed loader below
      * uses the application context.
      */
-    public void loadBaiduExpressAd(final Context context, final AdData.AdCandidate candidate, final AdResult result, final int index) {
+    public void loadBaiduExpressAd(final Context context, final AdWaterfall.AdCandidate candidate, final AdResult result, final int index) {
         if (context == null) {
             return;
         }
@@ -1484,7 +1484,7 @@ public abstract class NativeAdLoader {
      */
     public void loadBaiduFeedAd(
             final Context context,
-            final AdData.AdCandidate candidate,
+            final AdWaterfall.AdCandidate candidate,
             final AdResult result,
             boolean batchLoadEnabled, final int index) {
         if (context == null) {
@@ -1641,7 +1641,7 @@ public abstract class NativeAdLoader {
      * Loads a JD rendered feed ad, and a height of 0 is sent as 100. onLoadSuccess does nothing
      * because the ad view only exists after rendering, so success is handled in onRenderSuccess.
      */
-    public void loadJdFeedAd(final Context context, final AdData.AdCandidate candidate,
+    public void loadJdFeedAd(final Context context, final AdWaterfall.AdCandidate candidate,
                              final AdResult result, final int index) {
         AdReporter.getInstance().reportAdRequest(candidate);
         JADSlot slot = new JADSlot.Builder()
@@ -1768,7 +1768,7 @@ public abstract class NativeAdLoader {
      * Loads JD self-rendered ads. An adHeight of 0 is sent as 100 for both the image size and the
      * slot size.
      */
-    public void loadJdNativeAd(final Context context, final AdData.AdCandidate candidate,
+    public void loadJdNativeAd(final Context context, final AdWaterfall.AdCandidate candidate,
                                final AdResult result, final int index) {
         AdReporter.getInstance().reportAdRequest(candidate);
         // map the candidate's ad style to the JAD ad type
@@ -1869,7 +1869,7 @@ public abstract class NativeAdLoader {
      * call. Results arrive through CloudVideoAdListener, which calls back into this loader. Shake
      * settings come from the candidate's isCacheable and getCacheTimeout.
      */
-    public void loadCloudNativeVideoAd(final Context context, final AdData.AdCandidate candidate,
+    public void loadCloudNativeVideoAd(final Context context, final AdWaterfall.AdCandidate candidate,
                                        final AdResult result, boolean batchEnabled, final int index) {
         if (context == null) {
             return;
@@ -1887,7 +1887,7 @@ public abstract class NativeAdLoader {
      * Sends an AiClk request with ad type 3, and the listener only logs. Nothing is sent when
      * createAdRequest returns null.
      */
-    public void loadAiClkAd(final Context context, final AdData.AdCandidate candidate,
+    public void loadAiClkAd(final Context context, final AdWaterfall.AdCandidate candidate,
                             final AdResult result, final int index) {
         AdReporter.getInstance().reportAdRequest(candidate);
         IMultiAdRequest multiAdRequest = AiClkAdManager.getInstance().createAdRequest();
@@ -1917,7 +1917,7 @@ public abstract class NativeAdLoader {
         }
     }
 
-    public void loadGdtNativeExpressAd(final Context context, final AdData.AdCandidate candidate,
+    public void loadGdtNativeExpressAd(final Context context, final AdWaterfall.AdCandidate candidate,
                                        final AdResult result, boolean batchEnabled, final int index) {
         if (context == null) {
             return;
@@ -2107,7 +2107,7 @@ public abstract class NativeAdLoader {
     /**
      * Sends the same request as loadAiClkAd.
      */
-    public void loadAiClkAdAgain(Context context, AdData.AdCandidate candidate, AdResult result, int index) {
+    public void loadAiClkAdAgain(Context context, AdWaterfall.AdCandidate candidate, AdResult result, int index) {
         AdReporter.getInstance().reportAdRequest(candidate);
         IMultiAdRequest multiAdRequest = AiClkAdManager.getInstance().createAdRequest();
         AdRequestParam request = new AdRequestParam.Builder()
@@ -2142,7 +2142,7 @@ public abstract class NativeAdLoader {
      * normally, or getFloorPrice() for bidding mode 1. Zero means the 2-second default, and 1.5
      * gives 1500 ms.
      */
-    public void startTimeoutTimer(AdData.AdCandidate candidate, AdResult result) {
+    public void startTimeoutTimer(AdWaterfall.AdCandidate candidate, AdResult result) {
         if (null == candidate || null == result) {
             return;
         }

@@ -59,7 +59,7 @@ import com.kwad.sdk.api.KsNativeAd;
 import com.open.ad.R;
 import com.open.ad.cloooud.api.CNativeVideoResponse;
 import com.open.ad.cloooud.api.listener.NativeListener;
-import com.open.ad.polyunion.AdHttpClient;
+import com.open.ad.polyunion.HttpPoster;
 import com.open.ad.polyunion.AdPackageUtils;
 import com.open.ad.polyunion.AdReporter;
 import com.open.ad.polyunion.AdWaterfall;
@@ -1763,7 +1763,7 @@ public class NativeAdsResponse implements Serializable {
 
                 @Override
                 public void onDislikeClicked() {
-                    onDislikeSelected(AdHttpClient.buildKsAdInfo(ksFeedAd), "");
+                    onDislikeSelected(HttpPoster.buildKsAdInfo(ksFeedAd), "");
                 }
 
                 @Override
@@ -2047,7 +2047,7 @@ public class NativeAdsResponse implements Serializable {
 
                 @Override
                 public void onSelected(int position, String value, boolean isEnforce) {
-                    onDislikeSelected(AdHttpClient.buildTtAdInfo(ttExpressAd), value);
+                    onDislikeSelected(HttpPoster.buildTtAdInfo(ttExpressAd), value);
                 }
 
                 @Override

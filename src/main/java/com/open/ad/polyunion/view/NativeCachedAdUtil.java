@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.open.ad.polyunion.AdData;
+import com.open.ad.polyunion.AdWaterfall;
 import com.open.ad.polyunion.AdReporter;
 import com.open.ad.polyunion.NativeAdCacheLoader;
 import com.open.ad.polyunion.SdkInitializer;
@@ -228,7 +228,7 @@ public class NativeCachedAdUtil {
                             // loadedAt is in milliseconds and ttl in seconds. With ttl 1800 an ad
                             // counts as expired once more than 1,800,000 ms have passed since
                             // loading.
-                            AdData.AdItem adItem = nativeAdResponseCached.getCurrentChannel();
+                            AdWaterfall.AdCandidate adItem = nativeAdResponseCached.getCurrentChannel();
 
                             // 如果缓存已过期
                             if (System.currentTimeMillis() - adItem.getLoadedAt() > adItem.getTtl() * 1000L) {
@@ -472,7 +472,7 @@ public class NativeCachedAdUtil {
      * @param sceneId 场景ID
      * @param adItems AdItem列表，包含广告位信息
      */
-    public synchronized void updateS2SAdSlots(Context context, String sceneId, List<AdData.AdItem> adItems) {
+    public synchronized void updateS2SAdSlots(Context context, String sceneId, List<AdWaterfall.AdCandidate> adItems) {
         // Without a Context or scene ID the existing mapping is left as it is.
         if (context == null || !AdFetcher.isNotEmpty(sceneId)) {
             return;
@@ -482,7 +482,7 @@ public class NativeCachedAdUtil {
         SparseArray<List<String>> sparseArray = new SparseArray<>();
 
         if (adItems != null) {
-            for (AdData.AdItem adItem : adItems) {
+            for (AdWaterfall.AdCandidate adItem : adItems) {
                 if (adItem == null || !SdkInitializer.isBiddingSource(adItem.getSource())) {
                     continue;
                 }

@@ -42,7 +42,7 @@ object ShareInviteHelper {
                 popup
             )
 
-        DialogExt.showDialog(commonShareDialog, activity)
+        DialogExt.show(commonShareDialog, activity)
     }
 
     @SuppressLint("DefaultLocale")
@@ -73,7 +73,7 @@ object ShareInviteHelper {
             activity,
             inviteBean
         )
-        DialogExt.showDialog(inviteDialog, activity)
+        DialogExt.show(inviteDialog, activity)
     }
 
 

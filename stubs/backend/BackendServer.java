@@ -200,7 +200,7 @@ public class BackendServer {
             app.put("title", appData[i][0]);
             app.put("file_id", 0);
             app.put("status", 1);
-            app.put("download_url", "http://127.0.0.1/apk/" + appData[i][1] + ".apk");
+            app.put("download_url", "apk/" + appData[i][1] + ".apk");
             app.put("apk_name", appData[i][1]);
             app.put("tags", "推荐");
             app.put("is_hot", i == 0 ? 1 : 0);
@@ -442,6 +442,9 @@ public class BackendServer {
         if (path.equals("sns/userinfo")) {
             return wxUserInfo(q);
         }
+        if (method.equals("GET") && path.startsWith("apk/")) {
+            return new Answer(200, "APK " + path);  // the listed apps' package files
+        }
         String key = method + " " + path;
         // Endpoints that need no sign-in
         switch (key) {
@@ -481,8 +484,16 @@ public class BackendServer {
                 return ok(apps);
             case "GET api/affiche/afficheList":
                 return ok(page(notices, q));
-            case "GET api/app/getList":
-                return ok(page(apps, q));
+            case "GET api/app/getList": {
+                // download addresses are served by this server
+                List<Map<String, Object>> listed = new ArrayList<>();
+                for (Map<String, Object> app : apps) {
+                    Map<String, Object> copy = new LinkedHashMap<>(app);
+                    copy.put("download_url", baseUrl() + app.get("download_url"));
+                    listed.add(copy);
+                }
+                return ok(page(listed, q));
+            }
             case "GET api/money/getList": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> o : withdrawOptions) {

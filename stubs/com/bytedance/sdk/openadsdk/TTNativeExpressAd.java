@@ -53,6 +53,16 @@ public class TTNativeExpressAd {
     public void render() {
     }
 
+    /** 4: the ad opens a download (as the ad library maps it). */
+    public int getInteractionType() {
+        return 4;
+    }
+
+    /** 3: one large image. */
+    public int getImageMode() {
+        return 3;
+    }
+
     public MediationBaseManager getMediationManager() {
         return manager;
     }

@@ -1,11 +1,15 @@
-// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.KsAdSDK (only the members the app calls).
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter
+ * and the app (init state, content pages) call. */
 package com.kwad.sdk.api;
 
 import android.content.Context;
 
+/**
+ * The SDK's entry: its load manager.
+ */
 public class KsAdSDK {
-    private static boolean init;
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+    private static boolean init;
 
     public static boolean init(Context context, SdkConfig config) {
         init = config != null;

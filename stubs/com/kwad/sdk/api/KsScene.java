@@ -1,10 +1,13 @@
-// Stand-in for the Kuaishou SDK interface com.kwad.sdk.api.KsScene (only the members the app calls).
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter calls. */
 package com.kwad.sdk.api;
 
+/**
+ * An ad request's scene: the position id.
+ */
 public class KsScene {
     private final long posId;
 
-    KsScene(long posId) {
+    private KsScene(long posId) {
         this.posId = posId;
     }
 

@@ -158,7 +158,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.animView.h()
+        binding.animView.startScroll()
         ImageLoader.loadResource(R.drawable.gif_loading,binding.ivLoading)
         binding.rvTasks.layoutManager = LinearLayoutManager(curActivity)
         binding.rvTasks.adapter = adapter
@@ -221,8 +221,8 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
 
         private fun updateUserInfo(bean: UserInfoBean) {
             // The emitted bean is not read. Both fields show UserControl.coins.
-            fragment.binding.tvCashTotal.text = NumberFormatter.formatWan(UserControl.coins)
-            fragment.binding.tvCash.text = NumberFormatter.formatWan(UserControl.coins)
+            fragment.binding.tvCashTotal.text = NumberFormatter.formatWan(UserControl.getCoins())
+            fragment.binding.tvCash.text = NumberFormatter.formatWan(UserControl.getCoins())
         }
     }
 
@@ -294,6 +294,9 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
                         DialogExt.showPop(PopWaitingTask(it))
                     }
                 }
+
+                is TaskState.Idle -> {
+                }
             }
         }
 
@@ -355,14 +358,14 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
 
     override fun onPause() {
         super.onPause()
-        binding.animView.f()
+        binding.animView.pauseScroll()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.animView.g()
+        binding.animView.resumeScroll()
         TaskStateManager.rewardShowing = true
-        binding.tvUserId.text = "用户id ${UserControl.id}"
+        binding.tvUserId.text = "用户id ${UserControl.getId()}"
     }
 
     /**

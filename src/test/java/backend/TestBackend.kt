@@ -4,6 +4,7 @@ import adconfig.AdPlatformConfig
 import android.app.Activity
 import android.app.Application
 import com.zaldadex.service.ServiceGenerator
+import network.RequestInterceptor
 
 /**
  * One backend stand-in per test class loader: ServiceGenerator builds its Retrofit once, so every
@@ -20,7 +21,7 @@ object TestBackend {
             override fun getBaseUrl(): String = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!
             override fun onEcpmTooLow() {}
             override fun isEnabled(): Boolean = false
-        })
+        }).addInterceptor2(RequestInterceptor())
         return s
     }
 }

@@ -1,8 +1,8 @@
 package app.net.adapter
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import backend.TestBackend
+import com.common.App
 import com.common.bean.LoginResultBean
 import com.quabelio.qckj.api.ServiceApi
 import com.zaldadex.service.ServiceGenerator
@@ -27,7 +27,7 @@ import retrofit2.http.GET
 
 /** The envelope rules of ResponseDispatcher, through ServiceApi against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class ResponseDispatcherTest {
 
     private fun api(): ServiceApi {

@@ -188,7 +188,7 @@ fun helperClick(
         }
         // 相册
         2 -> {
-            PermissionUtils.requestStorage(activity) {
+            PermissionUtils.requestExternal(activity) {
                 openMultiMediaPicker(
                         activity = activity,
                         maxImageNumber = limit,
@@ -211,7 +211,7 @@ fun helperClick(
         }
         // 仅申请存储权限
         4 -> {
-            PermissionUtils.requestStorage(activity) {
+            PermissionUtils.requestExternal(activity) {
             }
         }
     }

@@ -1,6 +1,8 @@
 // Stands in for the servers of the com.open.ad ad library: the waterfall configuration server
 // (AdFetcher.requestDsp -> SdkConfig2.getConfigUrl()), the event log (SdkConfig2.getLogUrl()) and
-// the material upload (SdkConfig2.getUploadUrl()). A small JDK HTTP server on this machine; the
+// the material upload (SdkConfig2.getUploadUrl()), the own network's bid server
+// (SdkConfig2.getAdUrl(), answering BidResponse messages) and the tracking URLs its ads carry
+// (show/click hits are recorded). A small JDK HTTP server on this machine; the
 // library reaches it through SdkConfig2.serverUrl, which SdkInitializer.init sets.
 package openad.server;
 
@@ -29,12 +31,18 @@ public class OpenAdServer {
     private final List<JSONObject> logBatches = new ArrayList<>();
     private final List<JSONObject> materials = new ArrayList<>();
     private final List<JSONObject> configRequests = new ArrayList<>();
+    /** Tag id (the slot token of the bid request) -> the ads bid for it. */
+    private final Map<String, JSONArray> bids = new LinkedHashMap<>();
+    private final List<JSONObject> bidRequests = new ArrayList<>();
+    private final List<String> trackingHits = new ArrayList<>();
 
     public OpenAdServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/config", this::config);
         server.createContext("/api/log", this::log);
         server.createContext("/api/material", this::material);
+        server.createContext("/api/bid", this::bid);
+        server.createContext("/track", this::track);
     }
 
     public OpenAdServer start() {
@@ -92,6 +100,58 @@ public class OpenAdServer {
         return item;
     }
 
+    /** Sets the ads the bid server answers for a tag id; none (or no call) answers an empty bid. */
+    public synchronized void putBid(String tagId, JSONObject... ads) {
+        JSONArray items = new JSONArray();
+        for (JSONObject ad : ads) {
+            items.put(ad);
+        }
+        bids.put(tagId, items);
+    }
+
+    /**
+     * An image ad of the own network: price in cents, one creative, the landing page, and its
+     * show (impressionUrls and event 10) and click (event 11) tracking
+     * URLs pointing back at this server as /track?e=show|click&ad=id.
+     */
+    public JSONObject imageAd(int id, int priceCents, String imageUrl, String landingUrl) {
+        JSONObject ad = new JSONObject();
+        try {
+            String track = url() + "/track?ad=" + id + "&e=";
+            ad.put("id", id);
+            ad.put("adId", "ad-" + id);
+            ad.put("adKey", "key-" + id);
+            ad.put("bidId", "bid-" + id);
+            ad.put("price", priceCents);
+            ad.put("type", 2);
+            ad.put("title", "Stand-in ad " + id);
+            ad.put("desc", "An ad of the stand-in bid server");
+            ad.put("landingUrl", landingUrl);
+            ad.put("action", 0);
+            ad.put("images", new JSONArray().put(new JSONObject().put("url", imageUrl).put("width", 640).put("height", 360)));
+            ad.put("material", new JSONObject().put("url", imageUrl).put("duration", 5));
+            ad.put("impressionUrls", new JSONArray().put(track + "show"));
+            ad.put("events", new JSONArray()
+                    .put(new JSONObject().put("type", 10).put("urls", new JSONArray().put(track + "show")))
+                    .put(new JSONObject().put("type", 11).put("urls", new JSONArray().put(track + "click"))));
+            ad.put("winNoticeUrl", track + "win");
+            ad.put("lossUrl", track + "loss");
+            ad.put("platform", new JSONObject().put("name", "cloooud"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return ad;
+    }
+
+    public synchronized List<JSONObject> bidRequests() {
+        return new ArrayList<>(bidRequests);
+    }
+
+    /** The query strings of the tracking URLs hit so far, e.g. "ad=1&e=show". */
+    public synchronized List<String> trackingHits() {
+        return new ArrayList<>(trackingHits);
+    }
+
     public synchronized List<JSONObject> events() {
         return new ArrayList<>(events);
     }
@@ -130,6 +190,40 @@ public class OpenAdServer {
             answer = error(e);
         }
         write(exchange, answer);
+    }
+
+    private void bid(HttpExchange exchange) throws IOException {
+        JSONObject answer = new JSONObject();
+        try {
+            JSONObject request = new JSONObject(read(exchange));
+            JSONObject imp = request.optJSONObject("imp");
+            String tagId = imp == null ? "" : imp.optString("tagId");
+            JSONArray items;
+            synchronized (this) {
+                bidRequests.add(request);
+                items = bids.get(tagId);
+            }
+            answer.put("requestId", request.optString("requestId"));
+            if (items == null || items.length() == 0) {
+                answer.put("reason", "no bid for " + tagId);
+                answer.put("data", new JSONObject().put("items", new JSONArray()));
+            } else {
+                answer.put("bidId", items.getJSONObject(0).optString("bidId"));
+                answer.put("data", new JSONObject().put("items", items));
+            }
+        } catch (Exception e) {
+            answer = error(e);
+        }
+        write(exchange, answer);
+    }
+
+    private void track(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        synchronized (this) {
+            trackingHits.add(query == null ? "" : query);
+        }
+        read(exchange);
+        write(exchange, new JSONObject());
     }
 
     private void log(HttpExchange exchange) throws IOException {

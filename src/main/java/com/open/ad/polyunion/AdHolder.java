@@ -54,7 +54,7 @@ public class AdHolder {
      * adData must be non-null, since only JSONException is caught. URLs are grouped by event code,
      * and a repeated code keeps only its last entry.
      */
-    public void buildExtra(AdProto.AdData adData) {
+    public void buildExtra(BidResponse.BidAd adData) {
         try {
             if (adData != null) {
                 adData.getApp().getPackageName();

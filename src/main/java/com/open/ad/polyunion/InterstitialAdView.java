@@ -96,7 +96,7 @@ public class InterstitialAdView extends LinearLayout {
 
     // 广告数据
     public Bitmap adBitmap;
-    public AdProto.AdData currentBid;
+    public BidResponse.BidAd currentBid;
 
     // 广告尺寸
     public int scaledWidth = 0;
@@ -129,7 +129,7 @@ public class InterstitialAdView extends LinearLayout {
                 @Override
                 public void run() {
                     requestStartTime = System.currentTimeMillis();
-                    AdProto.AdResponse bidResponse = AdUtil.requestAd(adView.getMyContext().getApplicationContext(),
+                    BidResponse.BidResult bidResponse = AdUtil.requestAd(adView.getMyContext().getApplicationContext(),
                             SdkConfig2.getAdUrl(), placementId, CAdType.InterstitialAd.getValue(),
                             AdUtil.dpToPx(getContext(InterstitialAdView.this), getTemplateType(InterstitialAdView.this)),
                             AdUtil.dpToPx(getContext(InterstitialAdView.this), getPosition(InterstitialAdView.this)));
@@ -151,7 +151,7 @@ public class InterstitialAdView extends LinearLayout {
                                 // Each item overwrites currentBid, the ad fields and adBitmap.
                                 // After the loop the last item's data is kept, and the ready
                                 // callback and the pending-show check run once per item.
-                                AdProto.AdData bid = bidResponse.getBidList().getItems().get(i);
+                                BidResponse.BidAd bid = bidResponse.getBidList().getItems().get(i);
                                 currentBid = bid;
 
                                 // 更新广告信息
@@ -836,7 +836,7 @@ public class InterstitialAdView extends LinearLayout {
      */
     public final void processAdClick(JSONObject tracking, AdExtraInfo clickInfo, String title, String product, String developer, String description, String permissions, String privacyUrl) {
         List<String> trackingUrls = new ArrayList<String>();
-        for (AdProto.AdEvent event : currentBid.getEvents()) {
+        for (BidResponse.AdEvent event : currentBid.getEvents()) {
             // Type 11 URLs are sent as given. Type 104 URLs get "&ishc=1" appended, which assumes
             // the URL already has a query string.
             if (event.getEventType() == 11) {
@@ -989,7 +989,7 @@ public class InterstitialAdView extends LinearLayout {
                     adView.getListener().onAdShow();
 
                     List<String> trackingUrls = new ArrayList<String>();
-                    for (AdProto.AdEvent event : currentBid.getEvents()) {
+                    for (BidResponse.AdEvent event : currentBid.getEvents()) {
                         // Only the first event of type 10 supplies impression URLs.
                         if (event.getEventType() == 10) {
                             trackingUrls.addAll(event.getUrls());
@@ -1186,7 +1186,7 @@ public class InterstitialAdView extends LinearLayout {
                     // Unlike the primary action, click trackers are sent before the "url" check,
                     // so they go out even when no action follows.
                     List<String> trackingUrls = new ArrayList<String>();
-                    for (AdProto.AdEvent event : currentBid.getEvents()) {
+                    for (BidResponse.AdEvent event : currentBid.getEvents()) {
                         if (event.getEventType() == 11) {
                             trackingUrls.addAll(event.getUrls());
                         } else if (event.getEventType() == 104) {
@@ -1253,7 +1253,7 @@ public class InterstitialAdView extends LinearLayout {
                     adView.getListener().onAdShow();
 
                     List<String> trackingUrls = new ArrayList<String>();
-                    for (AdProto.AdEvent event : currentBid.getEvents()) {
+                    for (BidResponse.AdEvent event : currentBid.getEvents()) {
                         if (event.getEventType() == 10) {
                             trackingUrls.addAll(event.getUrls());
                             break;

@@ -49,7 +49,7 @@ public class NativeBannerAd {
     public String adContent = "";
     //添加banner广告的相关元素
     public String advertiserName;//广告公司名称
-    public AdProto.AdData currentAd;
+    public BidResponse.BidAd currentAd;
     public ViewExposureTracker visibilityTracker;
     public LinearLayout bannerContainer;
     public String title;//标题
@@ -250,7 +250,7 @@ public class NativeBannerAd {
                                     visibilityReported.set(true);
                                     List<String> ctrBuffer = new ArrayList<>();
                                     // Only the first event of type 10 is used.
-                                    for (AdProto.AdEvent event : currentAd.getEventList()) {
+                                    for (BidResponse.AdEvent event : currentAd.getEventList()) {
                                         if (event.getType() == 10) {
                                             ctrBuffer.addAll(event.getUrlList());
                                             break;
@@ -380,7 +380,7 @@ public class NativeBannerAd {
             //此处回调
             AdExtraInfo cAdExtra = new AdExtraInfo(bidToken, (int) downX, (int) downY, (int) upX, (int) upY, bannerView.getWidth(), bannerView.getHeight(), upTime - downTime, lastTimestamp - receiveTime > 0 ? lastTimestamp - receiveTime : lastTimestamp - prevReceiveTime);
             List<String> ctrBuffer = new ArrayList<>();
-            for (AdProto.AdEvent event : currentAd.getEventList()) {
+            for (BidResponse.AdEvent event : currentAd.getEventList()) {
                 // Type 11 URLs are sent unchanged. Type 104 URLs get "&ishc=1" appended as an
                 // extra parameter. The same split is used when building trackingArray.
                 if (event.getType() == 11) {
@@ -425,7 +425,7 @@ public class NativeBannerAd {
             if (requesting.getAndSet(true)) return;
             try {
                 // The slot size is given in dp and sent in pixels.
-                AdProto.AdResponse adResponse = AdUtil.requestAd(adView.getContext(), SdkConfig2.getAdUrl(), slotId, CAdType.Banner.getValue(), AdUtil.dpToPx(context, bidWidth), AdUtil.dpToPx(context, bidHeight));
+                BidResponse.BidResult adResponse = AdUtil.requestAd(adView.getContext(), SdkConfig2.getAdUrl(), slotId, CAdType.Banner.getValue(), AdUtil.dpToPx(context, bidWidth), AdUtil.dpToPx(context, bidHeight));
                 if (adResponse == null) {
                     adView.getListener().onAdFailed("no ad returned,error_code: bidResponse is null ");
                     errorCount++;
@@ -437,13 +437,13 @@ public class NativeBannerAd {
                 // Only the first bid of the group is used.
                 if (adResponse.getBidGroup().getBidList().size() > 0) {
                     AdLogger.error("data success");
-                    AdProto.AdData adData = adResponse.getBidGroup().getBidList().get(0);
+                    BidResponse.BidAd adData = adResponse.getBidGroup().getBidList().get(0);
                     currentAd = adData;
                     bidToken = adResponse.getBidToken();
                     // The previous receive time is kept for the click delay in onBannerClick.
                     prevReceiveTime = receiveTime;
                     receiveTime = System.currentTimeMillis();
-                    adType = adData.getAdType().getNumber();
+                    adType = adData.getAdType();
                     advertiserName = adData.getAdInfo().getName();
                     title = adData.getAdInfo().getTitle();
                     description = adData.getAdInfo().getDescription();
@@ -454,7 +454,7 @@ public class NativeBannerAd {
                     trackingArray = new JSONArray();
                     List<String> imp = new ArrayList<>();
                     List<String> click = new ArrayList<>();
-                    for (AdProto.AdEvent event : adData.getEventList()) {
+                    for (BidResponse.AdEvent event : adData.getEventList()) {
                         if (event.getType() == 10) {
                             imp.addAll(event.getUrlList());
                         } else if (event.getType() == 11) {

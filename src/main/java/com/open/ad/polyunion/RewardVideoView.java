@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.open.ad.cloooud.api.CAdType;
 import com.open.ad.cloooud.api.CAdView;
-import com.open.ad.polyunion.AdProto.BidAd;
-import com.open.ad.polyunion.AdProto.BidResult;
+import com.open.ad.polyunion.BidResponse.BidAd;
+import com.open.ad.polyunion.BidResponse.BidResult;
 import com.open.ad.polyunion.FileDownloader.DownloadCallback;
 
 import ad.core.AdConfig;

@@ -76,7 +76,7 @@ public class SplashAdView extends RelativeLayout {
     public GifImageView gifImageView;
     public Bitmap bitmap;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public AdProto.AdData adInfo;
+    public BidResponse.BidAd adInfo;
     public AdHolder clickInfo = new AdHolder();
     public long requestTime, showTime;
     public boolean isVideo, voiceOn, showDownloadDialog;
@@ -297,7 +297,7 @@ public class SplashAdView extends RelativeLayout {
             try {
                 // The request runs on CAdView.MTHREADPOOL, so every UI change from here is posted
                 // to the main thread.
-                AdProto.AdResponse bidResponse = AdUtil.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), slotId, CAdType.SplashAd.getValue(), AdUtil.dpToPx(context, adWidth), AdUtil.dpToPx(context, adHeight));
+                BidResponse.BidResult bidResponse = AdUtil.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), slotId, CAdType.SplashAd.getValue(), AdUtil.dpToPx(context, adWidth), AdUtil.dpToPx(context, adHeight));
                 // The timestamp is taken after the response arrives. showTime - requestTime
                 // therefore measures from response to display and excludes network time.
                 requestTime = System.currentTimeMillis();
@@ -306,7 +306,7 @@ public class SplashAdView extends RelativeLayout {
                     if (bidResponse.getResult() != null && bidResponse.getResult().getAds().size() > 0) {
 
                         for (int i = 0; i < bidResponse.getResult().getAds().size(); i++) {
-                            AdProto.AdData ad = bidResponse.getResult().getAds().get(i);
+                            BidResponse.BidAd ad = bidResponse.getResult().getAds().get(i);
                             int adType = ad.getType();
                             String name = ad.getCreative().getName();
                             String version = ad.getCreative().getVersion();
@@ -468,7 +468,7 @@ public class SplashAdView extends RelativeLayout {
      * the view is then shown by a runnable posted to mainHandler.
      */
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    public final void renderSplashAd(AdProto.AdData ad) {
+    public final void renderSplashAd(BidResponse.BidAd ad) {
 
         try {
             adInfo = ad;
@@ -588,7 +588,7 @@ public class SplashAdView extends RelativeLayout {
                     AdExtraInfo info = getAdClickObj();
                     if (AdUtil.isNotEmpty(extra.optString("url"))) {
                         List<String> clickUrls = new ArrayList<>();
-                        for (AdProto.AdEvent e : adInfo.getEvents()) {
+                        for (BidResponse.AdEvent e : adInfo.getEvents()) {
                             if (e.getType() == 11) {
                                 clickUrls.addAll(e.getUrls());
                             } else if (e.getType() == 104) {
@@ -632,7 +632,7 @@ public class SplashAdView extends RelativeLayout {
                     JSONObject extra = clickInfo.getExtra();
                     if (AdUtil.isNotEmpty(extra.optString("url"))) {
                         List<String> clickUrls = new ArrayList<>();
-                        for (AdProto.AdEvent e : adInfo.getEvents()) {
+                        for (BidResponse.AdEvent e : adInfo.getEvents()) {
                             if (e.getType() == 11) {
                                 clickUrls.addAll(e.getUrls());
                             } else if (e.getType() == 104) {
@@ -737,7 +737,7 @@ public class SplashAdView extends RelativeLayout {
                             JSONObject extra = clickInfo.getExtra();
                             if (AdUtil.isNotEmpty(extra.optString("url"))) {
                                 List<String> clickUrls = new ArrayList<>();
-                                for (AdProto.AdEvent e : adInfo.getEvents()) {
+                                for (BidResponse.AdEvent e : adInfo.getEvents()) {
                                     if (e.getType() == 11) {
                                         clickUrls.addAll(e.getUrls());
                                     } else if (e.getType() == 104) {

@@ -25,7 +25,7 @@ import com.open.ad.cloooud.api.listener.CNativeVideoActionListener;
 import com.open.ad.cloooud.api.listener.NativeListener;
 import com.open.ad.cloooud.view.CWebViewActivity;
 import com.open.ad.cloooud.view.NativeVideoLayout;
-import com.open.ad.polyunion.AdProto;
+import com.open.ad.polyunion.BidResponse;
 import com.open.ad.polyunion.AdHolder;
 import com.open.ad.polyunion.AdUtil;
 import com.open.ad.polyunion.DownloadDialog;
@@ -55,7 +55,7 @@ public class CNativeVideoResponse {
     public static final int NATIVE_AD_MATERIAL_TYPE_SMALL_IMAGE = 2;
     public static final int NATIVE_AD_MATERIAL_TYPE_TRI_IMAGE = 3;
     public static final int NATIVE_AD_MATERIAL_TYPE_IMAGE_TEXT = 5;
-    public AdProto.AdData bidData;
+    public BidResponse.BidAd bidData;
     public Context mContext;
     public String title;// 标题
     public String desc;// 文字描述；
@@ -126,7 +126,7 @@ public class CNativeVideoResponse {
     public static final int NATIVEVIDEO_PLAY_TYPE_RESUMEPLAY = 2;
     public static final int NATIVEVIDEO_PLAY_TYPE_REPLAY = 3;
 
-    public CNativeVideoResponse(Context context, AdProto.AdData bidData, Bitmap frameBitmap, String videoFilePath) {
+    public CNativeVideoResponse(Context context, BidResponse.BidAd bidData, Bitmap frameBitmap, String videoFilePath) {
         mContext = context;
         this.videoFilePath = videoFilePath;
         desc = bidData.getDesc();
@@ -186,7 +186,7 @@ public class CNativeVideoResponse {
         ((TextView) bigImageView.findViewById(R.id.native_big_img_desc)).setText(desc);
         ImageView bigView = (ImageView) bigImageView.findViewById(R.id.native_big_img_pic);
         if (!bidData.getImages().isEmpty()) {
-            AdProto.AdCreative adCreative = bidData.getImages().get(0);
+            BidResponse.AdCreative adCreative = bidData.getImages().get(0);
             //目前是选取第一个图片
             Glide.with(mContext).load(adCreative.getUrl()).into(bigView);
         }
@@ -230,7 +230,7 @@ public class CNativeVideoResponse {
      */
     public List<String> getTrackingList(int type) {
         List<String> urlList = new ArrayList<>();
-        for (AdProto.AdEvent adEvent : bidData.getTrackings()) {
+        for (BidResponse.AdEvent adEvent : bidData.getTrackings()) {
             if (adEvent.getType() == type) {
                 urlList.addAll(adEvent.getUrls());
                 break;
@@ -298,7 +298,7 @@ public class CNativeVideoResponse {
         ((TextView) smallImageView.findViewById(R.id.native_small_img_desc)).setText(desc);
         ImageView smallView = (ImageView) smallImageView.findViewById(R.id.native_small_img_pic);
         if (!bidData.getImages().isEmpty()) {
-            AdProto.AdCreative adCreative = bidData.getImages().get(0);
+            BidResponse.AdCreative adCreative = bidData.getImages().get(0);
             Glide.with(mContext).load(adCreative.getUrl()).into(smallView);
         }
         if (shakeEnable) {
@@ -525,7 +525,7 @@ public class CNativeVideoResponse {
         return appPermission;
     }
 
-    public AdProto.AdData getBidData() {
+    public BidResponse.BidAd getBidData() {
         return bidData;
     }
 
@@ -850,7 +850,7 @@ public class CNativeVideoResponse {
 
                 //汇总点击监测
                 List<String> allClickTrackingsList = new ArrayList<>();
-                for (AdProto.AdEvent adEvent : bidData.getTrackings()) {
+                for (BidResponse.AdEvent adEvent : bidData.getTrackings()) {
                     // Every type 11 event adds its URLs unchanged, and every type 104 URL gets
                     // "&ishc=1" appended. All matching events are collected here, while exposure
                     // stops at the first match.
@@ -963,7 +963,7 @@ public class CNativeVideoResponse {
                                 }
                                 //获取曝光监测
                                 List<String> displayUrlList = new ArrayList<>();
-                                for (AdProto.AdEvent adEvent : bidData.getTrackings()) {
+                                for (BidResponse.AdEvent adEvent : bidData.getTrackings()) {
                                     // Only the first type 10 event is used; later type 10 events
                                     // are ignored.
                                     if (adEvent.getType() == 10) {

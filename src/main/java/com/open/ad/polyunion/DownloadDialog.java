@@ -57,7 +57,7 @@ public class DownloadDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Every size below is given in dp and multiplied by this value. At density 3.0, for
         // example, the 300dp card becomes 900px wide.
-        density = DeviceIdUtils.getDisplayMetrics3(context).density;
+        density = DeviceIdUtils.getCachedDisplayMetrics(context).density;
 
         // Creates every view field. updateViews dereferences them, so this must run before
         // setAppInfo can be called.

@@ -59,18 +59,18 @@ public class LandingPageView extends LinearLayout implements AdWebView.Navigatio
 			/* 初始化标题栏 */
 			titleBar = new RelativeLayout(activity);
 			titleBar.setId(generateViewId());
-			int titleBarHeight = (int) (50 * DeviceIdUtils.getDisplayMetrics3(activity).density);
+			int titleBarHeight = (int) (50 * DeviceIdUtils.getCachedDisplayMetrics(activity).density);
 			addView(titleBar, new LayoutParams(LayoutParams.FILL_PARENT, titleBarHeight));
 			{
 				/* 初始化关闭按钮 */
 				closeButton = new ImageView(activity);
 				closeButton.setBackgroundResource(R.drawable.c_union_ic_lp_title_close);
 				closeButton.setOnClickListener(this);
-				int closeSize = (int) (25 * DeviceIdUtils.getDisplayMetrics3(activity).density);
+				int closeSize = (int) (25 * DeviceIdUtils.getCachedDisplayMetrics(activity).density);
 				RelativeLayout.LayoutParams rlp2 = new RelativeLayout.LayoutParams(closeSize, closeSize);
 				rlp2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				rlp2.addRule(RelativeLayout.CENTER_VERTICAL);
-				rlp2.leftMargin = (int) (15 * DeviceIdUtils.getDisplayMetrics3(activity).density);
+				rlp2.leftMargin = (int) (15 * DeviceIdUtils.getCachedDisplayMetrics(activity).density);
 				titleBar.addView(closeButton, rlp2);
 			}
 		}
@@ -89,7 +89,7 @@ public class LandingPageView extends LinearLayout implements AdWebView.Navigatio
 		LayerDrawable ld = new LayerDrawable(ds);
 		progressBar.setProgressDrawable(ld);
 
-		int progressBarHeight = (int) (2 * DeviceIdUtils.getDisplayMetrics3(activity).density);
+		int progressBarHeight = (int) (2 * DeviceIdUtils.getCachedDisplayMetrics(activity).density);
 		addView(progressBar, new LayoutParams(LayoutParams.FILL_PARENT, progressBarHeight));
 
 		LayoutParams params = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);

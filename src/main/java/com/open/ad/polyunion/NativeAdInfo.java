@@ -220,4 +220,25 @@ public class NativeAdInfo {
     }
 
 
+
+    public boolean shakeEnable;
+    public int shakeLevel;
+    public String videoUrl;
+    public boolean voiceOn;
+
+    public void setShakeEnable(boolean shakeEnable) {
+        this.shakeEnable = shakeEnable;
+    }
+
+    public void setShakeLevel(int shakeLevel) {
+        this.shakeLevel = shakeLevel;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public void setVoiceOn(boolean voiceOn) {
+        this.voiceOn = voiceOn;
+    }
 }

@@ -114,7 +114,7 @@ public class NativeBannerAd {
                         // corner radius is applied at display size.
                         imageBitmap = Bitmap.createScaledBitmap(imageBitmap, bannerInnerWidth, bannerInnerHeight, true);
                         //绘制背景图
-                        int radius = (int) (DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).density * 5f);
+                        int radius = (int) (DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext()).density * 5f);
                         imageBitmap = AdUtil.toRoundedBitmap(imageBitmap, radius);
                         backgroundView.setImageBitmap(imageBitmap);
                         if (titleView != null) {
@@ -130,15 +130,15 @@ public class NativeBannerAd {
                         // The image height is fixed at 70dp and the width follows the aspect
                         // ratio. At density 3 and ratio 0.5 that is 210px high and 420px wide.
                         // Ratio is at least 0.2 in this branch, so the division is never by zero.
-                        float imgHeight = 70f * DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).density;
+                        float imgHeight = 70f * DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext()).density;
                         int imgWidth = (int) (imgHeight / ratio);
                         iconView.setImageBitmap(imageBitmap);
                         imageParams.width = imgWidth;
                         // Text width is what is left after the image and 86.67dp of margins and
                         // close button, capped at 202dp. With screen 1080, density 3 and image
                         // 420: 1080 - 420 - 260 = 400, under the 606 cap.
-                        int textWidth = screenSize - (int) imgWidth - (int) (86.67 * DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).density);
-                        int maxWidth = (int) (DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).density * 202);
+                        int textWidth = screenSize - (int) imgWidth - (int) (86.67 * DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext()).density);
+                        int maxWidth = (int) (DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext()).density * 202);
                         if (textWidth > maxWidth) {
                             textWidth = maxWidth;
                         }
@@ -535,14 +535,14 @@ public class NativeBannerAd {
      */
     public RelativeLayout buildBannerLayout() {
         //获取屏幕的宽度,取最小的宽度
-        screenSize = DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).widthPixels;
-        int heightPixels = DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).heightPixels;
+        screenSize = DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext()).widthPixels;
+        int heightPixels = DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext()).heightPixels;
         if (screenSize < heightPixels) {
             screenSize = screenSize;
         } else {
             screenSize = heightPixels;
         }
-        float density = DeviceIdUtils.getDisplayMetrics3(adView.getMyContext()).density;
+        float density = DeviceIdUtils.getCachedDisplayMetrics(adView.getMyContext()).density;
         if (rootLayout == null) {
             rootLayout = new RelativeLayout(adView.getMyContext());
             if (clickLayout == null) {

@@ -121,7 +121,7 @@ public class RewardVideoView extends RelativeLayout {
         public void run() {
             try {
 
-                BidResult bid = AdUtil.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), getPosId(RewardVideoView.this), CAdType.VideoAd.getValue(), AdUtil.scaleToPixels(getActivity(RewardVideoView.this),getRequestType(RewardVideoView.this)), AdUtil.scaleToPixels(getActivity(RewardVideoView.this),getTimeout(RewardVideoView.this)));
+                BidResult bid = AdUtil.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), getPosId(RewardVideoView.this), CAdType.VideoAd.getValue(), AdUtil.dpToPx(getActivity(RewardVideoView.this),getRequestType(RewardVideoView.this)), AdUtil.dpToPx(getActivity(RewardVideoView.this),getTimeout(RewardVideoView.this)));
                 if (bid == null) {
                     adView.getRewardListener().onAdFailed("request ad failed,error_code: 10001 reason: BidList is empty");
                     return;
@@ -438,7 +438,7 @@ public class RewardVideoView extends RelativeLayout {
         RewardVideoManager.getInstance().setAd(NativeAdInfo);
 
         if (activity != null) {
-            if (orientation == 0 && AdUtil.hasActivityClass(activity, "cloooud.view.CRewardVideoActivity")) {
+            if (orientation == 0 && AdUtil.hasActivity(activity, "cloooud.view.CRewardVideoActivity")) {
                 Intent intent = new Intent();
                 intent.setClassName(activity, CAdView.getProxyPackName() + ".cloooud.view.CRewardVideoActivity");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -151,7 +151,7 @@ public class SplashAdView extends RelativeLayout {
                     adView.getHeight(), adView.getClickDuration(), showTime - requestTime);
             // 检查摇一摇触发
             if (shakeTriggered && shakeData != null) {
-                info.setShake(1);
+                info.setShake(true);
                 info.setShakeX((int) (shakeData[0] * 100));
                 info.setShakeY((int) (shakeData[1] * 100));
                 info.setShakeZ((int) (shakeData[2] * 100));
@@ -425,7 +425,7 @@ public class SplashAdView extends RelativeLayout {
                 adIconView.setClickable(false);
                 adIconView.setFocusable(false);
                 adIconView.setImageBitmap(bitmap);
-                DisplayMetrics dm = DeviceIdUtils.getDisplayMetrics3(adContainer.getMyContext());
+                DisplayMetrics dm = DeviceIdUtils.getCachedDisplayMetrics(adContainer.getMyContext());
                 float density = dm.density;
                 RelativeLayout.LayoutParams adIconViewLp = new RelativeLayout.LayoutParams((int) (32f * density), (int) (18f * density));
                 adIconViewLp.addRule(ALIGN_PARENT_BOTTOM);
@@ -435,7 +435,7 @@ public class SplashAdView extends RelativeLayout {
                 AdLogger.debug("splash adicon initialized");
             }
         }
-        DisplayMetrics dm = DeviceIdUtils.getDisplayMetrics3(context);
+        DisplayMetrics dm = DeviceIdUtils.getCachedDisplayMetrics(context);
         float density = dm.density;
         //添加跳过按钮
         skipView = new CountDownView(adContainer.getMyContext());
@@ -615,7 +615,7 @@ public class SplashAdView extends RelativeLayout {
                             }
                         }
                         AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), info);
-                        String action = AdUtil.handleAction(context, extra, info);
+                        String action = AdUtil.handleActionUrl(context, extra, info);
                         adView.getListener().onAdClick(action);
                         // The dialog comes after onAdClick. Opening it pauses the skip countdown.
                         showDownloadConfirm(extra, info, name, version, developer, privacyUrl, permissionUrl, iconUrl);
@@ -970,8 +970,8 @@ public class SplashAdView extends RelativeLayout {
         ThreadUtils.runOnMain(new Runnable() {
             @Override
             public void run() {
-                float density = DeviceIdUtils.getDisplayMetrics3(context).density;
-                bottomLayout = ShakeDetector.createGuideLayout(context);
+                float density = DeviceIdUtils.getCachedDisplayMetrics(context).density;
+                bottomLayout = ShakeDetector.createShakeView(context);
                 RelativeLayout.LayoutParams bottomLp = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -90,7 +90,7 @@ public class VideoAdView {
         this.response = res;
         videoDuration = response.getVideoDuration();
         Glide.with(context)
-                .load(response.getBidData().getVideoInfo().getCoverUrl())
+                .load(response.getBidData().getVideo().getCoverUrl())
                 .into(coverImage);
     }
 
@@ -114,7 +114,7 @@ public class VideoAdView {
             // startPlayback clears the flag for the next play.
             if (!exposureSent) {
                 AdExtraInfo extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-                AdUtil.fireTrackingUrls(context, response.getTrackingList(113), "" + response.getBidData().getPlatformId(), extraInfo);
+                AdUtil.fireTrackingUrls(context, response.getTrackingList(113), "" + response.getBidData().getId(), extraInfo);
                 exposureSent = true;
             }
             return true;
@@ -170,7 +170,7 @@ public class VideoAdView {
             handler.removeCallbacks(this);
 
             AdExtraInfo extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-            AdUtil.fireTrackingUrls(context, response.getTrackingList(110), "" + response.getBidData().getPlatformId(), extraInfo);
+            AdUtil.fireTrackingUrls(context, response.getTrackingList(110), "" + response.getBidData().getId(), extraInfo);
         }
 
 
@@ -182,7 +182,7 @@ public class VideoAdView {
             long delta = 1000 - (pauseTime - resumeTime);
             handler.postDelayed(this, delta <= 0 ? 0 : delta);
             AdExtraInfo extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-            AdUtil.fireTrackingUrls(context, response.getTrackingList(100), "" + response.getBidData().getPlatformId(), extraInfo);
+            AdUtil.fireTrackingUrls(context, response.getTrackingList(100), "" + response.getBidData().getId(), extraInfo);
         }
 
         @Override
@@ -202,16 +202,16 @@ public class VideoAdView {
                 if (remainingSeconds == videoDuration - 1) {
                     coverImage.setVisibility(View.GONE);
                     extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-                    AdUtil.fireTrackingUrls(context, response.getTrackingList(100), "" + response.getBidData().getPlatformId(), extraInfo);
+                    AdUtil.fireTrackingUrls(context, response.getTrackingList(100), "" + response.getBidData().getId(), extraInfo);
                 } else if (remainingSeconds == videoDuration - (videoDuration / 4)) {
                     extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-                    AdUtil.fireTrackingUrls(context, response.getTrackingList(101), "" + response.getBidData().getPlatformId(), extraInfo);
+                    AdUtil.fireTrackingUrls(context, response.getTrackingList(101), "" + response.getBidData().getId(), extraInfo);
                 } else if (remainingSeconds == videoDuration - (videoDuration / 2)) {
                     extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-                    AdUtil.fireTrackingUrls(context, response.getTrackingList(102), "" + response.getBidData().getPlatformId(), extraInfo);
+                    AdUtil.fireTrackingUrls(context, response.getTrackingList(102), "" + response.getBidData().getId(), extraInfo);
                 } else if (remainingSeconds == videoDuration - ((videoDuration / 4) * 3)) {
                     extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-                    AdUtil.fireTrackingUrls(context, response.getTrackingList(103), "" + response.getBidData().getPlatformId(), extraInfo);
+                    AdUtil.fireTrackingUrls(context, response.getTrackingList(103), "" + response.getBidData().getId(), extraInfo);
                 }
 
             } else {
@@ -219,7 +219,7 @@ public class VideoAdView {
                 // not fire list 113.
                 exposureSent = true;
                 extraInfo = new AdExtraInfo(response.getBidId(), 0, 0, 0, 0, videoView.getWidth(), videoView.getHeight(), 0L, 0L);
-                AdUtil.fireTrackingUrls(context, response.getTrackingList(104), "" + response.getBidData().getPlatformId(), extraInfo);
+                AdUtil.fireTrackingUrls(context, response.getTrackingList(104), "" + response.getBidData().getId(), extraInfo);
                 handler.removeCallbacks(this);
             }
         }

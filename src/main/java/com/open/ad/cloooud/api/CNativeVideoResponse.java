@@ -825,7 +825,7 @@ public class CNativeVideoResponse {
         try {
             // setAdsResponseHelper must be called first. Without a helper or click info, nothing
             // is reported and an empty string is returned, the same as for any exception below.
-            JSONObject clickJsonObject = getAdsResponseHelper().getClickInfo();
+            JSONObject clickJsonObject = getAdsResponseHelper().getExtra();
             if (clickJsonObject != null) {
                 if (this.nativeListener != null) {
                     this.nativeListener.onAdClick();
@@ -907,7 +907,7 @@ public class CNativeVideoResponse {
         }
         // reportShow is called outside any try, so the helper must be set before this method runs
         // or it throws.
-        getAdsResponseHelper().reportShow(mContext);
+        getAdsResponseHelper().flush(mContext);
     }
 
     /**

@@ -76,7 +76,7 @@ public class SplashAdView extends RelativeLayout {
     public GifImageView gifImageView;
     public Bitmap bitmap;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public AdProto.AdData adInfo;
+    public BidResponse.BidAd adInfo;
     public AdHolder clickInfo = new AdHolder();
     public long requestTime, showTime;
     public boolean isVideo, voiceOn, showDownloadDialog;
@@ -151,7 +151,7 @@ public class SplashAdView extends RelativeLayout {
                     adView.getHeight(), adView.getClickDuration(), showTime - requestTime);
             // 检查摇一摇触发
             if (shakeTriggered && shakeData != null) {
-                info.setShake(1);
+                info.setShake(true);
                 info.setShakeX((int) (shakeData[0] * 100));
                 info.setShakeY((int) (shakeData[1] * 100));
                 info.setShakeZ((int) (shakeData[2] * 100));
@@ -297,7 +297,7 @@ public class SplashAdView extends RelativeLayout {
             try {
                 // The request runs on CAdView.MTHREADPOOL, so every UI change from here is posted
                 // to the main thread.
-                AdProto.AdResponse bidResponse = AdUtil.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), slotId, CAdType.SplashAd.getValue(), AdUtil.dpToPx(context, adWidth), AdUtil.dpToPx(context, adHeight));
+                BidResponse.BidResult bidResponse = AdUtil.requestAd(adView.getMyContext().getApplicationContext(), SdkConfig2.getAdUrl(), slotId, CAdType.SplashAd.getValue(), AdUtil.dpToPx(context, adWidth), AdUtil.dpToPx(context, adHeight));
                 // The timestamp is taken after the response arrives. showTime - requestTime
                 // therefore measures from response to display and excludes network time.
                 requestTime = System.currentTimeMillis();
@@ -306,7 +306,7 @@ public class SplashAdView extends RelativeLayout {
                     if (bidResponse.getResult() != null && bidResponse.getResult().getAds().size() > 0) {
 
                         for (int i = 0; i < bidResponse.getResult().getAds().size(); i++) {
-                            AdProto.AdData ad = bidResponse.getResult().getAds().get(i);
+                            BidResponse.BidAd ad = bidResponse.getResult().getAds().get(i);
                             int adType = ad.getType();
                             String name = ad.getCreative().getName();
                             String version = ad.getCreative().getVersion();
@@ -425,7 +425,7 @@ public class SplashAdView extends RelativeLayout {
                 adIconView.setClickable(false);
                 adIconView.setFocusable(false);
                 adIconView.setImageBitmap(bitmap);
-                DisplayMetrics dm = DeviceIdUtils.getDisplayMetrics3(adContainer.getMyContext());
+                DisplayMetrics dm = DeviceIdUtils.getCachedDisplayMetrics(adContainer.getMyContext());
                 float density = dm.density;
                 RelativeLayout.LayoutParams adIconViewLp = new RelativeLayout.LayoutParams((int) (32f * density), (int) (18f * density));
                 adIconViewLp.addRule(ALIGN_PARENT_BOTTOM);
@@ -435,7 +435,7 @@ public class SplashAdView extends RelativeLayout {
                 AdLogger.debug("splash adicon initialized");
             }
         }
-        DisplayMetrics dm = DeviceIdUtils.getDisplayMetrics3(context);
+        DisplayMetrics dm = DeviceIdUtils.getCachedDisplayMetrics(context);
         float density = dm.density;
         //添加跳过按钮
         skipView = new CountDownView(adContainer.getMyContext());
@@ -468,7 +468,7 @@ public class SplashAdView extends RelativeLayout {
      * the view is then shown by a runnable posted to mainHandler.
      */
     @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    public final void renderSplashAd(AdProto.AdData ad) {
+    public final void renderSplashAd(BidResponse.BidAd ad) {
 
         try {
             adInfo = ad;
@@ -588,7 +588,7 @@ public class SplashAdView extends RelativeLayout {
                     AdExtraInfo info = getAdClickObj();
                     if (AdUtil.isNotEmpty(extra.optString("url"))) {
                         List<String> clickUrls = new ArrayList<>();
-                        for (AdProto.AdEvent e : adInfo.getEvents()) {
+                        for (BidResponse.AdEvent e : adInfo.getEvents()) {
                             if (e.getType() == 11) {
                                 clickUrls.addAll(e.getUrls());
                             } else if (e.getType() == 104) {
@@ -615,7 +615,7 @@ public class SplashAdView extends RelativeLayout {
                             }
                         }
                         AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), info);
-                        String action = AdUtil.handleAction(context, extra, info);
+                        String action = AdUtil.handleActionUrl(context, extra, info);
                         adView.getListener().onAdClick(action);
                         // The dialog comes after onAdClick. Opening it pauses the skip countdown.
                         showDownloadConfirm(extra, info, name, version, developer, privacyUrl, permissionUrl, iconUrl);
@@ -632,7 +632,7 @@ public class SplashAdView extends RelativeLayout {
                     JSONObject extra = clickInfo.getExtra();
                     if (AdUtil.isNotEmpty(extra.optString("url"))) {
                         List<String> clickUrls = new ArrayList<>();
-                        for (AdProto.AdEvent e : adInfo.getEvents()) {
+                        for (BidResponse.AdEvent e : adInfo.getEvents()) {
                             if (e.getType() == 11) {
                                 clickUrls.addAll(e.getUrls());
                             } else if (e.getType() == 104) {
@@ -737,7 +737,7 @@ public class SplashAdView extends RelativeLayout {
                             JSONObject extra = clickInfo.getExtra();
                             if (AdUtil.isNotEmpty(extra.optString("url"))) {
                                 List<String> clickUrls = new ArrayList<>();
-                                for (AdProto.AdEvent e : adInfo.getEvents()) {
+                                for (BidResponse.AdEvent e : adInfo.getEvents()) {
                                     if (e.getType() == 11) {
                                         clickUrls.addAll(e.getUrls());
                                     } else if (e.getType() == 104) {
@@ -970,8 +970,8 @@ public class SplashAdView extends RelativeLayout {
         ThreadUtils.runOnMain(new Runnable() {
             @Override
             public void run() {
-                float density = DeviceIdUtils.getDisplayMetrics3(context).density;
-                bottomLayout = ShakeDetector.createGuideLayout(context);
+                float density = DeviceIdUtils.getCachedDisplayMetrics(context).density;
+                bottomLayout = ShakeDetector.createShakeView(context);
                 RelativeLayout.LayoutParams bottomLp = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -85,7 +85,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
             FragmentUtils.add(supportFragmentManager,it, R.id.container)
             FragmentUtils.show(it)
         }
-        BannerAd2.loadAd(
+        BannerAd2.loadNative(
             this,
             container = binding.bannerAdContainer,
             height = DimensUtils.dp(80)
@@ -112,7 +112,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
             binding.nativeAdContainer.visibility = View.GONE
         }
         if (adCounter5 == 0) {
-            InterstitialAd2.loadAd2(this@ShortVideoActivity)
+            InterstitialAd2.loadInterstitialSilently(this@ShortVideoActivity)
         }
     }
 
@@ -124,7 +124,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
 
     private fun showNativeAd() {
         val container = binding.nativeAdContainer
-        BannerAd2.loadAd(
+        BannerAd2.loadNative(
             this,
             container = container,
             width = DimensUtils.dp(240),

@@ -94,10 +94,10 @@ class PopRewardAndAd(
         mBtnSmallWithdrawal.setOnSingleClick {
             callback?.invoke(RewardDialogState.WITHDRAW)
         }
-        // CLOSE is reported before n() is called.
+        // CLOSE is reported before dismiss() is called.
         mBtnCancel?.setOnSingleClick {
             callback?.invoke(RewardDialogState.CLOSE)
-            n()
+            dismiss()
         }
     }
 
@@ -116,7 +116,7 @@ class PopRewardAndAd(
         }
         
         // Runs after the callback for every state.
-        n()
+        dismiss()
     }
 
     /**
@@ -129,8 +129,8 @@ class PopRewardAndAd(
         val placeId = AdPlacementHelper.getPlaceId(PlaceType.NATIVE)
         val layoutAd: ViewGroup = findViewById(R.id.layoutAd)
         BannerAd2.loadNative(
-            hostActivity = activity, placeId, layoutAd,
-            object : AdCallback() {
+            activity, placeId, layoutAd,
+            callback = object : AdCallback() {
                 override fun onShown() {
                     super.onShown()
                     LogUtils.info("NativeAdSdk show")
@@ -152,7 +152,7 @@ class PopRewardAndAd(
                     // The JSON reaches the page only when the host is a BaseWebActivity. For any
                     // other host it is dropped.
                     val activity = this@PopRewardAndAd.activity
-                    (activity as? BaseWebActivity)?.callJs(
+                    (activity as? BaseWebActivity<*>)?.callJs(
                         "set_information_Ad", json
                     )
                 }

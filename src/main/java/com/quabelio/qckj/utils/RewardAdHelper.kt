@@ -55,9 +55,9 @@ object RewardAdHelper {
             }
 
             val dialog = PopRewardAndAd(
-                context = activity,
-                dialogBean = RewardDialogBean(
-                    dialogTips = tipMessage, dialogState = RewardDialogState.ERROR
+                activity,
+                RewardDialogBean(
+                    tipMessage, RewardDialogState.ERROR
                 )
             )
             dialog.showPopup()
@@ -68,35 +68,35 @@ object RewardAdHelper {
 
     private fun buildTipMessage(permissionConfigBean: PermissionConfigBean,activity: Activity): String {
         return when {
-            permissionConfigBean.isObstacle() == "1" && AccessibilityUtils.isAccessibilityEnabled() -> {
+            permissionConfigBean.isObstacle == "1" && AccessibilityUtils.isAccessibilityEnabled() -> {
                 "请关闭系统无障碍"
             }
 
-            permissionConfigBean.isDevelopMode() == "1" && AccessibilityUtils.isDevelopmentSettingsEnabled() -> {
+            permissionConfigBean.isDevelopMode == "1" && AccessibilityUtils.isDevelopmentSettingsEnabled() -> {
                 "请关闭开发者模式"
             }
 
-            permissionConfigBean.isSimulator() == "1" && DeviceUtils.isRooted() -> {
+            permissionConfigBean.isSimulator == "1" && DeviceUtils.isRooted() -> {
                 "设备已经 root ，更换设备使用"
             }
 
-            permissionConfigBean.isCheckSim() == "1" && DeviceUtils.isSimAbsent() -> {
+            permissionConfigBean.isCheckSim == "1" && DeviceUtils.isSimAbsent() -> {
                 "请插入 sim 卡"
             }
 
-            permissionConfigBean.isCheckVpn() == "1" && DeviceUtils.isVpnActive() -> {
+            permissionConfigBean.isCheckVpn == "1" && DeviceUtils.isVpnActive() -> {
                 "请关闭 vpn "
             }
 
-            permissionConfigBean.isSimulator() == "1" && DeviceUtils.isIntelOrAmdCpu() -> {
+            permissionConfigBean.isSimulator == "1" && DeviceUtils.isIntelOrAmdCpu() -> {
                 "关闭模拟器"
             }
 
-            permissionConfigBean.isCheckPhoto() == "1" && DeviceUtils.countMediaImages() < 10 -> {
+            permissionConfigBean.isCheckPhoto == "1" && DeviceUtils.countMediaImages() < 10 -> {
                 if (PermissionUtils.isStorageGranted(activity)) {
                     "该设备存储图片少于10"
                 }else{
-                    PermissionUtils.requestStorage(activity)
+                    PermissionUtils.requestExternal(activity)
                     "请打开文件权限"
                 }
 
@@ -107,7 +107,7 @@ object RewardAdHelper {
     }
 
     private suspend fun requestGetView(): Boolean {
-        return ServiceRepository.reportDeviceInfo().isSuccess
+        return ServiceRepository.reportDeviceInfo().isSuccess()
     }
 
     /**
@@ -163,7 +163,7 @@ object RewardAdHelper {
      * 请求插屏
      */
     fun showInterstitialAd(activity: Activity, onRewardArrived: (() -> Unit)? = null) {
-        InterstitialAd2.show(activity, object : InterstitialAdCallback() {
+        InterstitialAd2.loadInterstitial(activity, object : InterstitialAdCallback() {
             override fun onLoadSuccess() {
                 super.onLoadSuccess()
                 LogUtils.info("showInsertAd。。。。。loadSuccess。。。。")

@@ -44,7 +44,7 @@ object RewardJwPopHelper {
             LoadingDialogHelper.dismissLoading()
             return
         }
-        UserControl.setUserInfo(data)
+        UserControl.saveUserInfo(data)
         // Threshold is inclusive: with defaultLingquMin 100, 100 unclaimed coins gives RECEIVE and
         // 99 gives IMPROVE.
         val state = if (data.unclaimed_coins >= permission.defaultLingquMin) {
@@ -66,7 +66,7 @@ object RewardJwPopHelper {
 
     private fun showAdPop() {
         val activity = activityRef?.get() ?: return
-        InterstitialAd2.loadAdFor(activity, AdCloseCallback())
+        InterstitialAd2.loadInterstitial(activity, AdCloseCallback())
     }
 
     private suspend fun showNextStatePop(data: RewardDialogBean) {
@@ -85,7 +85,7 @@ object RewardJwPopHelper {
         }
         redDialogShowing = true
         val dialog = PopRewardAndAd(activity, data)
-        dialog.setCallback { state ->
+        dialog.callback = { state ->
             dialogState = state
             handleDialogState(state)
         }
@@ -106,6 +106,7 @@ object RewardJwPopHelper {
                 // 展示插屏广告
                 showAdPop()
             }
+            is RewardDialogState.ERROR -> {}
         }
     }
 
@@ -131,7 +132,7 @@ object RewardJwPopHelper {
                 RewardDialogState.IMPROVE -> {
                     improveSuccess()
                 }
-                RewardDialogState.ACCEPT, RewardDialogState.CLOSE -> {
+                RewardDialogState.ACCEPT, RewardDialogState.CLOSE, RewardDialogState.ERROR -> {
                     // 无操作
                 }
             }

@@ -30,7 +30,7 @@ object RewardPopHelper {
         activityRef = WeakReference(activity)
 
         CoroutineScopeUtil.launch {
-            LoadingDialogHelper.instance.showLoading()
+            LoadingDialogHelper.showLoading()
             improveSuccess()
         }
     }
@@ -43,6 +43,7 @@ object RewardPopHelper {
             is RewardDialogState.WITHDRAW -> startReceiveReward()
             is RewardDialogState.ACCEPT,
             is RewardDialogState.CLOSE -> showRewardAd()
+            is RewardDialogState.ERROR -> {}
         }
     }
 
@@ -51,11 +52,11 @@ object RewardPopHelper {
         val permissionConfig = ServiceRepository.getPermissionConfig()
         // If either request returns null, the flow ends with loading dismissed and no pop.
         if (userInfo == null || permissionConfig == null) {
-            LoadingDialogHelper.instance.dismissLoading()
+            LoadingDialogHelper.dismissLoading()
             return
         }
 
-        UserControl.instance.setUserInfo(userInfo)
+        UserControl.saveUserInfo(userInfo)
 
         // Coins at or above the minimum allow a claim, e.g. 120 coins with a minimum of 100 gives
         // RECEIVE, while 80 gives IMPROVE.
@@ -77,11 +78,11 @@ object RewardPopHelper {
 
     private fun showRewardAd() {
         val currentActivity = activityRef?.get() ?: return
-        InterstitialAd2.loadAdFor(currentActivity, CloseCallback())
+        InterstitialAd2.loadInterstitial(currentActivity, CloseCallback())
     }
 
     private suspend fun showNextStatePop(data: RewardDialogBean) {
-        LoadingDialogHelper.instance.showLoading()
+        LoadingDialogHelper.showLoading()
         val currentActivity = activityRef?.get() ?: return
         // Dialog creation must run on the main thread, while callers run inside a coroutine.
         withContext(Dispatchers.Main) {
@@ -97,7 +98,7 @@ object RewardPopHelper {
         }
         showing  = true
         val pop = PopRewardAndAd(currentActivity, data).apply {
-            setCallback { type ->
+            callback = { type ->
                 dialogState = type
                 handleDialogState(type)
             }
@@ -108,12 +109,12 @@ object RewardPopHelper {
     private fun startReceiveReward() {
         val currentActivity = activityRef?.get() ?: return
         LogUtils.info("startReceiveReward.....")
-        LoadingDialogHelper.instance.showLoading()
+        LoadingDialogHelper.showLoading()
 
         // This runs after the rewarded ad finishes, then fetches and shows the next state.
-        RewardAdHelper.instance.showAd(currentActivity) {
+        RewardAdHelper.showAd(currentActivity) {
             EventBus.getDefault().post(RedEnvelopeReceive())
-            LoadingDialogHelper.instance.dismissLoading()
+            LoadingDialogHelper.dismissLoading()
             updateDialogData()
         }
     }
@@ -127,7 +128,8 @@ object RewardPopHelper {
                 RewardDialogState.WITHDRAW -> receiveSuccess()
                 RewardDialogState.IMPROVE -> improveSuccess()
                 RewardDialogState.ACCEPT,
-                RewardDialogState.CLOSE -> {
+                RewardDialogState.CLOSE,
+                RewardDialogState.ERROR -> {
                 }
             }
         }

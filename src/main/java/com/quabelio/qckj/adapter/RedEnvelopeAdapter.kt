@@ -148,7 +148,7 @@ class RedEnvelopeAdapter(val activity: AppCompatActivity?) :
 
                     //加载头像昵称
                     binding.tvName.text = item?.nickname
-                    ImageLoader.loadAvatar(binding.ivAvatar, item?.avatar, skipMemoryCache = false)
+                    ImageLoader.loadAvatar(binding.ivAvatar, item?.avatar, isHead = false)
 
                     // Recycled holders may still hold the previous ad view, so the container is
                     // emptied before a new load.

@@ -13,17 +13,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.pelvano.clsz.R;
+import com.common.widget.XCRoundRectImageView;
 
 public abstract class ItemRedEnvelopeAdBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivAvatar;
+    public final XCRoundRectImageView ivAvatar;
     @NonNull
     public final FrameLayout layoutAd;
     @NonNull
     public final TextView tvName;
 
     public ItemRedEnvelopeAdBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView ivAvatar,
+            XCRoundRectImageView ivAvatar,
             FrameLayout layoutAd,
             TextView tvName) {
         super(bindingComponent, root, localFieldCount);

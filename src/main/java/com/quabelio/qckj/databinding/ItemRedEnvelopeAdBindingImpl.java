@@ -38,7 +38,7 @@ public class ItemRedEnvelopeAdBindingImpl extends ItemRedEnvelopeAdBinding {
 
     public ItemRedEnvelopeAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ImageView) bindings[1]
+                , (com.common.widget.XCRoundRectImageView) bindings[1]
                 , (FrameLayout) bindings[2]
                 , (TextView) bindings[3]
         );

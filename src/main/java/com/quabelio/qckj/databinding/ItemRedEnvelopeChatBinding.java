@@ -12,18 +12,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.pelvano.clsz.R;
+import com.common.widget.XCRoundRectImageView;
 
 public abstract class ItemRedEnvelopeChatBinding extends ViewDataBinding {
     @NonNull
     public final TextView desc;
     @NonNull
-    public final ImageView ivAvatar;
+    public final XCRoundRectImageView ivAvatar;
     @NonNull
     public final TextView name;
 
     public ItemRedEnvelopeChatBinding(Object bindingComponent, View root, int localFieldCount,
             TextView desc,
-            ImageView ivAvatar,
+            XCRoundRectImageView ivAvatar,
             TextView name) {
         super(bindingComponent, root, localFieldCount);
         this.desc = desc;

@@ -38,7 +38,7 @@ public class ItemRedEnvelopeChatBindingImpl extends ItemRedEnvelopeChatBinding {
     public ItemRedEnvelopeChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
-                , (ImageView) bindings[2]
+                , (com.common.widget.XCRoundRectImageView) bindings[2]
                 , (TextView) bindings[3]
         );
 

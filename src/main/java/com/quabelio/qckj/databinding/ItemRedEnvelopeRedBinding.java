@@ -12,17 +12,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.pelvano.clsz.R;
+import com.common.widget.XCRoundRectImageView;
 
 public abstract class ItemRedEnvelopeRedBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivAvatar;
+    public final XCRoundRectImageView ivAvatar;
     @NonNull
     public final ImageView ivRedClick;
     @NonNull
     public final TextView name;
 
     public ItemRedEnvelopeRedBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView ivAvatar,
+            XCRoundRectImageView ivAvatar,
             ImageView ivRedClick,
             TextView name) {
         super(bindingComponent, root, localFieldCount);

@@ -37,7 +37,7 @@ public class ItemRedEnvelopeRedBindingImpl extends ItemRedEnvelopeRedBinding {
 
     public ItemRedEnvelopeRedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ImageView) bindings[1]
+                , (com.common.widget.XCRoundRectImageView) bindings[1]
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
         );

@@ -50,7 +50,7 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
                     // 0..-1, which runs nothing.
                     val size: Int = if (beans.size > 4) 3 else beans.size - 1
                     for (i in 0..size) {
-                        adapter.addItem(RedEnvelopeEntity(beans.removeAt(0)))
+                        adapter.add(RedEnvelopeEntity(beans.removeAt(0)))
                     }
                 }
             }
@@ -148,10 +148,10 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
                         loadData()
                     }
                     if (beans.size > 0) {
-                        adapter.addItem(RedEnvelopeEntity(beans.removeAt(0)))
+                        adapter.add(RedEnvelopeEntity(beans.removeAt(0)))
                         // Keeps at most ten items by dropping the oldest one.
                         if(adapter.itemCount > 10) {
-                            adapter.removeItem(0)
+                            adapter.removeAt(0)
                         }
                         binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
                     }

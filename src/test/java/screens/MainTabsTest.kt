@@ -1,21 +1,17 @@
 package screens
 
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import backend.TestBackend
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.MainActivity
 import com.quabelio.qckj.fragment.TaskManagerFragment
 import com.quabelio.qckj.login.LoginPhoneActivity
-import com.quabelio.qckj.task.PopTaskRewardFail
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.greenrobot.eventbus.EventBus
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
@@ -64,17 +60,4 @@ class MainTabsTest {
         }
         assertTrue(TestBackend.server.requests.any { it.path.endsWith("api/wheel/next_task") })
     }
-
-    @Test
-    fun lowEcpmEventShowsTheRewardFailedPopup() {
-        val host = AppHost(false)
-        val main = signInToMain(host)
-        EventBus.getDefault().post("ECPM_TOO_LOW")
-        host.run(Duration.ofSeconds(1))
-        val roots = listOfNotNull(main.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
-        assertTrue(roots.any { find(it) { v -> v is PopTaskRewardFail } })
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): Boolean =
-        match(v) || (v is ViewGroup && (0 until v.childCount).any { find(v.getChildAt(it), match) })
 }

@@ -1,6 +1,6 @@
 package com.zaldadex.service.cache
 
-import android.app.Application
+import com.common.App
 import backend.TestBackend
 import com.common.bean.GdKeyBean
 import com.zaldadex.service.ServiceGenerator
@@ -22,7 +22,7 @@ import retrofit2.http.GET
 
 /** FIRST_CACHE: the second request answers first from the cache (not final), then from the network. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class CacheFirstStrategyTest {
 
     interface CachedApi {

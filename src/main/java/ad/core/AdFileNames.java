@@ -1,27 +1,12 @@
 package ad.core;
 
-import java.security.MessageDigest;
-
 /**
  * Ids and file names derived from MD5 digests.
  */
 public class AdFileNames {
 
     public static String md5(String text) {
-        if (text == null) {
-            return "";
-        }
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return DigestUtil.hex("MD5", text);
     }
 
     /** A request id made from the given seed. */

@@ -1,0 +1,69 @@
+// Stand-in for the GDT/YLH SDK (com.qq.e.ads.banner2.UnifiedBannerView): a banner view. loadAD puts the placeholder ad
+// in and answers onADReceive (onNoAD for an empty position id); on screen it reports onADExposure, a tap onADClicked.
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.StandIn;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+public class UnifiedBannerView extends FrameLayout {
+    private final StandIn.Bid bid;
+    private final UnifiedBannerADListener listener;
+    private int refreshSeconds;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        super(activity);
+        this.bid = new StandIn.Bid(posId);
+        this.listener = listener;
+    }
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener, Map<String, String> params, String tag) {
+        this(activity, posId, listener);
+    }
+
+    public void loadAD() {
+        StandIn.post(() -> {
+            AdError error = StandIn.noPosId(bid.posId);
+            if (error != null) {
+                listener.onNoAD(error);
+                return;
+            }
+            removeAllViews();
+            View ad = StandIn.placeholder(getContext());
+            ad.setOnClickListener(v -> listener.onADClicked());
+            StandIn.onShown(ad, listener::onADExposure);
+            addView(ad);
+            listener.onADReceive();
+        });
+    }
+
+    public void setRefresh(int seconds) {
+        refreshSeconds = seconds;
+    }
+
+    public int getECPM() {
+        return bid.ecpm;
+    }
+
+    public void setBidECPM(int price) {
+        bid.bidEcpm = price;
+    }
+
+    public void sendWinNotification(int price) {
+        bid.win(price);
+    }
+
+    public void sendLossNotification(int price, int reason, String winner) {
+        bid.loss(price, reason, winner);
+    }
+
+    public void setDownloadConfirmListener(DownloadConfirmListener l) {
+        bid.downloadConfirmListener = l;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the GDT/YLH SDK (com.qq.e.ads.nativ.ADSize): an express ad's size in dp.
+package com.qq.e.ads.nativ;
+
+public class ADSize {
+    public static final int AUTO_HEIGHT = -2;
+    public final int width;
+    public final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,88 @@
+// Stand-in for the GDT/YLH SDK (com.qq.e.ads.nativ.NativeExpressADView): an express ad's view. render() puts the
+// placeholder in and answers onRenderSuccess; on screen it reports onADExposure, a tap onADClicked.
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.qq.e.comm.StandIn;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
+
+public class NativeExpressADView extends FrameLayout {
+    private final StandIn.Bid bid;
+    private final NativeExpressAD.NativeExpressADListener listener;
+    private final AdData data;
+    private NativeExpressMediaListener mediaListener;
+
+    /** What the express ad shows: its title and pattern (1: an image). */
+    public static class AdData {
+        private final String title;
+
+        AdData(String title) {
+            this.title = title;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getAdPatternType() {
+            return 1;
+        }
+    }
+
+    NativeExpressADView(Context context, String posId, NativeExpressAD.NativeExpressADListener listener) {
+        super(context);
+        this.bid = new StandIn.Bid(posId);
+        this.listener = listener;
+        this.data = new AdData("stand-in ad " + posId);
+    }
+
+    public void render() {
+        StandIn.post(() -> {
+            removeAllViews();
+            View ad = StandIn.placeholder(getContext());
+            ad.setOnClickListener(v -> listener.onADClicked(this));
+            StandIn.onShown(ad, () -> listener.onADExposure(this));
+            addView(ad);
+            listener.onRenderSuccess(this);
+        });
+    }
+
+    public AdData getBoundData() {
+        return data;
+    }
+
+    public String getApkInfoUrl() {
+        return null;
+    }
+
+    public void setMediaListener(NativeExpressMediaListener l) {
+        mediaListener = l;
+    }
+
+    public void destroy() {
+        removeAllViews();
+    }
+
+    public int getECPM() {
+        return bid.ecpm;
+    }
+
+    public void setBidECPM(int price) {
+        bid.bidEcpm = price;
+    }
+
+    public void sendWinNotification(int price) {
+        bid.win(price);
+    }
+
+    public void sendLossNotification(int price, int reason, String winner) {
+        bid.loss(price, reason, winner);
+    }
+
+    public void setDownloadConfirmListener(DownloadConfirmListener l) {
+        bid.downloadConfirmListener = l;
+    }
+}

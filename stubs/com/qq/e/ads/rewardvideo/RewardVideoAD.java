@@ -1,0 +1,66 @@
+// Stand-in for the GDT/YLH SDK (com.qq.e.ads.rewardvideo.RewardVideoAD): loadAD answers onADLoad and onVideoCached
+// (onError for an empty position id); the ad stays valid until destroyed.
+package com.qq.e.ads.rewardvideo;
+
+import android.content.Context;
+
+import com.qq.e.comm.StandIn;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
+import com.qq.e.comm.util.AdError;
+
+public class RewardVideoAD {
+    private final StandIn.Bid bid;
+    private final RewardVideoADListener listener;
+    private boolean loaded;
+    private boolean shown;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
+        this.bid = new StandIn.Bid(posId);
+        this.listener = listener;
+    }
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn, String tag) {
+        this(context, posId, listener, volumeOn);
+    }
+
+    public void loadAD() {
+        StandIn.post(() -> {
+            AdError error = StandIn.noPosId(bid.posId);
+            if (error != null) {
+                listener.onError(error);
+                return;
+            }
+            loaded = true;
+            listener.onADLoad();
+            listener.onVideoCached();
+        });
+    }
+
+    public boolean hasShown() {
+        return shown;
+    }
+
+    public boolean isValid() {
+        return loaded && !shown;
+    }
+
+    public int getECPM() {
+        return bid.ecpm;
+    }
+
+    public void setBidECPM(int price) {
+        bid.bidEcpm = price;
+    }
+
+    public void sendWinNotification(int price) {
+        bid.win(price);
+    }
+
+    public void sendLossNotification(int price, int reason, String winner) {
+        bid.loss(price, reason, winner);
+    }
+
+    public void setDownloadConfirmListener(DownloadConfirmListener l) {
+        bid.downloadConfirmListener = l;
+    }
+}

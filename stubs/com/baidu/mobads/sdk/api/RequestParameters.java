@@ -9,11 +9,13 @@ public class RequestParameters {
     private final Map<String, String> extras;
     private final int width;
     private final int height;
+    private final int downloadAppConfirmPolicy;
 
     private RequestParameters(Builder builder) {
         this.extras = builder.extras;
         this.width = builder.width;
         this.height = builder.height;
+        this.downloadAppConfirmPolicy = builder.downloadAppConfirmPolicy;
     }
 
     public Map<String, String> getExtras() {
@@ -28,10 +30,15 @@ public class RequestParameters {
         return height;
     }
 
+    public int getDownloadAppConfirmPolicy() {
+        return downloadAppConfirmPolicy;
+    }
+
     public static class Builder {
         private final Map<String, String> extras = new HashMap<>();
         private int width;
         private int height;
+        private int downloadAppConfirmPolicy;
 
         public Builder addExtra(String key, String value) {
             extras.put(key, value);
@@ -45,6 +52,11 @@ public class RequestParameters {
 
         public Builder setHeight(int height) {
             this.height = height;
+            return this;
+        }
+
+        public Builder downloadAppConfirmPolicy(int policy) {
+            downloadAppConfirmPolicy = policy;
             return this;
         }
 

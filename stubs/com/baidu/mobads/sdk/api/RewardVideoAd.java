@@ -1,0 +1,67 @@
+// Stand-in for the Baidu Mobads SDK (com.baidu.mobads.sdk.api.RewardVideoAd): load() answers onAdLoaded and
+// onVideoDownloadSuccess (onAdFailed for an empty ad place id); the ad is then ready.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import java.util.LinkedHashMap;
+
+public class RewardVideoAd {
+    private final StandIn.Bid bid;
+    private final RewardVideoAdListener listener;
+    private boolean ready;
+
+    public interface RewardVideoAdListener {
+        void onAdLoaded();
+
+        void onAdFailed(String msg);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdSkip(float playScale);
+
+        void onAdClose(float playScale);
+
+        void onRewardVerify(boolean verified);
+
+        void playCompletion();
+    }
+
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this.bid = new StandIn.Bid(adPlaceId);
+        this.listener = listener;
+    }
+
+    public void load() {
+        StandIn.post(() -> {
+            if (StandIn.empty(bid.adPlaceId)) {
+                listener.onAdFailed(StandIn.NO_AD_PLACE_ID);
+                return;
+            }
+            ready = true;
+            listener.onAdLoaded();
+            listener.onVideoDownloadSuccess();
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public String getECPMLevel() {
+        return bid.ecpmLevel;
+    }
+
+    public void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener l) {
+        bid.success(info, l);
+    }
+
+    public void biddingFail(LinkedHashMap<String, Object> info, BiddingListener l) {
+        bid.fail(info, l);
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the Baidu Mobads SDK (com.baidu.mobads.sdk.api): the placeholder ad logic its stand-in classes share,
+// not an SDK class.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.LinkedHashMap;
+
+public final class StandIn {
+    public static final int ERROR_NO_AD_PLACE_ID = 1040001;
+    public static final String NO_AD_PLACE_ID = "adPlaceId is empty";
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private StandIn() {
+    }
+
+    static void post(Runnable r) {
+        MAIN.post(r);
+    }
+
+    static boolean empty(String adPlaceId) {
+        return TextUtils.isEmpty(adPlaceId);
+    }
+
+    /** The eCPM (cents, as text) of an ad place id's ad: the number after its last '_', "0" when there is none. */
+    static String ecpmOf(String adPlaceId) {
+        String s = adPlaceId == null ? "" : adPlaceId.substring(adPlaceId.lastIndexOf('_') + 1);
+        return s.matches("\\d+") ? s : "0";
+    }
+
+    static View placeholder(Context context) {
+        View v = new View(context);
+        v.setBackgroundColor(Color.rgb(0x29, 0x62, 0xff));
+        v.setContentDescription("stand-in ad");
+        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return v;
+    }
+
+    /** Runs r once v is on screen (attached to a window), as the SDK reports an exposure. */
+    static void onShown(View v, Runnable r) {
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                view.removeOnAttachStateChangeListener(this);
+                post(r);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+            }
+        });
+    }
+
+    /** An ad's price and the bidding results the caller sends it; each result is acknowledged to its listener. */
+    public static class Bid {
+        public final String adPlaceId;
+        public final String ecpmLevel;
+        public LinkedHashMap<String, Object> win;
+        public LinkedHashMap<String, Object> loss;
+
+        Bid(String adPlaceId) {
+            this.adPlaceId = adPlaceId;
+            this.ecpmLevel = ecpmOf(adPlaceId);
+        }
+
+        void success(LinkedHashMap<String, Object> info, BiddingListener l) {
+            win = info;
+            if (l != null) l.onBiddingResult(true, "win", null);
+        }
+
+        void fail(LinkedHashMap<String, Object> info, BiddingListener l) {
+            loss = info;
+            if (l != null) l.onBiddingResult(true, "loss", null);
+        }
+    }
+}

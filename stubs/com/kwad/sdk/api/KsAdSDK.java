@@ -16,6 +16,11 @@ public class KsAdSDK {
         return init;
     }
 
+    /** Starts the SDK once init has run; answers whether it is ready. */
+    public static boolean start() {
+        return init;
+    }
+
     public static boolean haseInit() {
         return init;
     }

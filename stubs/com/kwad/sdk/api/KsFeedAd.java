@@ -3,6 +3,25 @@
 package com.kwad.sdk.api;
 
 public interface KsFeedAd {
+    interface AdInteractionListener {
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onDislikeClicked();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+    }
+
+    android.view.View getFeedView(android.content.Context context);
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void setBidEcpm(int ecpm);
+
+    void setVideoSoundEnable(boolean enable);
 
     int getECPM();
 

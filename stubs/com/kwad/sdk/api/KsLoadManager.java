@@ -1,5 +1,5 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter
- * and the app's content-page factories call. */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter,
+ * the com.open.ad library and the app's content-page factories call. */
 package com.kwad.sdk.api;
 
 import android.graphics.Color;
@@ -9,11 +9,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kwad.sdk.api.model.AdExposureFailedReason;
+import com.kwad.sdk.api.model.KSAdInfoData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads ads. A position id above 0 answers a splash ad whose eCPM (cents) is the id's last three
  * digits and whose view is a placeholder (shown: onAdShowStart; tap: onAdClicked; after 5 s:
- * onAdShowEnd); position id 0 answers the error callback.
+ * onAdShowEnd), or the scene's number of {@link StandInAd}s priced the same way; position id 0
+ * answers the error callback.
  */
 public class KsLoadManager {
     public static final int ERROR_NO_POS_ID = 40003;
@@ -27,6 +32,104 @@ public class KsLoadManager {
         void onRequestResult(int adNumber);
 
         void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd);
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> ads);
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> ads);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(List<KsRewardVideoAd> ads);
+
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoResult(List<KsFullScreenVideoAd> ads);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
+    }
+
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+    }
+
+    /** The token a server bid request carries for the scene. */
+    public String getBidRequestToken(KsScene scene) {
+        return "ks-bid-token-" + scene.getPosId();
+    }
+
+    /** Answers on the main looper: the scene's ads, or the error for a scene without a position id. */
+    @SuppressWarnings("unchecked")
+    private <T> void load(KsScene scene, ErrorCallback error, java.util.function.Consumer<List<T>> loaded) {
+        main.post(() -> {
+            if (scene == null || scene.getPosId() <= 0) {
+                error.onError(ERROR_NO_POS_ID, "posId is empty");
+                return;
+            }
+            List<T> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, scene.getAdNum()); i++) ads.add((T) new StandInAd(scene.getPosId()));
+            loaded.accept(ads);
+        });
+    }
+
+    private interface ErrorCallback {
+        void onError(int code, String msg);
+    }
+
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener l) {
+        this.<KsFeedAd>load(scene, l::onError, l::onFeedAdLoad);
+    }
+
+    public void loadDrawAd(KsScene scene, DrawAdListener l) {
+        this.<KsDrawAd>load(scene, l::onError, l::onDrawAdLoad);
+    }
+
+    public void loadNativeAd(KsScene scene, NativeAdListener l) {
+        this.<KsNativeAd>load(scene, l::onError, l::onNativeAdLoad);
+    }
+
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener l) {
+        this.<KsRewardVideoAd>load(scene, l::onError, ads -> {
+            l.onRewardVideoResult(ads);
+            l.onRewardVideoAdLoad(ads);
+        });
+    }
+
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener l) {
+        this.<KsFullScreenVideoAd>load(scene, l::onError, ads -> {
+            l.onFullScreenVideoResult(ads);
+            l.onFullScreenVideoAdLoad(ads);
+        });
+    }
+
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener l) {
+        this.<KsInterstitialAd>load(scene, l::onError, ads -> {
+            l.onRequestResult(ads.size());
+            l.onInterstitialAdLoad(ads);
+        });
     }
 
     /** A content (short-video) page for the scene, or null when the scene has no position id. */
@@ -66,6 +169,16 @@ public class KsLoadManager {
         @Override
         public void setBidEcpm(int ecpm, long highestLossEcpm) {
             this.bidEcpm = ecpm;
+        }
+
+        @Override
+        public void setBidEcpm(int ecpm) {
+            this.bidEcpm = ecpm;
+        }
+
+        @Override
+        public KSAdInfoData getKSAdInfoData() {
+            return new KSAdInfoData("Kuaishou splash ad " + posId);
         }
 
         @Override

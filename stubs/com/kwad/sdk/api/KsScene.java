@@ -6,9 +6,25 @@ package com.kwad.sdk.api;
  */
 public class KsScene {
     private final long posId;
+    private final int adNum;
+    private String bidResponse;
 
-    private KsScene(long posId) {
-        this.posId = posId;
+    private KsScene(Builder b) {
+        this.posId = b.posId;
+        this.adNum = b.adNum;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
+
+    /** The server bid this request is to fill. */
+    public void setBidResponse(String bidResponse) {
+        this.bidResponse = bidResponse;
+    }
+
+    public String getBidResponse() {
+        return bidResponse;
     }
 
     public long getPosId() {
@@ -17,13 +33,23 @@ public class KsScene {
 
     public static class Builder {
         private final long posId;
+        private int adNum = 1;
 
         public Builder(long posId) {
             this.posId = posId;
         }
 
+        public Builder adNum(int adNum) {
+            this.adNum = adNum;
+            return this;
+        }
+
+        public Builder setSplashExtraData(com.kwad.sdk.api.model.SplashAdExtraData data) {
+            return this;
+        }
+
         public KsScene build() {
-            return new KsScene(posId);
+            return new KsScene(this);
         }
     }
 }

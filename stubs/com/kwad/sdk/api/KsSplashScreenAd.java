@@ -30,6 +30,10 @@ public interface KsSplashScreenAd {
 
     void setBidEcpm(int ecpm, long highestLossEcpm);
 
+    void setBidEcpm(int ecpm);
+
+    com.kwad.sdk.api.model.KSAdInfoData getKSAdInfoData();
+
     boolean isAdEnable();
 
     void reportAdExposureFailed(int status, AdExposureFailedReason reason);

@@ -14,9 +14,23 @@ public class SdkConfig {
 
     public static class Builder {
         private String appId;
+        private KsCustomController customController;
 
         public Builder appId(String appId) {
             this.appId = appId;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public Builder showNotification(boolean show) {
+            return this;
+        }
+
+        public Builder customController(KsCustomController controller) {
+            customController = controller;
             return this;
         }
 

@@ -1,0 +1,31 @@
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api.KsDrawAd): a draw (full-screen video feed) ad.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface KsDrawAd {
+    interface AdInteractionListener {
+        void onAdShow();
+
+        void onAdClicked();
+
+        void onVideoPlayStart();
+
+        void onVideoPlayPause();
+
+        void onVideoPlayResume();
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayError();
+    }
+
+    View getDrawView(Context context);
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    int getECPM();
+
+    void setBidEcpm(int ecpm);
+}

@@ -62,6 +62,11 @@ public class JADSplash {
         });
     }
 
+    /** What the loaded ad shows. */
+    public com.jd.ad.sdk.dl.addata.JADMaterialData getJADMaterialData() {
+        return new com.jd.ad.sdk.dl.addata.JADMaterialData("stand-in splash ad " + slot.getSlotID());
+    }
+
     public JADExtra getJADExtra() {
         return new JADExtra(JADSlot.ecpmOf(slot.getSlotID()));
     }

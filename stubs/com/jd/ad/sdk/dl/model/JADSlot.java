@@ -105,6 +105,14 @@ public class JADSlot {
             return this;
         }
 
+        public Builder setImageSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setAdType(int adType) {
+            return this;
+        }
+
         public JADSlot build() {
             return new JADSlot(this);
         }

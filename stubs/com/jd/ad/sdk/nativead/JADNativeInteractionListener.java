@@ -1,0 +1,12 @@
+/* Stand-in for the JD union ad SDK (com.jd.ad.sdk), which is not served here: only the members the com.bririvan JD adapters and the com.open.ad library call. */
+package com.jd.ad.sdk.nativead;
+
+import android.view.View;
+
+public interface JADNativeInteractionListener {
+    void onExposure();
+
+    void onClick(View view);
+
+    void onClose(View view);
+}

@@ -90,6 +90,18 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setIsAutoPlay(boolean autoPlay) {
+            return this;
+        }
+
+        public Builder setMediaExtra(String extra) {
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
         public AdSlot build() {
             return slot;
         }

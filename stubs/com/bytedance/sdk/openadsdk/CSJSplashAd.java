@@ -41,6 +41,19 @@ public class CSJSplashAd {
         return splashView;
     }
 
+    /** 3: opens a page. */
+    public int getInteractionType() {
+        return 3;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    /** The small-window (click-eye) size in dp; none for the stand-in's splash. */
+    public int[] getSplashClickEyeSizeToDp() {
+        return null;
+    }
+
     public MediationBaseManager getMediationManager() {
         return manager;
     }

@@ -57,6 +57,12 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
+    public interface DrawFeedAdListener {
+        void onError(int code, String message);
+
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+
     private static final String NO_CODE_ID = "code id is empty";
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
@@ -100,6 +106,24 @@ public class TTAdNative {
                 ads.add(new TTNativeExpressAd(context, slot.getCodeId()));
             }
             listener.onNativeExpressAdLoad(ads);
+        });
+    }
+
+    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadNativeExpressAd(slot, listener);
+    }
+
+    public void loadDrawFeedAd(AdSlot slot, DrawFeedAdListener listener) {
+        StandIn.post(() -> {
+            if (StandIn.empty(slot)) {
+                listener.onError(StandIn.ERROR_NO_CODE_ID, NO_CODE_ID);
+                return;
+            }
+            List<TTDrawFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
+                ads.add(new TTDrawFeedAd(context, slot.getCodeId()));
+            }
+            listener.onDrawFeedAdLoad(ads);
         });
     }
 

@@ -15,6 +15,8 @@ public class TTFeedAd extends TTNativeAd {
     private final View adView;
     private MediationExpressRenderListener renderListener;
     private TTAdDislike.DislikeInteractionCallback dislike;
+    private VideoAdListener videoAdListener;
+    private TTAppDownloadListener downloadListener;
 
     TTFeedAd(Context context, String codeId, boolean express) {
         super("stand-in ad " + codeId);
@@ -49,6 +51,69 @@ public class TTFeedAd extends TTNativeAd {
 
     public View getAdView() {
         return adView;
+    }
+
+    public interface VideoAdListener {
+        void onVideoLoad(TTFeedAd ad);
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay(TTFeedAd ad);
+
+        void onVideoAdPaused(TTFeedAd ad);
+
+        void onVideoAdContinuePlay(TTFeedAd ad);
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete(TTFeedAd ad);
+    }
+
+    /** A video ad's source (the stand-in's ads are images: none). */
+    public interface CustomizeVideo {
+        String getVideoUrl();
+    }
+
+    public void setVideoAdListener(VideoAdListener listener) {
+        videoAdListener = listener;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        downloadListener = listener;
+    }
+
+    public void setActivityForDownloadApp(Activity activity) {
+    }
+
+    public CustomizeVideo getCustomVideo() {
+        return null;
+    }
+
+    /** Not an app ad: no compliance details. */
+    public ComplianceInfo getComplianceInfo() {
+        return null;
+    }
+
+    public TTImage getIcon() {
+        return null;
+    }
+
+    public java.util.List<TTImage> getImageList() {
+        return java.util.Collections.emptyList();
+    }
+
+    /** 3: one large image. */
+    public int getImageMode() {
+        return 3;
+    }
+
+    /** 3: opens a page. */
+    public int getInteractionType() {
+        return 3;
+    }
+
+    public String getSource() {
+        return "stand-in";
     }
 
     @Override

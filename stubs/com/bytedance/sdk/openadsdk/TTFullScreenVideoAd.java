@@ -32,6 +32,9 @@ public class TTFullScreenVideoAd {
         this.listener = listener;
     }
 
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     public MediationBaseManager getMediationManager() {
         return manager;
     }

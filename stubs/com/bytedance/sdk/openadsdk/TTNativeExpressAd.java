@@ -19,6 +19,33 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
+    /** The interstitial form of the interaction listener: it also hears the dismiss. */
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+
+    public interface ExpressVideoAdListener {
+        void onVideoLoad();
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay();
+
+        void onVideoAdPaused();
+
+        void onVideoAdContinuePlay();
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete();
+
+        void onClickRetry();
+    }
+
+    private ExpressVideoAdListener videoAdListener;
+    private TTAppDownloadListener downloadListener;
+    private int slideIntervalTime;
+    private boolean canInterruptVideoPlay;
     private final MediationBaseManager manager;
     private final View view;
     private ExpressAdInteractionListener listener;
@@ -61,6 +88,22 @@ public class TTNativeExpressAd {
     /** 3: one large image. */
     public int getImageMode() {
         return 3;
+    }
+
+    public void setVideoAdListener(ExpressVideoAdListener listener) {
+        videoAdListener = listener;
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        downloadListener = listener;
+    }
+
+    public void setSlideIntervalTime(int ms) {
+        slideIntervalTime = ms;
+    }
+
+    public void setCanInterruptVideoPlay(boolean can) {
+        canInterruptVideoPlay = can;
     }
 
     public MediationBaseManager getMediationManager() {

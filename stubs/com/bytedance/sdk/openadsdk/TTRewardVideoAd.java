@@ -44,6 +44,12 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
+    public void setShowDownLoadBar(boolean show) {
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
     public MediationBaseManager getMediationManager() {
         return manager;
     }

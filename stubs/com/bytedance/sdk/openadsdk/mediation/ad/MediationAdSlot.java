@@ -69,6 +69,10 @@ public class MediationAdSlot {
             return this;
         }
 
+        public Builder setSplashShakeButton(boolean show) {
+            return this;
+        }
+
         public MediationAdSlot build() {
             return slot;
         }

@@ -1,4 +1,4 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter, the com.open.ad library
  * and the app (init state, content pages) call. */
 package com.kwad.sdk.api;
 

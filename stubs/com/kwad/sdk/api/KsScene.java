@@ -1,4 +1,4 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter calls. */
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter and the com.open.ad library call. */
 package com.kwad.sdk.api;
 
 /**
@@ -21,10 +21,6 @@ public class KsScene {
     /** The server bid this request is to fill. */
     public void setBidResponse(String bidResponse) {
         this.bidResponse = bidResponse;
-    }
-
-    public String getBidResponse() {
-        return bidResponse;
     }
 
     public long getPosId() {

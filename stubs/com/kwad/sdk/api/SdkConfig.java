@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.SdkConfig (only the members the app calls).
+// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.SdkConfig (only the members the app and the com.open.ad library call).
 package com.kwad.sdk.api;
 
 public class SdkConfig {

@@ -1,4 +1,4 @@
-// Stand-in for the QY ad SDK (com.qy.sdk.ads.QYAdSdk): init keeps the app id; the SDK is ready once one is given.
+// Stand-in for the QY ad SDK (com.qy.sdk.ads.QYAdSdk): init keeps the app id.
 package com.qy.sdk.ads;
 
 import android.content.Context;
@@ -8,9 +8,5 @@ public class QYAdSdk {
 
     public static void init(Context context, QYSdkConfig config) {
         appId = config.appId;
-    }
-
-    public static boolean isReady() {
-        return !StandIn.empty(appId);
     }
 }

@@ -8,8 +8,4 @@ public class SettingConfig {
         night = true;
         return this;
     }
-
-    public boolean isNight() {
-        return night;
-    }
 }

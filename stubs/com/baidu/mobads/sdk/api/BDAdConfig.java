@@ -15,10 +15,6 @@ public class BDAdConfig {
         appsid = id;
     }
 
-    public static String getAppsid() {
-        return appsid;
-    }
-
     public static class Builder {
         private String appsid;
 

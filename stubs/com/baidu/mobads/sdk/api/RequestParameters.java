@@ -30,10 +30,6 @@ public class RequestParameters {
         return height;
     }
 
-    public int getDownloadAppConfirmPolicy() {
-        return downloadAppConfirmPolicy;
-    }
-
     public static class Builder {
         private final Map<String, String> extras = new HashMap<>();
         private int width;

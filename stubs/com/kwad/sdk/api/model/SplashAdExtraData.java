@@ -7,8 +7,4 @@ public class SplashAdExtraData {
     public void setDisableShakeStatus(boolean disable) {
         disableShake = disable;
     }
-
-    public boolean isDisableShake() {
-        return disableShake;
-    }
 }

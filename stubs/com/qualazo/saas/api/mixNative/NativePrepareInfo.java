@@ -9,8 +9,4 @@ public class NativePrepareInfo {
     public void setActivity(Activity activity) {
         this.activity = activity;
     }
-
-    public Activity getActivity() {
-        return activity;
-    }
 }

@@ -18,8 +18,4 @@ public class BbtConfig {
         this.account = account;
         this.appKey = appKey;
     }
-
-    public String getAppId() {
-        return appId;
-    }
 }

@@ -4,16 +4,12 @@ package com.jd.ad.sdk.bl.initsdk;
 import android.content.Context;
 
 /**
- * The SDK's entry: init keeps the config; the SDK is ready once an app id is given.
+ * The SDK's entry: init keeps the config.
  */
 public class JADYunSdk {
     private static JADYunSdkConfig config;
 
     public static void init(Context context, JADYunSdkConfig c) {
         config = c;
-    }
-
-    public static boolean isReady() {
-        return config != null && config.appId != null && !config.appId.isEmpty();
     }
 }

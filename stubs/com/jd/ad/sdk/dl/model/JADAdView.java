@@ -1,4 +1,4 @@
-/* Stand-in for the JD union ad SDK (com.jd.ad.sdk), which is not served here: only the members the com.bririvan JD adapters call. */
+/* Stand-in for the JD union ad SDK (com.jd.ad.sdk), which is not served here: only the members the com.bririvan JD adapters and the com.open.ad library call. */
 package com.jd.ad.sdk.dl.model;
 
 import android.content.Context;

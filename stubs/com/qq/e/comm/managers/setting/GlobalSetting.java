@@ -15,12 +15,4 @@ public class GlobalSetting {
     public static void setExtraUserData(Map<String, String> data) {
         if (data != null) EXTRA_USER_DATA.putAll(data);
     }
-
-    public static boolean isEnableCollectAppInstallStatus() {
-        return collectAppInstallStatus;
-    }
-
-    public static Map<String, String> getExtraUserData() {
-        return EXTRA_USER_DATA;
-    }
 }

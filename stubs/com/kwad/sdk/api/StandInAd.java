@@ -205,7 +205,7 @@ final class StandInAd implements KsFeedAd, KsDrawAd, KsNativeAd, KsRewardVideoAd
         for (View v : clickViews.keySet()) {
             if (v != null) v.setOnClickListener(x -> l.onAdClicked(x, this));
         }
-        onShown(container, () -> l.onAdShow(this));
+        if (container != null) onShown(container, () -> l.onAdShow(this));
     }
 
     @Override

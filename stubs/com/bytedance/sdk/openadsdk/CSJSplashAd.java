@@ -16,6 +16,7 @@ public class CSJSplashAd {
     private final View splashView;
     private SplashAdListener listener;
     private boolean closed;
+    private SplashClickEyeListener clickEyeListener;
 
     public interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
@@ -47,6 +48,17 @@ public class CSJSplashAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    /** The small-window (click-eye) form of the splash; the stand-in's splash has none, so it is never asked for. */
+    public interface SplashClickEyeListener {
+        void onSplashClickEyeReadyToShow(CSJSplashAd ad);
+
+        void onSplashClickEyeClose();
+    }
+
+    public void setSplashClickEyeListener(SplashClickEyeListener listener) {
+        clickEyeListener = listener;
     }
 
     /** The small-window (click-eye) size in dp; none for the stand-in's splash. */

@@ -121,7 +121,7 @@ public class TTAdNative {
             }
             List<TTDrawFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                ads.add(new TTDrawFeedAd(context, slot.getCodeId()));
+                ads.add(new TTDrawFeedAd(context, slot));
             }
             listener.onDrawFeedAdLoad(ads);
         });

@@ -7,8 +7,8 @@ import android.content.Context;
 public class TTDrawFeedAd extends TTFeedAd {
     private boolean canInterruptVideoPlay;
 
-    TTDrawFeedAd(Context context, String codeId) {
-        super(context, codeId, true);
+    TTDrawFeedAd(Context context, AdSlot slot) {
+        super(context, slot.getCodeId(), true);
     }
 
     public void setCanInterruptVideoPlay(boolean can) {

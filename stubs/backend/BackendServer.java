@@ -98,6 +98,8 @@ public class BackendServer {
     public static final int CODE_FAIL = 400;
     public static final int CODE_NO_TOKEN = 401;
     public static final int CODE_LOW_WEIGHT = 444;
+    /** The subsidy of a subsidy withdrawal, in percent of the amount (api/config/transConfig). */
+    public static final BigDecimal SUBSIDY_PERCENT = new BigDecimal(10);
     /** Tasks in one round of the wheel. */
     public static final int TASKS_PER_ROUND = 10;
     /** Tasks a user may finish per day before the server reports a low weight (444). */
@@ -476,8 +478,8 @@ public class BackendServer {
                 Map<String, Object> d = new LinkedHashMap<>();
                 long t = System.currentTimeMillis();
                 d.put("trans_send_time", List.of(dateOf(t - 86_400_000L), dateOf(t + 86_400_000L)));
-                d.put("trans_send_rate_native", "1");
-                d.put("trans_send_rate_active", "1");
+                d.put("trans_send_rate_native", SUBSIDY_PERCENT.toPlainString());
+                d.put("trans_send_rate_active", SUBSIDY_PERCENT.toPlainString());
                 return ok(d);
             }
             case "GET api/config/jumpApps":
@@ -928,7 +930,7 @@ public class BackendServer {
         return ok(true);
     }
 
-    private Map<String, Object> withdrawalRecord(User u, String amount, String payType, String winType) {
+    private Map<String, Object> withdrawalRecord(User u, String amount, String nodePrice, String payType, String winType) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", String.valueOf(nextRecordId++));
         e.put("company_id", "1");
@@ -938,6 +940,7 @@ public class BackendServer {
         e.put("ali_account", "2".equals(payType) ? u.aliAccount : null);
         e.put("ali_name", "2".equals(payType) ? u.aliName : null);
         e.put("amount", amount);
+        e.put("node_price", nodePrice);
         e.put("status", 2);
         e.put("pay_type", intOf(payType, 1));
         e.put("win_type", winType);
@@ -957,7 +960,7 @@ public class BackendServer {
         return null;
     }
 
-    /** Withdraws one of the options of money/getList with coins (type 1) or lucky-bag coins (type 2). */
+    /** Withdraws one of the options of money/getList with coins; type 2 (subsidy withdrawal) adds the subsidy. */
     private Answer withdrawCoins(User u, Map<String, String> b) {
         Map<String, Object> option = null;
         for (Map<String, Object> o : withdrawOptions) {
@@ -974,19 +977,14 @@ public class BackendServer {
             return bad;
         }
         int cost = (Integer) option.get("withdraw_coins");
-        boolean bag = "2".equals(b.get("type"));
-        int have = bag ? u.bagCoins : u.coins;
-        if (have < cost) {
-            return fail(CODE_FAIL, bag ? "福袋余额不足" : "金币余额不足");
+        if (u.coins < cost) {
+            return fail(CODE_FAIL, "金币余额不足");
         }
-        if (bag) {
-            addLog(u.bagLog, -cost, u.bagCoins, "提现", 6);
-            u.bagCoins -= cost;
-        } else {
-            addLog(u.coinLog, -cost, u.coins, "提现", 6);
-            u.coins -= cost;
-        }
-        withdrawalRecord(u, String.valueOf(option.get("money")), payType, bag ? "7" : "1");
+        addLog(u.coinLog, -cost, u.coins, "提现", 6);
+        u.coins -= cost;
+        BigDecimal money = new BigDecimal(String.valueOf(option.get("money")));
+        BigDecimal subsidy = "2".equals(b.get("type")) ? money.multiply(SUBSIDY_PERCENT).movePointLeft(2) : BigDecimal.ZERO;
+        withdrawalRecord(u, money.toPlainString(), subsidy.setScale(2, RoundingMode.DOWN).toPlainString(), payType, "1");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("money", option.get("money"));
         return ok(d);
@@ -1012,7 +1010,7 @@ public class BackendServer {
             return fail(CODE_FAIL, "余额不足");
         }
         u.balance = u.balance.subtract(amount);
-        withdrawalRecord(u, amount.setScale(2, RoundingMode.DOWN).toPlainString(), payType, "2");
+        withdrawalRecord(u, amount.setScale(2, RoundingMode.DOWN).toPlainString(), "0.00", payType, "2");
         return ok(true);
     }
 

@@ -842,13 +842,13 @@ public class BackendServer {
         int teamCount = apprentices(u).size();
         int need = u.teamLevel * 5;
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("inviteRewardTimes", String.valueOf(u.teamLevel));
-        d.put("needCount", String.valueOf(need));
-        d.put("nextLevel", "V" + (u.teamLevel + 1));
+        d.put("invite_reward_times", String.valueOf(u.teamLevel));
+        d.put("need_count", String.valueOf(need));
+        d.put("next_level", "V" + (u.teamLevel + 1));
         d.put("rate", u.teamLevel * 5 + "%");
         d.put("team", String.valueOf(teamCount));
-        d.put("teamCount", teamCount);
-        d.put("teamLevel", "V" + u.teamLevel);
+        d.put("team_count", teamCount);
+        d.put("team_level", "V" + u.teamLevel);
         return d;
     }
 

@@ -1025,6 +1025,7 @@ public class BackendServer {
             }
         }
         Map<String, Object> d = page(list, q);
+        d.put("count", total.intValue());  // the records screen shows count as the total in whole yuan
         d.put("total", total.setScale(2, RoundingMode.DOWN).toPlainString());
         return d;
     }

@@ -1142,7 +1142,8 @@ public class BackendServer {
                     continue;
                 }
                 Map<String, Object> r = new LinkedHashMap<>();
-                r.put("type", u == me ? 1 : 0);
+                // RedEnvelopeAdapter's row types: 1 red envelope (the user's own), 2 ad (every fifth row), 3 chat
+                r.put("type", list.size() % 5 == 4 ? 2 : u == me ? 1 : 3);
                 r.put("avatar", u.avatars);
                 r.put("nickname", u.nickname);
                 r.put("msg", u.nickname + " " + e.get("remark") + " +" + e.get("amount"));

@@ -445,7 +445,10 @@ public class BackendServer {
             return wxUserInfo(q);
         }
         if (method.equals("GET") && path.startsWith("apk/")) {
-            return new Answer(200, "APK " + path);  // the listed apps' package files
+            return new Answer(200, "APK " + path);  // the listed apps' and the app's own package files
+        }
+        if (method.equals("GET") && path.startsWith("page/")) {
+            return new Answer(200, "<html><body>" + path.substring(5) + "</body></html>");  // invite, team and group pages
         }
         String key = method + " " + path;
         // Endpoints that need no sign-in
@@ -1191,9 +1194,9 @@ public class BackendServer {
         return d;
     }
 
-    private static Map<String, Object> versionConfig() {
+    private Map<String, Object> versionConfig() {
         Map<String, Object> andior = new LinkedHashMap<>();
-        andior.put("down_url", "");
+        andior.put("down_url", baseUrl() + "apk/clsz.apk");
         andior.put("is_force_update", "0");
         andior.put("key", "1.0.0");
         Map<String, Object> ios = new LinkedHashMap<>();
@@ -1203,20 +1206,20 @@ public class BackendServer {
         update.put("updatetext", "");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("andior", andior);
-        d.put("invite_url", "http://127.0.0.1/invite");
+        d.put("invite_url", baseUrl() + "page/invite");
         d.put("ios", ios);
         d.put("update", update);
         return d;
     }
 
-    private static Map<String, Object> contacts() {
+    private Map<String, Object> contacts() {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("qq", "10000");
         d.put("qq_group", "100000");
         d.put("qq_group_url", "");
-        d.put("wx_url", "");
+        d.put("wx_url", baseUrl() + "page/wx_group");
         d.put("withdraw_qq_switch", "0");
-        d.put("team_url", "http://127.0.0.1/team");
+        d.put("team_url", baseUrl() + "page/team");
         d.put("team_text", "团队");
         d.put("exchange", "10000");
         return d;

@@ -121,6 +121,8 @@ public class BackendServer {
     private final List<Map<String, Object>> withdrawOptions = new ArrayList<>();
     private final List<Map<String, Object>> adReports = new ArrayList<>();
     public final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    /** The app version offered for download, in the app's form (the manifest's versionName); a newer one offers the update. */
+    public String appVersion = "1.0";
     private int nextUserId = 10001;
     private int nextRecordId = 1;
 
@@ -1198,10 +1200,10 @@ public class BackendServer {
         Map<String, Object> andior = new LinkedHashMap<>();
         andior.put("down_url", baseUrl() + "apk/clsz.apk");
         andior.put("is_force_update", "0");
-        andior.put("key", "1.0.0");
+        andior.put("key", appVersion);
         Map<String, Object> ios = new LinkedHashMap<>();
         ios.put("down_url", "");
-        ios.put("key", "1.0.0");
+        ios.put("key", appVersion);
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("updatetext", "");
         Map<String, Object> d = new LinkedHashMap<>();

@@ -100,9 +100,8 @@ class RightsProfitRecordsTest {
         val mine = main.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
         mine.binding.withdrawButton.performClick()
         val withdraw = front<MyWithdrawActivity>()
-        runUntil { (withdraw.binding.q.adapter?.itemCount ?: 0) > 0 }
-        // the first offered amount (0.1 yuan for 1000 coins) from the plain coin balance
-        withdraw.binding.p.isChecked = true
+        runUntil { (withdraw.binding.q.adapter?.itemCount ?: 0) > 0 && withdraw.binding.m.visibility == View.VISIBLE }
+        // as it opens: the first offered amount (0.1 yuan for 1000 coins) as a subsidy withdrawal (10 %)
         withdraw.binding.f.performClick()
         runUntil { user.withdrawals.isNotEmpty() }
         host.run(Duration.ofSeconds(5))  // the success popup's countdown
@@ -115,7 +114,7 @@ class RightsProfitRecordsTest {
             .first { it.requireArguments().getInt("TAB_POS") == 1 }
         val rows = { (expense.binding.withdrawRecyclerView.adapter as IncomeDetailsAdapter).items }
         runUntil { rows().isNotEmpty() }
-        assertEquals(listOf(IncomeDetailsItemBean("微信到账", user.withdrawals[0]["create_at"] as String, "0.1元", "等待打款")), rows())
+        assertEquals(listOf(IncomeDetailsItemBean("微信到账", user.withdrawals[0]["create_at"] as String, "0.1+补贴0.01元", "等待打款")), rows())
         // the total withdrawn, in whole yuan
         assertEquals("0元", expense.binding.withdrawTotalText.text.toString())
     }

@@ -222,7 +222,7 @@ public class BackendServer {
         notice.put("is_top", 1);
         notice.put("add_time", now());
         notice.put("start_time", now());
-        notice.put("content", "<p>欢迎使用萤火虫，完成任务即可领取金币，金币可提现到微信或支付宝。</p>");
+        notice.put("content", "<p>欢迎使用！完成任务即可领取金币，金币可提现到微信或支付宝。</p>");
         notices.add(notice);
 
         String[][] options = {{"1", "1000", "0.1", "新人专享"}, {"2", "10000", "1", "提现1元"}, {"3", "50000", "5", "提现5元"}};

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
@@ -16,8 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays the part of the Android host that Robolectric leaves out: it launches the manifest's launcher activity, then
- * every activity the app starts, runs the main looper, and finishes activities that finish themselves.
+ * Plays the part of the Android host that Robolectric leaves out: it creates the manifest's content providers, launches
+ * the manifest's launcher activity, then every activity the app starts, runs the main looper, and finishes activities
+ * that finish themselves.
  */
 public final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -26,6 +30,26 @@ public final class AppHost {
 
     public AppHost(boolean print) {
         this.print = print;
+        if (providersOf != app) {
+            providersOf = app;
+            createProviders();
+        }
+    }
+
+    private static Application providersOf;
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    @SuppressWarnings("unchecked")
+    private void createProviders() {
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers) {
+                Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(p.name));
+            }
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the app as the launcher would. */

@@ -8,7 +8,6 @@ import backend.BackendServer
 import backend.TestBackend
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.api.ServiceRepository
-import com.therouter.setContext
 import com.zaldadex.service.ServiceGenerator
 import com.zaldadex.service.bean.parseBody
 import kotlinx.coroutines.runBlocking
@@ -27,8 +26,6 @@ object SignedIn {
     fun user(mobile: String = "13800000001", password: String = "123456"): BackendServer.User {
         val app = RuntimeEnvironment.getApplication()
         AppInitializer.init(app)
-        // TheRouter starts once per JVM; Android has one application per process, so point it at this one
-        setContext(app)
         val server = TestBackend.network(app)
         if (!interceptorAdded) {
             interceptorAdded = true

@@ -3,8 +3,10 @@ package appinit
 import android.app.Application
 import com.blankj.utilcode.util.Utils
 import com.therouter.TheRouter
+import com.therouter.inject.SUFFIX_AUTOWIRED
 import com.therouter.router.RouteItem
 import com.therouter.router.addRouteItem
+import java.lang.reflect.Method
 
 /**
  * Starts the libraries the app uses, once, from the Application's hook.
@@ -33,9 +35,21 @@ object AppInitializer {
         "/invite/st_withdraw" to "com.quabelio.qckj.activity.StWithdrawActivity",
     )
 
+    /** Screens with a generated `*__TheRouter__Autowired` injector, which TheRouter.inject runs for them. */
+    private val autowired = listOf("DownloadAppActivity", "IncomeDetailActivity", "MyWithdrawActivity")
+        .map { Class.forName("com.quabelio.qckj.activity.$it") }
+
+    /** TheRouter's injector table (internal to the library; its build plugin or its dex scan fills it). */
+    @Suppress("UNCHECKED_CAST")
+    private val autowiredIndex = Class.forName("com.therouter.inject.DebugOnlyKt").getMethod("getAutowiredIndex")
+        .invoke(null) as HashMap<Class<*>, Method>
+
     fun init(app: Application) {
         Utils.init(app)
         TheRouter.init(app)
         routes.forEach { (path, className) -> addRouteItem(RouteItem(path, className, "", "")) }
+        autowired.forEach {
+            autowiredIndex[it] = Class.forName(it.name + SUFFIX_AUTOWIRED).getMethod("autowiredInject", Any::class.java)
+        }
     }
 }

@@ -126,6 +126,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         if (!created) {
             created = true;
+            removeAllViews();
             initContent();
             onCreate();
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
@@ -204,7 +205,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
         created = false;
-        removeAllViews();
     }
 
     private void onBackPressed() {

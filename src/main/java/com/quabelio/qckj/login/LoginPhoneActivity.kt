@@ -30,6 +30,7 @@ class LoginPhoneActivity: BaseBindingActivity<ActivityLoginPhoneTestBinding, Log
 
         mViewModel.loginResult.observe(this) { data ->
             UserControl.saveToken(data.token ?: "")
+            ActivityUtils.finishActivity(LoginActivity::class.java)
 
             // Close this screen both once navigation has happened and right away
             TheRouter.build("/app/main").navigation(this, object : NavigationCallback() {

@@ -279,6 +279,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>
 
     override fun onDestroy() {
         super.onDestroy()
+        CountdownHelper.stopCountdown("gotoMainActivity")
         // the receiver is only registered once the agreement has been accepted
         batteryReceiver2?.let { unregisterReceiver(it) }
     }

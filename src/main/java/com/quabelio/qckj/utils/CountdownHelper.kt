@@ -27,6 +27,11 @@ object CountdownHelper {
         handler.post(runnable)
     }
 
+    /** 停止倒计时任务 */
+    fun stopCountdown(tag: Any) {
+        tasks.remove(tag)?.let { handlers.remove(tag)?.removeCallbacks(it) }
+    }
+
     /**
      * 内部计时类，实现Runnable接口，用于定时更新UI
      */

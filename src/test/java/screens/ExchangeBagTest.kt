@@ -1,7 +1,6 @@
 package screens
 
 import android.content.Intent
-import com.common.App
 import com.quabelio.qckj.activity.ExchangeBagActivity
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -9,12 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The lucky-bag exchange takes coins in multiples of 1000 only. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class ExchangeBagTest {
     @Test
     fun refusesOddAmountAndExchangesMultipleOf1000() {

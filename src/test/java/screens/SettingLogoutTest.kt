@@ -1,7 +1,6 @@
 package screens
 
 import android.content.Intent
-import com.common.App
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.activity.SettingActivity
 import host.AppHost
@@ -12,11 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Logging out on the settings screen clears the token and opens the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class SettingLogoutTest {
     @Test
     fun logoutClearsTokenAndOpensLogin() {

@@ -1,41 +1,22 @@
 package screens
 
-import adconfig.AdPlatformConfig
-import android.app.Activity
 import android.os.Looper
-import appinit.AppInitializer
 import backend.BackendServer
 import backend.TestBackend
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.api.ServiceRepository
-import com.zaldadex.service.ServiceGenerator
 import com.zaldadex.service.bean.parseBody
 import kotlinx.coroutines.runBlocking
-import network.RequestInterceptor
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Starts what MyApplication starts for these screens (libraries, route table, network layer with the
- * token header, pointed at the backend stand-in) and signs a shipped user in through api/login.
+ * Signs a shipped user in through api/login, on the network layer MyApplication sets up, pointed at the backend
+ * stand-in by the app's setting.
  */
 object SignedIn {
-    private var interceptorAdded = false
-
     fun user(mobile: String = "13800000001", password: String = "123456"): BackendServer.User {
-        val app = RuntimeEnvironment.getApplication()
-        AppInitializer.init(app)
-        val server = TestBackend.network(app)
-        if (!interceptorAdded) {
-            interceptorAdded = true
-            ServiceGenerator.init(app, object : AdPlatformConfig {
-                override fun handle(activity: Activity) {}
-                override fun getBaseUrl(): String = server.baseUrl()
-                override fun onEcpmTooLow() {}
-                override fun isEnabled(): Boolean = false
-            }).addInterceptor2(RequestInterceptor())
-        }
+        val server = TestBackend.server
         val login = runBlocking {
             ServiceRepository.login(mapOf("mobile" to mobile, "password" to password)).parseBody()
         }!!

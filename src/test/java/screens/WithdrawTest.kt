@@ -3,7 +3,6 @@ package screens
 import android.content.Intent
 import android.widget.TextView
 import cn.pelvano.clsz.R
-import com.common.App
 import com.quabelio.qckj.activity.MyWithdrawActivity
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -11,13 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** A coin withdrawal of the first offered amount (1000 coins for 0.1 yuan) on /withdraw/my. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class WithdrawTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -98,6 +98,8 @@ public class BackendServer {
     public static final int CODE_FAIL = 400;
     public static final int CODE_NO_TOKEN = 401;
     public static final int CODE_LOW_WEIGHT = 444;
+    /** The subsidy of a subsidy withdrawal, in percent of the amount (api/config/transConfig). */
+    public static final BigDecimal SUBSIDY_PERCENT = new BigDecimal(10);
     /** Tasks in one round of the wheel. */
     public static final int TASKS_PER_ROUND = 10;
     /** Tasks a user may finish per day before the server reports a low weight (444). */
@@ -119,6 +121,8 @@ public class BackendServer {
     private final List<Map<String, Object>> withdrawOptions = new ArrayList<>();
     private final List<Map<String, Object>> adReports = new ArrayList<>();
     public final List<Recorded> requests = new CopyOnWriteArrayList<>();
+    /** The app version offered for download, in the app's form (the manifest's versionName); a newer one offers the update. */
+    public String appVersion = "1.0";
     private int nextUserId = 10001;
     private int nextRecordId = 1;
 
@@ -211,6 +215,15 @@ public class BackendServer {
             app.put("logo", "");
             apps.add(app);
         }
+
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("id", 1);
+        notice.put("title", "公告");
+        notice.put("is_top", 1);
+        notice.put("add_time", now());
+        notice.put("start_time", now());
+        notice.put("content", "<p>欢迎使用！完成任务即可领取金币，金币可提现到微信或支付宝。</p>");
+        notices.add(notice);
 
         String[][] options = {{"1", "1000", "0.1", "新人专享"}, {"2", "10000", "1", "提现1元"}, {"3", "50000", "5", "提现5元"}};
         for (String[] o : options) {
@@ -443,7 +456,10 @@ public class BackendServer {
             return wxUserInfo(q);
         }
         if (method.equals("GET") && path.startsWith("apk/")) {
-            return new Answer(200, "APK " + path);  // the listed apps' package files
+            return new Answer(200, "APK " + path);  // the listed apps' and the app's own package files
+        }
+        if (method.equals("GET") && path.startsWith("page/")) {
+            return new Answer(200, "<html><body>" + path.substring(5) + "</body></html>");  // invite, team and group pages
         }
         String key = method + " " + path;
         // Endpoints that need no sign-in
@@ -476,8 +492,8 @@ public class BackendServer {
                 Map<String, Object> d = new LinkedHashMap<>();
                 long t = System.currentTimeMillis();
                 d.put("trans_send_time", List.of(dateOf(t - 86_400_000L), dateOf(t + 86_400_000L)));
-                d.put("trans_send_rate_native", "1");
-                d.put("trans_send_rate_active", "1");
+                d.put("trans_send_rate_native", SUBSIDY_PERCENT.toPlainString());
+                d.put("trans_send_rate_active", SUBSIDY_PERCENT.toPlainString());
                 return ok(d);
             }
             case "GET api/config/jumpApps":
@@ -840,13 +856,13 @@ public class BackendServer {
         int teamCount = apprentices(u).size();
         int need = u.teamLevel * 5;
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("inviteRewardTimes", String.valueOf(u.teamLevel));
-        d.put("needCount", String.valueOf(need));
-        d.put("nextLevel", "V" + (u.teamLevel + 1));
+        d.put("invite_reward_times", String.valueOf(u.teamLevel));
+        d.put("need_count", String.valueOf(need));
+        d.put("next_level", "V" + (u.teamLevel + 1));
         d.put("rate", u.teamLevel * 5 + "%");
         d.put("team", String.valueOf(teamCount));
-        d.put("teamCount", teamCount);
-        d.put("teamLevel", "V" + u.teamLevel);
+        d.put("team_count", teamCount);
+        d.put("team_level", "V" + u.teamLevel);
         return d;
     }
 
@@ -928,7 +944,7 @@ public class BackendServer {
         return ok(true);
     }
 
-    private Map<String, Object> withdrawalRecord(User u, String amount, String payType, String winType) {
+    private Map<String, Object> withdrawalRecord(User u, String amount, String nodePrice, String payType, String winType) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", String.valueOf(nextRecordId++));
         e.put("company_id", "1");
@@ -938,6 +954,7 @@ public class BackendServer {
         e.put("ali_account", "2".equals(payType) ? u.aliAccount : null);
         e.put("ali_name", "2".equals(payType) ? u.aliName : null);
         e.put("amount", amount);
+        e.put("node_price", nodePrice);
         e.put("status", 2);
         e.put("pay_type", intOf(payType, 1));
         e.put("win_type", winType);
@@ -957,7 +974,7 @@ public class BackendServer {
         return null;
     }
 
-    /** Withdraws one of the options of money/getList with coins (type 1) or lucky-bag coins (type 2). */
+    /** Withdraws one of the options of money/getList with coins; type 2 (subsidy withdrawal) adds the subsidy. */
     private Answer withdrawCoins(User u, Map<String, String> b) {
         Map<String, Object> option = null;
         for (Map<String, Object> o : withdrawOptions) {
@@ -974,19 +991,14 @@ public class BackendServer {
             return bad;
         }
         int cost = (Integer) option.get("withdraw_coins");
-        boolean bag = "2".equals(b.get("type"));
-        int have = bag ? u.bagCoins : u.coins;
-        if (have < cost) {
-            return fail(CODE_FAIL, bag ? "福袋余额不足" : "金币余额不足");
+        if (u.coins < cost) {
+            return fail(CODE_FAIL, "金币余额不足");
         }
-        if (bag) {
-            addLog(u.bagLog, -cost, u.bagCoins, "提现", 6);
-            u.bagCoins -= cost;
-        } else {
-            addLog(u.coinLog, -cost, u.coins, "提现", 6);
-            u.coins -= cost;
-        }
-        withdrawalRecord(u, String.valueOf(option.get("money")), payType, bag ? "7" : "1");
+        addLog(u.coinLog, -cost, u.coins, "提现", 6);
+        u.coins -= cost;
+        BigDecimal money = new BigDecimal(String.valueOf(option.get("money")));
+        BigDecimal subsidy = "2".equals(b.get("type")) ? money.multiply(SUBSIDY_PERCENT).movePointLeft(2) : BigDecimal.ZERO;
+        withdrawalRecord(u, money.toPlainString(), subsidy.setScale(2, RoundingMode.DOWN).toPlainString(), payType, "1");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("money", option.get("money"));
         return ok(d);
@@ -1012,7 +1024,7 @@ public class BackendServer {
             return fail(CODE_FAIL, "余额不足");
         }
         u.balance = u.balance.subtract(amount);
-        withdrawalRecord(u, amount.setScale(2, RoundingMode.DOWN).toPlainString(), payType, "2");
+        withdrawalRecord(u, amount.setScale(2, RoundingMode.DOWN).toPlainString(), "0.00", payType, "2");
         return ok(true);
     }
 
@@ -1027,6 +1039,7 @@ public class BackendServer {
             }
         }
         Map<String, Object> d = page(list, q);
+        d.put("count", total.intValue());  // the records screen shows count as the total in whole yuan
         d.put("total", total.setScale(2, RoundingMode.DOWN).toPlainString());
         return d;
     }
@@ -1143,7 +1156,8 @@ public class BackendServer {
                     continue;
                 }
                 Map<String, Object> r = new LinkedHashMap<>();
-                r.put("type", u == me ? 1 : 0);
+                // RedEnvelopeAdapter's row types: 1 red envelope (the user's own), 2 ad (every fifth row), 3 chat
+                r.put("type", list.size() % 5 == 4 ? 2 : u == me ? 1 : 3);
                 r.put("avatar", u.avatars);
                 r.put("nickname", u.nickname);
                 r.put("msg", u.nickname + " " + e.get("remark") + " +" + e.get("amount"));
@@ -1191,32 +1205,32 @@ public class BackendServer {
         return d;
     }
 
-    private static Map<String, Object> versionConfig() {
+    private Map<String, Object> versionConfig() {
         Map<String, Object> andior = new LinkedHashMap<>();
-        andior.put("down_url", "");
+        andior.put("down_url", baseUrl() + "apk/clsz.apk");
         andior.put("is_force_update", "0");
-        andior.put("key", "1.0.0");
+        andior.put("key", appVersion);
         Map<String, Object> ios = new LinkedHashMap<>();
         ios.put("down_url", "");
-        ios.put("key", "1.0.0");
+        ios.put("key", appVersion);
         Map<String, Object> update = new LinkedHashMap<>();
         update.put("updatetext", "");
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("andior", andior);
-        d.put("invite_url", "http://127.0.0.1/invite");
+        d.put("invite_url", baseUrl() + "page/invite");
         d.put("ios", ios);
         d.put("update", update);
         return d;
     }
 
-    private static Map<String, Object> contacts() {
+    private Map<String, Object> contacts() {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("qq", "10000");
         d.put("qq_group", "100000");
         d.put("qq_group_url", "");
-        d.put("wx_url", "");
+        d.put("wx_url", baseUrl() + "page/wx_group");
         d.put("withdraw_qq_switch", "0");
-        d.put("team_url", "http://127.0.0.1/team");
+        d.put("team_url", baseUrl() + "page/team");
         d.put("team_text", "团队");
         d.put("exchange", "10000");
         return d;

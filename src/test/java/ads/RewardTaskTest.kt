@@ -1,37 +1,118 @@
 package ads
 
-import com.common.App
-import com.quabelio.qckj.task.RewardJwAdHelper
-import com.quabelio.qckj.task.TaskState
-import com.quabelio.qckj.task.TaskStateManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import android.view.View
+import android.view.ViewGroup
+import backend.BackendServer
+import backend.TestBackend
+import cn.pelvano.clsz.R
+import com.common.utils.user.UserControl
+import com.quabelio.qckj.MainActivity
+import com.quabelio.qckj.fragment.TaskManagerFragment
+import com.quabelio.qckj.login.LoginActivity
+import com.quabelio.qckj.login.LoginPhoneActivity
+import com.quabelio.qckj.pop.PopFinishTask
+import com.quabelio.qckj.pop.PopStartTask
+import com.quabelio.qckj.task.PopTaskIncrease
+import com.quabelio.qckj.task.PopTaskRewardFail
+import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The task wheel's rewarded video runs through RewardJwAdHelper to the reward and the close. */
+/**
+ * The task wheel after a phone sign-in: a task row opens PopStartTask, its button plays the rewarded video, and
+ * the server's answer to api/wheel/turntable_new decides the popup that follows.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+@Config(qualifiers = "w360dp-h780dp")
 class RewardTaskTest {
+    private val host = AppHost(false)
+    private lateinit var user: BackendServer.User
+
+    /** Starts the app (agreement, splash ads start the ad SDK), signs in by phone and returns the wheel tab. */
+    private fun wheel(): TaskManagerFragment {
+        user = TestBackend.server.userByMobile("13800000001")
+        user.tasksDoneToday = 0
+        UserControl.saveToken("")
+        host.start()
+        // the agreement is asked on the first start of the process only
+        runUntil { agreement() != null || host.front() is LoginActivity }
+        agreement()?.performClick()
+        runUntil { host.front() is LoginActivity }
+        (host.front() as LoginActivity).binding.e.performLongClick()
+        runUntil { host.front() is LoginPhoneActivity }
+        val login = host.front() as LoginPhoneActivity
+        login.binding.phoneEt.setText("13800000001")
+        login.binding.codeEt.setText("123456")
+        login.binding.btnLogin.performClick()
+        runUntil { host.front() is MainActivity }
+        val main = host.front() as MainActivity
+        val wheel = main.supportFragmentManager.fragments.first { it is TaskManagerFragment } as TaskManagerFragment
+        runUntil { wheel.binding.rvTasks.childCount > 0 }
+        return wheel
+    }
+
+    /** Taps the current task row, waits out PopStartTask's countdown and taps its start button. */
+    private fun playTask(wheel: TaskManagerFragment) {
+        wheel.binding.rvTasks.getChildAt(wheel.currentPosition).findViewById<View>(R.id.btn_start).performClick()
+        runUntil { shown<PopStartTask>()?.findViewById<View>(R.id.btnStart)?.visibility == View.VISIBLE }
+        shown<PopStartTask>()!!.findViewById<View>(R.id.btnStart).performClick()
+    }
+
+    private fun agreement(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.tv_ok)
+
+    private inline fun <reified T : View> shown(): T? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { find(it, T::class.java) }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? {
+        if (type.isInstance(v)) return type.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            host.run(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
     @Test
-    fun rewardedVideoReachesRewardEarnedAndClose() {
-        AdTestSupport.startAds()
-        val (activity, _) = AdTestSupport.activityWithContainer()
-        val states = mutableListOf<TaskState>()
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { TaskStateManager.stateFlow.collect { states.add(it) } }
+    fun videoTaskRaisesCoinsAndShowsReward() {
+        val wheel = wheel()
+        val coins = user.coins
+        playTask(wheel)
+        runUntil { shown<PopTaskIncrease>() != null }
+        assertTrue(user.coins > coins)
+        assertEquals(1, user.taskStatus.count { it == 1 })
+        assertEquals("剩余 ${user.taskStatus.count { it == 0 }} 个任务",
+            shown<PopTaskIncrease>()!!.findViewById<android.widget.TextView>(R.id.tvCount).text.toString())
+    }
 
-        RewardJwAdHelper.startRewardAd(activity)
-        AdTestSupport.idle(Duration.ofSeconds(3))
-        job.cancel()
+    @Test
+    fun lowWeightAnswerShowsRewardFail() {
+        val wheel = wheel()
+        user.tasksDoneToday = BackendServer.TASKS_PER_DAY
+        val coins = user.coins
+        playTask(wheel)
+        runUntil { shown<PopTaskRewardFail>() != null }
+        assertEquals(coins, user.coins)
+    }
 
-        assertEquals(
-            listOf(TaskState.Idle, TaskState.Shown, TaskState.RewardEarned, TaskState.RewardClose(true)),
-            states
-        )
+    @Test
+    fun finishedRoundShowsFinishTask() {
+        val wheel = wheel()
+        user.taskStatus.replaceAll { 1 }
+        wheel.binding.tvStart.performClick()
+        runUntil { shown<PopFinishTask>() != null }
+        assertNotNull(TestBackend.server.requests.firstOrNull { it.path.endsWith("api/app/getList") })
     }
 }

@@ -14,6 +14,8 @@ final class StandIn {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** How long a stand-in video or splash plays before it ends on its own. */
     static final long PLAY_MS = 1500;
+    /** How long after a video ends the user closes it (its end card stays until then). */
+    static final long CLOSE_MS = 500;
     static final int ERROR_NO_CODE_ID = 40006;
 
     static void post(Runnable r) {
@@ -34,6 +36,18 @@ final class StandIn {
         v.setBackgroundColor(color);
         v.setContentDescription("stand-in ad");
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return v;
+    }
+
+    /**
+     * Sizes an express ad's view as its slot asks: the express size in dp, else the image size in px; a height of 0
+     * (auto) is 9/16 of the width. A slot that asks for no size keeps the view filling its container.
+     */
+    static View sized(View v, AdSlot slot) {
+        float density = v.getResources().getDisplayMetrics().density;
+        int w = slot.getExpressViewAcceptedWidth() > 0 ? Math.round(slot.getExpressViewAcceptedWidth() * density) : slot.getImgAcceptedWidth();
+        int h = slot.getExpressViewAcceptedWidth() > 0 ? Math.round(slot.getExpressViewAcceptedHeight() * density) : slot.getImgAcceptedHeight();
+        if (w > 0) v.setLayoutParams(new ViewGroup.LayoutParams(w, h > 0 ? h : w * 9 / 16));
         return v;
     }
 

@@ -79,7 +79,7 @@ public class TTAdNative {
             }
             List<TTFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                ads.add(new TTFeedAd(context, slot.getCodeId(), true));
+                ads.add(new TTFeedAd(context, slot, true));
             }
             listener.onFeedAdLoad(ads);
         });
@@ -97,7 +97,7 @@ public class TTAdNative {
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                ads.add(new TTNativeExpressAd(context, slot.getCodeId()));
+                ads.add(new TTNativeExpressAd(context, slot));
             }
             listener.onNativeExpressAdLoad(ads);
         });

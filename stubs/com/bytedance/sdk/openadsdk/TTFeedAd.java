@@ -1,5 +1,5 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTFeedAd (only the members the app calls).
-// An express feed ad renders to a coloured placeholder view: render() reports onRenderSuccess, and onAdShow fires
+// An express feed ad renders to a coloured placeholder view sized as its AdSlot asks: render() reports onRenderSuccess, and onAdShow fires
 // once the view is on screen; a tap fires onAdClick.
 package com.bytedance.sdk.openadsdk;
 
@@ -16,10 +16,10 @@ public class TTFeedAd extends TTNativeAd {
     private MediationExpressRenderListener renderListener;
     private TTAdDislike.DislikeInteractionCallback dislike;
 
-    TTFeedAd(Context context, String codeId, boolean express) {
-        super("stand-in ad " + codeId);
-        manager = new MediationNativeManager(codeId, express);
-        adView = StandIn.placeholder(context, StandIn.FEED_COLOR);
+    TTFeedAd(Context context, AdSlot slot, boolean express) {
+        super("stand-in ad " + slot.getCodeId());
+        manager = new MediationNativeManager(slot.getCodeId(), express);
+        adView = StandIn.sized(StandIn.placeholder(context, StandIn.FEED_COLOR), slot);
         adView.setOnClickListener(v -> {
             if (renderListener != null) renderListener.onAdClick();
         });

@@ -1,6 +1,7 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTFullScreenVideoAd (only the members the app calls).
 // showFullScreenVideoAd covers the activity with a coloured placeholder: onAdShow fires, a tap fires
-// onAdVideoBarClick, and after the play time onVideoComplete then onAdClose, and the placeholder goes away.
+// onAdVideoBarClick, after the play time onVideoComplete, and a moment later, as the user closes it, onAdClose,
+// and the placeholder goes away.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -45,8 +46,10 @@ public class TTFullScreenVideoAd {
             if (listener != null) listener.onAdShow();
             StandIn.postDelayed(() -> {
                 if (listener != null) listener.onVideoComplete();
-                StandIn.remove(cover);
-                if (listener != null) listener.onAdClose();
+                StandIn.postDelayed(() -> {
+                    StandIn.remove(cover);
+                    if (listener != null) listener.onAdClose();
+                }, StandIn.CLOSE_MS);
             }, StandIn.PLAY_MS);
         });
     }

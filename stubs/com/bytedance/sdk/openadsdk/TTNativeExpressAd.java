@@ -1,5 +1,5 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTNativeExpressAd (only the members the app calls).
-// The express view is a coloured placeholder; onRenderSuccess and onAdShow fire once it is on screen, a tap fires onAdClicked.
+// The express view is a coloured placeholder sized as its AdSlot asks; onRenderSuccess and onAdShow fire once it is on screen, a tap fires onAdClicked.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -24,9 +24,9 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
 
-    TTNativeExpressAd(Context context, String codeId) {
-        manager = new MediationBaseManager(codeId);
-        view = StandIn.placeholder(context, StandIn.FEED_COLOR);
+    TTNativeExpressAd(Context context, AdSlot slot) {
+        manager = new MediationBaseManager(slot.getCodeId());
+        view = StandIn.sized(StandIn.placeholder(context, StandIn.FEED_COLOR), slot);
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClicked(v, 1);
         });

@@ -1,6 +1,7 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTRewardVideoAd (only the members the app calls).
 // showRewardVideoAd covers the activity with a coloured placeholder: onAdShow fires, a tap fires onAdVideoBarClick,
-// and after the play time onVideoComplete, onRewardVerify/onRewardArrived (valid) and onAdClose fire.
+// after the play time onVideoComplete and onRewardVerify/onRewardArrived (valid) fire, and a moment later, as the
+// user closes it, onAdClose.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -69,8 +70,10 @@ public class TTRewardVideoAd {
                 extra.putString("transId", UUID.randomUUID().toString());
                 extra.putInt("rewardAmount", amount);
                 listener.onRewardArrived(true, 0, extra);
-                StandIn.remove(cover);
-                listener.onAdClose();
+                StandIn.postDelayed(() -> {
+                    StandIn.remove(cover);
+                    listener.onAdClose();
+                }, StandIn.CLOSE_MS);
             }, StandIn.PLAY_MS);
         });
     }

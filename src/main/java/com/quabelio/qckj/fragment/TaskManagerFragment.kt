@@ -36,6 +36,7 @@ import com.quabelio.qckj.utils.AppHelper
 import com.quabelio.qckj.utils.NumberFormatter
 import cn.pelvano.clsz.R
 import kotlin.random.Random
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
 class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, MainViewModel>() {
@@ -265,13 +266,14 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
 
                 is TaskState.RewardEarned -> {
                     //激励视频完成
-                    fragment.viewModel.postTaskDoneState()
+                    fragment.taskDoneJob = fragment.viewModel.postTaskDoneState()
                 }
 
                 is TaskState.RewardClose -> {
                     if(value.hasReward){
-                        // This uses whatever taskDoneLiveData holds when the ad closes. A null
-                        // value is shown as a plain reward failure.
+                        // The close waits for the answer to the reward's report. A null value is
+                        // shown as a plain reward failure.
+                        fragment.taskDoneJob?.join()
                         val doneResult = fragment.viewModel.taskDoneLiveData.value
                         if(doneResult == null){
                             fragment.showRewardFail()
@@ -309,6 +311,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
         }
     }
 
+    private var taskDoneJob: Job? = null
     private var pendingStartNew = false
     private var pendingFinishTask = false
 

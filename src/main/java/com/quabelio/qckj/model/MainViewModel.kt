@@ -449,7 +449,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun postTaskDoneSate() {
+    fun postTaskDoneSate() =
         viewModelScope.tryLaunch {
             val taskDoneResult = ServiceRepository.completeTask()
             // Only codes 200 and 444 post a result. For 444, a placeholder with -1 values and both
@@ -463,7 +463,6 @@ class MainViewModel : BaseViewModel() {
                 this@MainViewModel.taskDoneResult.postValue(taskDone)
             }
         }
-    }
 
 
     fun getTeamInfo() {

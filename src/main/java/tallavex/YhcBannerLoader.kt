@@ -7,14 +7,14 @@ import com.quabelio.qckj.yhc.view.YhcAdBannerView
 import com.quabelio.qckj.yhcadapter.groMoreAdapter.AdEventListener
 
 /**
- * Loads a YHC banner and builds its view (adView).
+ * Loads a YHC banner and builds its view (adView); onLoaded tells whether one came.
  */
 public class YhcBannerLoader : YhcAdBaseLoader() {
 
     var adView: YhcAdBannerView? = null
         private set
 
-    fun loadAd(context: Context, slotId: String, count: Int, listener: AdEventListener) {
+    fun loadAd(context: Context, slotId: String, count: Int, listener: AdEventListener, onLoaded: (Boolean) -> Unit = {}) {
         requestAds(context, slotId, count, { ads ->
             val ad = ads[0]
             val view = YhcAdBannerView(context)
@@ -22,7 +22,8 @@ public class YhcBannerLoader : YhcAdBaseLoader() {
             view.clickHandler = app.listener.ClickHandler { listener.onAdClick(it) }
             view.adReporter = YhcAdBinder.bind(context, view, view.binding.ivLogo, view.binding.ivClose, ad, listener)
             adView = view
-        }, { msg -> LogUtil.logError("banner load fail>>$msg") })
+            onLoaded(true)
+        }, { msg -> LogUtil.logError("banner load fail>>$msg"); onLoaded(false) })
     }
 
     fun destroy() {

@@ -11,14 +11,14 @@ import com.quabelio.qckj.yhcadapter.groMoreAdapter.NativeAdListener
 
 /**
  * Loads YHC feed ads: one rendered into a container (image on top, text below), or a batch kept in ads for
- * self-rendering.
+ * self-rendering; onLoaded tells whether they came.
  */
 public class YhcFeedLoader : YhcAdBaseLoader() {
 
     var ads: List<YhcAd> = emptyList()
         private set
 
-    fun loadAd(context: Context, slotId: String, container: FrameLayout, listener: NativeAdListener) {
+    fun loadAd(context: Context, slotId: String, container: FrameLayout, listener: NativeAdListener, onLoaded: (Boolean) -> Unit = {}) {
         requestAds(context, slotId, 1, { list ->
             val ad = list[0]
             ads = list
@@ -31,10 +31,12 @@ public class YhcFeedLoader : YhcAdBaseLoader() {
             container.removeAllViews()
             container.addView(view)
             view.reporter = YhcAdBinder.bind(context, view, view.binding.ivAd, view.binding.ivClose, ad, listener)
-        }, { msg -> LogUtil.logError("feed load fail>>$msg") })
+            onLoaded(true)
+        }, { msg -> LogUtil.logError("feed load fail>>$msg"); onLoaded(false) })
     }
 
-    fun loadAds(context: Context, slotId: String, count: Int, listener: BatchAdListener) {
-        requestAds(context, slotId, count, { list -> ads = list }, { msg -> LogUtil.logError("feed load fail>>$msg") })
+    fun loadAds(context: Context, slotId: String, count: Int, listener: BatchAdListener, onLoaded: (Boolean) -> Unit = {}) {
+        requestAds(context, slotId, count, { list -> ads = list; onLoaded(true) },
+            { msg -> LogUtil.logError("feed load fail>>$msg"); onLoaded(false) })
     }
 }

@@ -8,16 +8,16 @@ import com.quabelio.qckj.yhc.view.YhcInterstitialDialog
 import listener.InterstitialEventListener
 
 /**
- * Loads a YHC interstitial; getAd() gives the loaded one, which shows as a dialog.
+ * Loads a YHC interstitial (onLoaded tells whether one came); getAd() gives the loaded one, which shows as a dialog.
  */
 public class YhcInterstitialLoader : YhcAdBaseLoader() {
 
     private var ad: InterstitialAd? = null
 
-    fun loadAd(context: Context, slotId: String, listener: InterstitialEventListener) {
+    fun loadAd(context: Context, slotId: String, listener: InterstitialEventListener, onLoaded: (Boolean) -> Unit = {}) {
         ad = null
-        requestAds(context, slotId, 1, { ads -> ad = InterstitialAd(ads[0], listener) },
-            { msg -> LogUtil.logError("interstitial load fail>>$msg") })
+        requestAds(context, slotId, 1, { ads -> ad = InterstitialAd(ads[0], listener); onLoaded(true) },
+            { msg -> LogUtil.logError("interstitial load fail>>$msg"); onLoaded(false) })
     }
 
     fun isReady(): Boolean = ad != null

@@ -1,30 +1,30 @@
 package ads
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.Utils
-import com.bytedance.sdk.openadsdk.AdSlot
-import com.bytedance.sdk.openadsdk.mediation.MediationConstant
-import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
+import b6.InterstitialAdCallback
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.CustomNetwork
 import com.common.App
-import com.quabelio.qckj.yhc.activity.VideoPlayActivity
-import com.quabelio.qckj.yhcadapter.groMoreAdapter.YhcGroMoreRewardVideoLoader
+import com.common.bean.PlaceIdConstants
+import com.quabelio.qckj.ad.InterstitialAd2
+import com.quabelio.qckj.yhc.view.YhcInterstitialDialog
+import com.quabelio.qckj.yhcadapter.groMoreAdapter.YhcGroMoreCustomInit
+import com.quabelio.qckj.yhcadapter.groMoreAdapter.YhcGroMoreInterstitialAdLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import yhcserver.YhcAdServer
 import java.time.Duration
 
 /**
- * GroMore's part in a custom network, played by hand: it creates the YHC reward adapter named in its config, loads
- * the network's slot, asks whether it is ready and shows it, which opens the YHC video page.
+ * With GroMore's setting naming the YHC interstitial adapter for the interstitial code id, InterstitialAd2 shows
+ * YHC's ad: the bid comes from the YHC server for the network's slot, the show is tracked there and reaches the
+ * app's callback, and the ad's close button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -34,28 +34,47 @@ class YhcGroMoreAdapterTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun customRewardAdapterLoadsAndShows() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        val adapter = Class.forName("com.quabelio.qckj.yhcadapter.groMoreAdapter.YhcGroMoreRewardVideoLoader")
-            .getDeclaredConstructor().newInstance() as YhcGroMoreRewardVideoLoader
-
-        adapter.load(app, AdSlot.Builder().setCodeId("gromore-reward").build(), MediationCustomServiceConfig("yhc-reward", 0))
-        var tries = 0
-        while ("loadSuccess" !in adapter.events && tries++ < 300) {
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            if (condition()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-        assertEquals(listOf("loadSuccess"), adapter.events)
-        assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, adapter.isReadyCondition())
+        assertTrue(what, condition())
+    }
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also {
-            it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        }.setup().get()
-        adapter.showAd(host)
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(VideoPlayActivity::class.java.name, intent.component!!.className)
-        assertTrue(intent.getStringExtra("ad")!!.contains("yhc-reward"))
+    @Test
+    fun interstitialConfiguredForYhcShowsYhcAd() {
+        System.setProperty(CustomNetwork.INIT, YhcGroMoreCustomInit::class.java.name + ",yhc-app")
+        System.setProperty(CustomNetwork.SLOT + PlaceIdConstants.PLACE_ID_INTERSTITIAL_NORMAL,
+            YhcGroMoreInterstitialAdLoader::class.java.name + ",yhc-interstitial")
+        AdTestSupport.startAds()
+        val (activity, _) = AdTestSupport.activityWithContainer()
+        val events = mutableListOf<String>()
+
+        InterstitialAd2.loadInterstitial(activity, object : InterstitialAdCallback() {
+            override fun onLoaded() {
+                events.add("loaded")
+            }
+
+            override fun onShow() {
+                events.add("show")
+            }
+
+            override fun onClose() {
+                events.add("close")
+            }
+        })
+        waitFor("shown") { "show" in events }
+
+        val bid = server.requests().single()
+        assertEquals("yhc-interstitial", bid["pos_id"].asString)
+        assertEquals("yhc-app", bid["app_id"].asString)
+        waitFor("show tracked") { "show" in server.events() }
+        val dialog = ShadowDialog.getLatestDialog() as YhcInterstitialDialog
+        assertTrue(dialog.isShowing)
+        dialog.binding.ivClose.performClick()
+        AdTestSupport.idle(Duration.ofMillis(100))
+        assertEquals(listOf("loaded", "show", "close"), events)
     }
 }

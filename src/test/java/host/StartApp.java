@@ -24,6 +24,8 @@ public class StartApp {
         // The backend stand-in (stubs/backend) on a loopback port; the app's URL settings point at it.
         backend.BackendServer server = backend.BackendServer.start().useAsAppBackend();
         System.out.println("backend: " + server.baseUrl());
+        // The YHC ad server stand-in (stubs/yhcserver), when a setting points an ad type at YHC (README).
+        yhcserver.YhcAdServer yhc = System.getProperty("csj.custom.init") == null ? null : yhcserver.YhcAdServer.start();
         AppHost host = new AppHost(true);
         host.start();
         host.run(Duration.ofSeconds(1));
@@ -40,5 +42,6 @@ public class StartApp {
         host.run(Duration.ofSeconds(Long.getLong("seconds", 20)));
         Activity front = host.front();
         System.out.println("front: " + (front == null ? "none" : front.getClass().getName()));
+        if (yhc != null) System.out.println("YHC ad server: bids asked " + yhc.requests() + ", tracked " + yhc.events());
     }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.CustomNetwork;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.splash.MediationCustomSplashLoader;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 public class CSJSplashAd {
@@ -16,6 +18,7 @@ public class CSJSplashAd {
     private final View splashView;
     private SplashAdListener listener;
     private boolean closed;
+    private MediationCustomSplashLoader custom;
 
     public interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
@@ -45,7 +48,30 @@ public class CSJSplashAd {
         return manager;
     }
 
+    /** Loads through the custom splash adapter the setting names for the slot; false when it names none. */
+    boolean loadCustom(Context context, AdSlot slot, TTAdNative.CSJSplashAdListener load) {
+        custom = CustomNetwork.load(context, slot, MediationCustomSplashLoader.class, 0, e -> {
+            if (e.equals("loadSuccess")) {
+                load.onSplashLoadSuccess(this);
+                load.onSplashRenderSuccess(this);
+            } else if (e.startsWith("loadFail")) {
+                CustomNetwork.fail(e, (code, msg) -> load.onSplashLoadFail(new CSJAdError(code, msg)));
+            } else if (listener != null && e.equals("show")) {
+                listener.onSplashAdShow(this);
+            } else if (listener != null && e.equals("click")) {
+                listener.onSplashAdClick(this);
+            } else if (e.equals("dismiss")) {
+                close();
+            }
+        });
+        return custom != null;
+    }
+
     public void showSplashView(ViewGroup container) {
+        if (custom != null) {
+            custom.showAd(container);
+            return;
+        }
         StandIn.remove(splashView);
         container.addView(splashView);
         StandIn.onShown(splashView, () -> {

@@ -1,6 +1,7 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTAdNative (only the members the app calls).
 // Each load answers on the main looper: with a code id it delivers a stand-in ad, with an empty one the
-// listener's error callback.
+// listener's error callback. Where the setting names a custom adapter for the code id (CustomNetwork), splash,
+// banner, full-screen (interstitial) and rewarded video loads go through that adapter instead.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -66,6 +67,7 @@ public class TTAdNative {
                 return;
             }
             CSJSplashAd ad = new CSJSplashAd(context, slot.getCodeId());
+            if (ad.loadCustom(context, slot, listener)) return;
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
         });
@@ -86,7 +88,10 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadNativeExpressAd(slot, listener);
+        StandIn.post(() -> {
+            TTNativeExpressAd ad = StandIn.empty(slot) ? null : new TTNativeExpressAd(context, slot);
+            if (ad == null || !ad.loadCustom(context, slot, listener)) loadNativeExpressAd(slot, listener);
+        });
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
@@ -110,6 +115,7 @@ public class TTAdNative {
                 return;
             }
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.getCodeId());
+            if (ad.loadCustom(context, slot, listener)) return;
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();
             listener.onFullScreenVideoCached(ad);
@@ -123,6 +129,7 @@ public class TTAdNative {
                 return;
             }
             TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            if (ad.loadCustom(context, listener)) return;
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);

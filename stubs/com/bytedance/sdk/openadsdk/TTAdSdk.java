@@ -1,10 +1,12 @@
 // Stand-in for the CSJ/GroMore SDK class com.bytedance.sdk.openadsdk.TTAdSdk (only the members the app calls).
-// init keeps the config; start reports success on the main looper (fail when no app id was given).
+// init keeps the config; start initializes the custom network its setting names (CustomNetwork) and reports success
+// on the main looper (fail when no app id was given).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.mediation.MediationManager;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.CustomNetwork;
 
 public class TTAdSdk {
     private static TTAdConfig config;
@@ -31,6 +33,7 @@ public class TTAdSdk {
                 return;
             }
             ready = true;
+            CustomNetwork.init(TTAppContextHolder.getContext());
             if (callback != null) callback.success();
         });
     }

@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.CustomNetwork;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.banner.MediationCustomBannerLoader;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+import java.util.Collections;
 
 public class TTNativeExpressAd {
     public interface ExpressAdInteractionListener {
@@ -23,6 +27,7 @@ public class TTNativeExpressAd {
     private final View view;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
+    private MediationCustomBannerLoader custom;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         manager = new MediationBaseManager(slot.getCodeId());
@@ -38,6 +43,24 @@ public class TTNativeExpressAd {
         });
     }
 
+    /** Loads through the custom banner adapter the setting names for the slot; false when it names none. */
+    boolean loadCustom(Context context, AdSlot slot, TTAdNative.NativeExpressAdListener load) {
+        custom = CustomNetwork.load(context, slot, MediationCustomBannerLoader.class, CustomNetwork.SUB_TYPE_BANNER, e -> {
+            if (e.equals("loadSuccess")) {
+                load.onNativeExpressAdLoad(Collections.singletonList(this));
+            } else if (e.startsWith("loadFail")) {
+                CustomNetwork.fail(e, load::onError);
+            } else if (listener != null && e.equals("show")) {
+                listener.onAdShow(getExpressAdView(), 1);
+            } else if (listener != null && e.equals("click")) {
+                listener.onAdClicked(getExpressAdView(), 1);
+            } else if (dislike != null && e.equals("close")) {
+                dislike.onSelected(0, "close", false);
+            }
+        });
+        return custom != null;
+    }
+
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }
@@ -47,7 +70,7 @@ public class TTNativeExpressAd {
     }
 
     public View getExpressAdView() {
-        return view;
+        return custom != null ? custom.getAdView() : view;
     }
 
     public void render() {

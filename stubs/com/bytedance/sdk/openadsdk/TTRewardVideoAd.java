@@ -5,10 +5,13 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.CustomNetwork;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.reward.MediationCustomRewardVideoLoader;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import java.util.UUID;
@@ -35,6 +38,7 @@ public class TTRewardVideoAd {
     private final MediationBaseManager manager;
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
+    private MediationCustomRewardVideoLoader custom;
 
     TTRewardVideoAd(AdSlot slot) {
         this.slot = slot;
@@ -49,7 +53,46 @@ public class TTRewardVideoAd {
         return manager;
     }
 
+    /** Loads through the custom reward adapter the setting names for the slot; false when it names none. */
+    boolean loadCustom(Context context, TTAdNative.RewardVideoAdListener load) {
+        custom = CustomNetwork.load(context, slot, MediationCustomRewardVideoLoader.class, 0, e -> {
+            if (e.equals("loadSuccess")) {
+                load.onRewardVideoAdLoad(this);
+                load.onRewardVideoCached(this);
+            } else if (e.startsWith("loadFail")) {
+                CustomNetwork.fail(e, load::onError);
+            } else if (listener == null) {
+                return;
+            } else if (e.equals("show")) {
+                listener.onAdShow();
+            } else if (e.equals("click")) {
+                listener.onAdVideoBarClick();
+            } else if (e.equals("complete")) {
+                listener.onVideoComplete();
+            } else if (e.startsWith("reward:")) {
+                reward(e.endsWith("true"));
+            } else if (e.equals("close")) {
+                listener.onAdClose();
+            }
+        });
+        return custom != null;
+    }
+
+    private void reward(boolean valid) {
+        MediationAdSlot m = slot.getMediationAdSlot();
+        int amount = m == null ? 1 : Math.max(1, m.getRewardAmount());
+        listener.onRewardVerify(valid, amount, m == null ? "" : m.getRewardName(), 0, "");
+        Bundle extra = new Bundle();
+        extra.putString("transId", UUID.randomUUID().toString());
+        extra.putInt("rewardAmount", amount);
+        listener.onRewardArrived(valid, 0, extra);
+    }
+
     public void showRewardVideoAd(Activity activity) {
+        if (custom != null) {
+            custom.showAd(activity);
+            return;
+        }
         View cover = StandIn.cover(activity, StandIn.VIDEO_COLOR);
         cover.setOnClickListener(v -> {
             if (listener != null) listener.onAdVideoBarClick();
@@ -62,14 +105,7 @@ public class TTRewardVideoAd {
                     return;
                 }
                 listener.onVideoComplete();
-                MediationAdSlot m = slot.getMediationAdSlot();
-                int amount = m == null ? 1 : Math.max(1, m.getRewardAmount());
-                String name = m == null ? "" : m.getRewardName();
-                listener.onRewardVerify(true, amount, name, 0, "");
-                Bundle extra = new Bundle();
-                extra.putString("transId", UUID.randomUUID().toString());
-                extra.putInt("rewardAmount", amount);
-                listener.onRewardArrived(true, 0, extra);
+                reward(true);
                 StandIn.postDelayed(() -> {
                     StandIn.remove(cover);
                     listener.onAdClose();

@@ -13,15 +13,12 @@ import com.quabelio.qckj.yhcadapter.groMoreAdapter.AdEventListener
 import tallavex.YhcBannerLoader
 
 /**
- * Custom banner adapter. getAdView returns whatever adView holds, and load only sets up the ad
- * through the shared YhcBannerLoader.
+ * Custom banner adapter. getAdView returns the view the shared YhcBannerLoader built.
  */
 class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
 
-    private var adView: View? = null
-
     override fun getAdView(): View? {
-        return adView
+        return getAdListener(this).adView
     }
 
     override fun load(
@@ -74,7 +71,7 @@ class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
                                 callBannerAdClosed()
                             }
                         }
-                    )
+                    ) { if (it) callLoadSuccess() else callLoadFail(-1, "没有广告") }
 
                 }
 

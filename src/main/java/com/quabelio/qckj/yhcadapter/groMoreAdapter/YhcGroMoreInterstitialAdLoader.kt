@@ -46,7 +46,7 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
                             callInterstitialClosed()
                         }
                     }
-                )
+                ) { if (it) callLoadSuccess() else callLoadFail(-1, "没有广告") }
             }
 
         } catch (e: Throwable) {

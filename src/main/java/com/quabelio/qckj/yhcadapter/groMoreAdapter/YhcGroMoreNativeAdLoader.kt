@@ -66,7 +66,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                             }
 
                         }
-                    )
+                    ) { if (it) callLoadSuccess() else callLoadFail(-1, "没有广告") }
 
                 }
 
@@ -100,7 +100,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                             }
 
                         }
-                    )
+                    ) { if (it) callLoadSuccess() else callLoadFail(-1, "没有广告") }
 
                 }
             }

@@ -1,6 +1,7 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTAdNative (only the members the app calls).
 // Each load answers on the main looper: with a code id it delivers a stand-in ad, with an empty one the
-// listener's error callback.
+// listener's error callback. Where the setting names a custom adapter for the code id (CustomNetwork), splash,
+// banner, full-screen (interstitial) and rewarded video loads go through that adapter instead.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -72,6 +73,7 @@ public class TTAdNative {
                 return;
             }
             CSJSplashAd ad = new CSJSplashAd(context, slot.getCodeId());
+            if (ad.loadCustom(context, slot, listener)) return;
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
         });
@@ -85,14 +87,17 @@ public class TTAdNative {
             }
             List<TTFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                ads.add(new TTFeedAd(context, slot.getCodeId(), true));
+                ads.add(new TTFeedAd(context, slot, true));
             }
             listener.onFeedAdLoad(ads);
         });
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadNativeExpressAd(slot, listener);
+        StandIn.post(() -> {
+            TTNativeExpressAd ad = StandIn.empty(slot) ? null : new TTNativeExpressAd(context, slot);
+            if (ad == null || !ad.loadCustom(context, slot, listener)) loadNativeExpressAd(slot, listener);
+        });
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
@@ -103,7 +108,7 @@ public class TTAdNative {
             }
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
-                ads.add(new TTNativeExpressAd(context, slot.getCodeId()));
+                ads.add(new TTNativeExpressAd(context, slot));
             }
             listener.onNativeExpressAdLoad(ads);
         });
@@ -134,6 +139,7 @@ public class TTAdNative {
                 return;
             }
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd(slot.getCodeId());
+            if (ad.loadCustom(context, slot, listener)) return;
             listener.onFullScreenVideoAdLoad(ad);
             listener.onFullScreenVideoCached();
             listener.onFullScreenVideoCached(ad);
@@ -147,6 +153,7 @@ public class TTAdNative {
                 return;
             }
             TTRewardVideoAd ad = new TTRewardVideoAd(slot);
+            if (ad.loadCustom(context, listener)) return;
             listener.onRewardVideoAdLoad(ad);
             listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);

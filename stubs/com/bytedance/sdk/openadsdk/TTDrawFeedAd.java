@@ -8,7 +8,7 @@ public class TTDrawFeedAd extends TTFeedAd {
     private boolean canInterruptVideoPlay;
 
     TTDrawFeedAd(Context context, AdSlot slot) {
-        super(context, slot.getCodeId(), true);
+        super(context, slot, true);
     }
 
     public void setCanInterruptVideoPlay(boolean can) {

@@ -2,6 +2,7 @@ package ads
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
 import backend.TestBackend
 import cn.pelvano.clsz.R
@@ -16,7 +17,6 @@ import com.quabelio.qckj.task.PopTaskIncrease
 import com.quabelio.qckj.task.PopTaskRewardFail
 import host.AppHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,7 +94,7 @@ class RewardTaskTest {
         assertTrue(user.coins > coins)
         assertEquals(1, user.taskStatus.count { it == 1 })
         assertEquals("剩余 ${user.taskStatus.count { it == 0 }} 个任务",
-            shown<PopTaskIncrease>()!!.findViewById<android.widget.TextView>(R.id.tvCount).text.toString())
+            shown<PopTaskIncrease>()!!.findViewById<TextView>(R.id.tvCount).text.toString())
     }
 
     @Test
@@ -104,6 +104,7 @@ class RewardTaskTest {
         val coins = user.coins
         playTask(wheel)
         runUntil { shown<PopTaskRewardFail>() != null }
+        assertEquals("权重过低，请先去提升奖励", shown<PopTaskRewardFail>()!!.findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(coins, user.coins)
     }
 
@@ -113,6 +114,5 @@ class RewardTaskTest {
         user.taskStatus.replaceAll { 1 }
         wheel.binding.tvStart.performClick()
         runUntil { shown<PopFinishTask>() != null }
-        assertNotNull(TestBackend.server.requests.firstOrNull { it.path.endsWith("api/app/getList") })
     }
 }

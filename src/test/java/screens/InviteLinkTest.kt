@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import backend.TestBackend
 import cn.pelvano.clsz.R
-import com.common.App
 import com.quabelio.qckj.MainActivity
 import com.quabelio.qckj.fragment.InviteFragment
 import host.AppHost
@@ -16,13 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The invite tab's invite button opens the invite dialog with the user's link to the server's invite page and app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class InviteLinkTest {
     @Test
     fun inviteDialogCopiesTheUsersInviteLink() {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.TextView
 import backend.TestBackend
 import cn.pelvano.clsz.R
-import com.common.App
 import com.quabelio.qckj.MainActivity
 import host.AppHost
 import org.junit.Assert.assertEquals
@@ -14,13 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The main screen shows the server's announcement, and offers an update only when the server has a newer version. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class MainNoticesTest {
     private val host = AppHost(false)
 

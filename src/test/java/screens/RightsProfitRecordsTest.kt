@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import cn.pelvano.clsz.R
-import com.common.App
 import com.common.bean.IncomeDetailsItemBean
 import com.quabelio.qckj.MainActivity
 import com.quabelio.qckj.activity.IncomeDetailActivity
@@ -20,11 +20,11 @@ import com.quabelio.qckj.fragment.MineFragment
 import com.quabelio.qckj.fragment.MyProfitFragment
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -32,7 +32,6 @@ import java.util.Locale
 
 /** From the main screen's invite and mine tabs: rights, wallet and profit, and the records after a withdrawal. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class RightsProfitRecordsTest {
     private val host = AppHost(false)
 
@@ -86,10 +85,18 @@ class RightsProfitRecordsTest {
         wallet.binding.profitDetail.performClick()
         val profit = front<MyProfitActivity>()
         assertEquals("12", profit.binding.tvMoneyCount.text.toString())
-        val days = profit.supportFragmentManager.fragments.filterIsInstance<MyProfitFragment>().first { it.isResumed }.dayAdapter
+        val pages = profit.supportFragmentManager.fragments.filterIsInstance<MyProfitFragment>()
+        val days = pages.first { it.requireArguments().getBoolean("IS_DAY") }.dayAdapter
         runUntil { days.items.isNotEmpty() }
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         assertEquals(listOf(today to "12.50"), days.items.map { it.day to it.total })
+
+        ((profit.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()  // 邀新奖励
+        val invites = pages.first { !it.requireArguments().getBoolean("IS_DAY") }
+        runUntil { invites.inviteAdapter.items.isNotEmpty() }
+        assertEquals(listOf("12.50" to "邀新奖励"), invites.inviteAdapter.items.map { it.amount to it.remark })
+        val row = invites.binding.withdrawRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertTrue((0 until row.childCount).any { (row.getChildAt(it) as TextView).text == "邀新奖励" })
     }
 
     @Test

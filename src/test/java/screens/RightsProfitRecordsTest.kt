@@ -111,7 +111,6 @@ class RightsProfitRecordsTest {
         // as it opens: the first offered amount (0.1 yuan for 1000 coins) as a subsidy withdrawal (10 %)
         withdraw.binding.f.performClick()
         runUntil { user.withdrawals.isNotEmpty() }
-        host.run(Duration.ofSeconds(5))  // the success popup's countdown
         withdraw.onBackPressedDispatcher.onBackPressed()
 
         mine.binding.withdrawRecordLayout.performClick()

@@ -16,20 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** A listed app's download button on the app wall downloads its APK and hands it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 class AppWallDownloadTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun runUntil(host: AppHost, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            host.run(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun downloadReachesTheInstallStep() {
@@ -38,7 +29,7 @@ class AppWallDownloadTest {
         val main = host.launch(Intent(app, MainActivity::class.java)) as MainActivity
         ((main.binding.mainTabLayout.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
         var firstApp: View? = null
-        runUntil(host) {
+        SignedIn.runUntil(host) {
             firstApp = main.findViewById<RecyclerView>(R.id.rvAppHeadList)?.getChildAt(0)
             firstApp != null
         }

@@ -6,6 +6,7 @@ import backend.TestBackend
 import com.common.utils.user.UserControl
 import com.quabelio.qckj.api.ServiceRepository
 import com.zaldadex.service.bean.parseBody
+import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -33,11 +34,14 @@ object SignedIn {
         }
     }
 
-    /** Runs the main looper while the network threads answer, until [done] or 10 s. */
-    fun runUntil(done: () -> Boolean) {
+    /**
+     * Runs the main looper while the network threads answer, until [done] or 10 s; with a [host], the host runs it
+     * and launches what the app starts.
+     */
+    fun runUntil(host: AppHost? = null, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (host != null) host.run(Duration.ofMillis(100)) else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }

@@ -18,20 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.time.Duration
 
 /** After a phone sign-in, WeChat's answer to the withdraw screen's binding binds the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatBindTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun runUntil(host: AppHost, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            host.run(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun weChatAnswerBindsThePhoneUser() {
@@ -40,12 +31,12 @@ class WeChatBindTest {
         val host = AppHost(false)
         val login = host.launch(Intent(app, LoginActivity::class.java)) as LoginActivity
         login.binding.e.performLongClick()
-        runUntil(host) { host.front() is LoginPhoneActivity }
+        SignedIn.runUntil(host) { host.front() is LoginPhoneActivity }
         val phone = host.front() as LoginPhoneActivity
         phone.binding.phoneEt.setText("13800000002")
         phone.binding.codeEt.setText("654321")
         phone.binding.btnLogin.performClick()
-        runUntil(host) { host.front() is MainActivity }
+        SignedIn.runUntil(host) { host.front() is MainActivity }
         val session = UserControl.getCachedToken()
         host.launch(Intent(app, MyWithdrawActivity::class.java).putExtra("withdraw_type", "1"))
         SignedIn.settle()
@@ -61,7 +52,7 @@ class WeChatBindTest {
             content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
             this.bundle = bundle
         })
-        runUntil(host) { server.userByMobile("13800000002").openid != null }
+        SignedIn.runUntil(host) { server.userByMobile("13800000002").openid != null }
         // a sign-in answering the same reply would have switched the session by now
         SignedIn.settle()
 

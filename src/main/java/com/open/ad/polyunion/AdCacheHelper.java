@@ -5,7 +5,7 @@ import android.content.Context;
 import com.open.ad.polyunion.view.AdRequestConfig;
 
 import ad.core.AdLoadCallback;
-import core.AdResult;
+import ad.core.AdResult;
 import ad.core.FloatDescComparator;
 
 import org.json.JSONObject;

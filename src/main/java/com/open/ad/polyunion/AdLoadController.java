@@ -10,8 +10,8 @@ import ad.core.AdLoadCallback;
 import ad.core.AdResult;
 import ad.core.DensityUtil2;
 import ad.core.ThreadUtil;
-import callback.AdItemListener;
-import callback.AdListener2;
+import listener.AdItemListener;
+import listener.AdListener2;
 import com.open.ad.polyunion.view.AdRequestConfig;
 import com.open.ad.polyunion.view.AdView;
 import event.AdEventData;
@@ -366,8 +366,8 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
                 config.setTimeoutMillis(10000L);
             }
             RewardVideoCache cache = new RewardVideoCache(context);
-            cache.setAdType(4);
-            cache.load(config, null);
+            cache.setMode(4);
+            cache.loadAds(config, null);
         }
     }
 
@@ -383,8 +383,8 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
                 config.setTimeoutMillis(10000L);
             }
             RewardVideoCache cache = new RewardVideoCache(context);
-            cache.setAdType(4);
-            cache.load(config, null);
+            cache.setMode(4);
+            cache.loadAds(config, null);
         }
     }
 

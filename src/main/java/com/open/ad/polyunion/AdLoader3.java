@@ -46,7 +46,7 @@ import com.shu.priory.listener.IFLYVideoListener;
 
 import ad.core.AdConfig;
 import ad.core.AdExtraInfo;
-import core.AdResult;
+import ad.core.AdResult;
 import ad.core.AdThreadPool;
 import ad.core.DownloadConfirmHelper;
 import ad.core.SdkState;
@@ -978,7 +978,7 @@ public class AdLoader3 {
                     // The download confirm dialog listener is installed only when sound is enabled
                     // in the request config.
                     if (requestConfig.isSoundEnabled())
-                        gdtAd.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
+                        gdtAd.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
                 if (adSlot.getGroupIndex() == 2 && adSlot.getAdMode() == 1 && gdtAd != null) {
                     if ((gdtAd.getECPM() / 100.0F) < adSlot.getEcpm() || (gdtAd.getECPM() / 100.0F) < adSlot.getWithPrice()) {

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import ad.core.AdInfo;
 import ad.core.AdLoadCallback;
-import adcore.AdResult;
+import ad.core.AdResult;
 import ad.core.DensityUtil2;
 import ad.core.ThreadUtil;
 import app.dsp.AdLog;
-import adevent.AdEventData;
-import adlistener.AdItemListener;
+import event.AdEventData;
+import listener.AdItemListener;
 
 import com.open.ad.polyunion.listener.AdViewListener;
 import com.open.ad.polyunion.view.AdRequestConfig;

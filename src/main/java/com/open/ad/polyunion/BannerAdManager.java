@@ -33,7 +33,7 @@ import com.qy.sdk.ads.banner.QYBannerEventListener;
 import com.shu.priory.IFLYBannerAd;
 import com.shu.priory.listener.IFLYAdListener;
 
-import core.AdResult;
+import ad.core.AdResult;
 import ad.core.AdThreadPool;
 import ad.core.DownloadConfirmHelper;
 import ad.core.DownloadStatus;
@@ -255,7 +255,7 @@ public class BannerAdManager {
 
                 if (gdtBannerView != null && requestConfig.isSoundEnabled()) {
                     // 设置 SDK 应用内下载弹窗事件监听器
-                    gdtBannerView.setDownloadConfirmListener(DownloadConfirmHelper.downloadConfirmListener);
+                    gdtBannerView.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
                 // Hands this manager to strategy as the loaded result.
                 onViewClick(realView);

@@ -6,11 +6,11 @@ import com.open.ad.polyunion.view.AdRequestConfig;
 import com.open.ad.polyunion.view.NativeAdLoader;
 import com.open.ad.polyunion.view.NativeAdsResponse;
 
-import core.AdResult;
+import ad.core.AdResult;
 
 import app.dsp.AdLog;
 
-import callback.AdLoadListener;
+import listener.AdLoadListener;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class ChannelAdLoader  extends NativeAdLoader {
                     break;
                 default:
                     if (listener != null) {
-                        listener.onRequestFailed(result, "Request data is null");
+                        listener.onLoadFailure(result, "Request data is null");
                     }
                     break;
             }
@@ -119,7 +119,7 @@ public class ChannelAdLoader  extends NativeAdLoader {
         }
         if (context == null || nativeAdsResponses == null || nativeAdsResponses.size() == 0 || mInnerAdCandidate == null) {
             if (listener != null) {
-                listener.onRequestFailed(requestInfo, "nativeAdsResponses data is null");
+                listener.onLoadFailure(requestInfo, "nativeAdsResponses data is null");
             }
             return;
         }
@@ -129,10 +129,10 @@ public class ChannelAdLoader  extends NativeAdLoader {
 
         if (listener != null) {
             AdLog.info("cache cacheSuccess: " + mInnerAdCandidate.getPrice());
-            listener.onAdsLoaded(nativeAdsResponses, mInnerAdCandidate, mInnerAdCandidate.getPrice());
+            listener.saveAds(nativeAdsResponses, mInnerAdCandidate, mInnerAdCandidate.getPrice());
         }
         if (listener != null) {
-            listener.onRequestFinished(requestInfo);
+            listener.onLoadSuccess(requestInfo);
         }
     }
 
@@ -144,13 +144,13 @@ public class ChannelAdLoader  extends NativeAdLoader {
         cancelTimer();
         if (requestInfo == null) {
             if (listener != null) {
-                listener.onRequestFailed(null, "requestInfo data is null");
+                listener.onLoadFailure(null, "requestInfo data is null");
             }
             return;
         }
         requestInfo.setResult(reason);
         if (listener != null) {
-            listener.onRequestFailed(requestInfo, reason);
+            listener.onLoadFailure(requestInfo, reason);
         }
     }
 }

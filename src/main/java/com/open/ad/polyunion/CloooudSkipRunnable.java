@@ -8,7 +8,7 @@ public class CloooudSkipRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashAdLoader2.getAdViewListener(listener.loader).onAdClosed("");
+        SplashAdLoader2.getAdViewListener(listener.loader).onAdStatus("");
     }
 
     public CloooudSkipRunnable(CloooudSplashListener outer) {

@@ -105,7 +105,7 @@ public class CloudInterstitialListener implements CAdViewListener {
                     PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
                     AdLog.info("Cloooud interstialAd onNoAD" + str);
                     if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "Cloooud interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                        PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "Cloooud interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
                 }
             } else {
@@ -136,7 +136,7 @@ public class CloudInterstitialListener implements CAdViewListener {
         if (!this.request.finished.get()) {
             PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
             if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, " Interstial " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, " Interstial " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
             }
         }
     }

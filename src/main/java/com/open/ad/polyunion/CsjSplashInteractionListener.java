@@ -23,7 +23,7 @@ public class CsjSplashInteractionListener implements CSJSplashAd.SplashAdListene
     public void onSplashAdClose(CSJSplashAd csjSplashAd, int type) {
         AdLog.info("TT SplashAd onAdSkip 跳过");
         AdReporter.getInstance().reportClose(SplashAdLoader2.getSlotConfigOf(listener.loader));
-        SplashAdLoader2.getAdViewListener(listener.loader).onAdClosed("");
+        SplashAdLoader2.getAdViewListener(listener.loader).onAdStatus("");
     }
 
     @Override

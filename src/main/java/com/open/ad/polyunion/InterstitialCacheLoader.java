@@ -10,7 +10,7 @@ import com.open.ad.polyunion.view.AdRequestConfig;
 import ad.core.AdCacheManager;
 import ad.core.AdInfo;
 import ad.core.AdLoadCallback;
-import core.AdResult;
+import ad.core.AdResult;
 import ad.core.PriceBids;
 import ad.core.ThreadUtil;
 
@@ -315,7 +315,7 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
                 // candidate.
                 SdkInitializer.getInstance().initSdk(activityRef.get(), candidate, new AdItemListener() {
                     @Override
-                    public void success(AdWaterfall.AdCandidate candidate) {
+                    public void onSuccess(AdWaterfall.AdCandidate candidate) {
                         loadAd(candidate);
                     }
 

@@ -30,7 +30,7 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
             AdLog.info("KS interstialAd onError:失败 " + i + "-" + str);
             PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "KS interstialAd onError: " + i + "-" + str);
             if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "Ks Interstial onError: " + i + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "Ks Interstial onError: " + i + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
             }
         }
     }
@@ -43,7 +43,7 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
             if (!this.request.finished.get()) {
                 PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "KS interstialAd list null or empty");
                 if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 KS interstialAd list null or empty", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                    PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 KS interstialAd list null or empty", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
             }
         } else {
@@ -53,7 +53,7 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
                 if (!this.request.finished.get()) {
                     PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "KS interstialAd return null");
                     if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010KS interstialAd return null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                        PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010KS interstialAd return null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
                 }
             } else {
@@ -80,7 +80,7 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
                             PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
                             AdLog.info("KS interstialAd onNoAD" + str);
                             if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                                PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                             }
                         }
                         // A lost bid stops here: no interaction listener is attached and the ad is
@@ -102,7 +102,7 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
                 PolyUnionInterstitialAd.getKsInterstitialAd(this.request).setAdInteractionListener(new KsInterstitialInteractionListener(this));
                 PolyUnionInterstitialAd.setInterstitialAdOk(this.request, true);
                 if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                    PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
             }
         }

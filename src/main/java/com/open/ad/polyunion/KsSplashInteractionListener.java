@@ -27,7 +27,7 @@ public class KsSplashInteractionListener implements KsSplashScreenAd.SplashScree
     @Override
     public void onAdShowEnd() {
         AdLog.info("KS SplashAd: onAdShowEnd");
-        SplashAdLoader2.getAdViewListener(listener.loader).onAdClosed("");
+        SplashAdLoader2.getAdViewListener(listener.loader).onAdStatus("");
     }
 
     @Override
@@ -43,7 +43,7 @@ public class KsSplashInteractionListener implements KsSplashScreenAd.SplashScree
         AdLog.info("kuaishou SplashAd: onSkippedAd");
         AdReporter.getInstance().reportClose(SplashAdLoader2.getSlotConfigOf(listener.loader));
         // A skip closes with the reason "callback:onSkippedAd", while a normal end closes with "".
-        SplashAdLoader2.getAdViewListener(listener.loader).onAdClosed("callback:onSkippedAd");
+        SplashAdLoader2.getAdViewListener(listener.loader).onAdStatus("callback:onSkippedAd");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import ad.core.AdBatch;
 import ad.core.AdInfo;
 import ad.core.AdLoadCallback;
-import core.AdResult;
+import ad.core.AdResult;
 import ad.core.SdkState;
 
 import app.dsp.AdFetcher;
@@ -68,7 +68,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
 
             // Responses are stored under the app ID at the given price. Null or empty lists are
             // ignored.
-            store.saveAds(this.config.getAppId(),nativeResponses,price);
+            store.update(this.config.getAppId(),nativeResponses,price);
 
         }
 
@@ -93,7 +93,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
                 if (store != null && adGroups.size() > 0) {
                     AdLog.error("NativeCacheAd 迭代器回归起点: ");
 
-                    store.updateGroups(adGroups);
+                    store.filterWaterfall(adGroups);
                     if (adGroups.get(0).size() > 0) {
                         AdLog.error("NativeCacheAd 迭代器回归起点: " + adGroups.get(0).size());
 
@@ -322,7 +322,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
         // The request for this ad waits until the SDK for its source reports ready.
         SdkInitializer.getInstance().initSdk(context, ad, new AdItemListener() {
             @Override
-            public void onItemReady(AdWaterfall.AdCandidate item) {
+            public void onSuccess(AdWaterfall.AdCandidate item) {
                 ad.setLoading(true);
                 nal.loadAdsAsync(context, ad, adResult, id);
             }

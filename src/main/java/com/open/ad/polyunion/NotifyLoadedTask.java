@@ -11,7 +11,7 @@ public class NotifyLoadedTask implements Runnable {
         public void run() {
             PolyUnionInterstitialAd.setInterstitialAdOk(this.listener.request, true);
             if (PolyUnionInterstitialAd.getCallback(this.listener.request) != null) {
-                PolyUnionInterstitialAd.getCallback(this.listener.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.listener.request), PolyUnionInterstitialAd.getSelf(this.listener.request), "", this.listener.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.listener.request));
+                PolyUnionInterstitialAd.getCallback(this.listener.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.listener.request), PolyUnionInterstitialAd.getSelf(this.listener.request), "", this.listener.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.listener.request));
             }
         }
 

@@ -49,7 +49,7 @@ import com.qy.sdk.ads.interstitial.QYInterstitialEventListener;
 import com.shu.priory.IFLYInterstitialAd;
 import com.shu.priory.listener.IFLYAdListener;
 
-import core.AdResult;
+import ad.core.AdResult;
 import ad.core.AdThreadPool;
 import ad.core.DownloadConfirmHelper;
 import ad.core.DownloadStatus;
@@ -1370,7 +1370,7 @@ public class PolyUnionInterstitialAd {
             return;
         }
         AdResult result = new AdResult(adDsp.getOwnerAppId(), adDsp.getOwnerSlotId(),
-                msg, adDsp.getSource().getName(), adDsp.getTags(),
+                msg, adDsp.getSource().getName(), adDsp.getSourceType(),
                 adDsp.getStrategySort(), adDsp.getPrice());
         // Only the exact text "success" counts as status 1; every other message, including bid
         // losses, is status 0.
@@ -1774,4 +1774,64 @@ public class PolyUnionInterstitialAd {
         bbtInterstitial.requestInterstitial();
     }
 
+    public static AdWaterfall.AdCandidate getAdSlotOf(PolyUnionInterstitialAd ad) {
+        return ad.adSlot;
+    }
+
+    public static InterstitialLoadListener getCallback(PolyUnionInterstitialAd ad) {
+        return ad.callback;
+    }
+
+    public static AdViewListener getAdListener(PolyUnionInterstitialAd ad) {
+        return ad.adListener;
+    }
+
+    public static PolyUnionInterstitialAd getSelf(PolyUnionInterstitialAd ad) {
+        return ad.self;
+    }
+
+    public static void setSelf(PolyUnionInterstitialAd ad, PolyUnionInterstitialAd self) {
+        ad.self = self;
+    }
+
+    public static TTNativeExpressAd getToutiaoExpressAd(PolyUnionInterstitialAd ad) {
+        return ad.toutiaoExpressAd;
+    }
+
+    public static void setToutiaoExpressAd(PolyUnionInterstitialAd ad, TTNativeExpressAd expressAd) {
+        ad.toutiaoExpressAd = expressAd;
+    }
+
+    public static KsInterstitialAd getKsInterstitialAd(PolyUnionInterstitialAd ad) {
+        return ad.ksInterstitialAd;
+    }
+
+    public static void setKsInterstitialAd(PolyUnionInterstitialAd ad, KsInterstitialAd interstitialAd) {
+        ad.ksInterstitialAd = interstitialAd;
+    }
+
+    public static void setInterstitialAdOk(PolyUnionInterstitialAd ad, boolean ok) {
+        ad.interstitialAdOk = ok;
+    }
+
+    /** The sequence number of the next outcome (see requestSeq). */
+    public static int nextRequestSeq(PolyUnionInterstitialAd ad) {
+        return ad.requestSeq++;
+    }
+
+    public static void reportFailure(PolyUnionInterstitialAd ad, AdWaterfall.AdCandidate slot, String msg) {
+        ad.addResult(slot, msg);
+    }
+
+    public static void showAd(PolyUnionInterstitialAd ad, Context context, AdWaterfall.AdCandidate slot, AdViewListener listener) {
+        ad.reportShown(context, slot, listener);
+    }
+
+    public static void attachExpressDownload(PolyUnionInterstitialAd ad, TTNativeExpressAd expressAd) {
+        ad.setExpressDownloadListener(expressAd);
+    }
+
+    public static void attachExpressVideoListener(PolyUnionInterstitialAd ad, TTNativeExpressAd expressAd) {
+        ad.attachExpressVideoListener(expressAd);
+    }
 }

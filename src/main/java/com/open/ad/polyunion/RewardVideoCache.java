@@ -6,7 +6,7 @@ import com.open.ad.polyunion.view.AdRequestConfig;
 
 import ad.core.AdInfo;
 import ad.core.AdLoadCallback;
-import core.AdResult;
+import ad.core.AdResult;
 
 import app.dsp.AdFetcher;
 import app.dsp.AdLog;
@@ -140,7 +140,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
             finish();
             return;
         }
-        // pending must hold the group size before any request starts, since each onItemResult
+        // pending must hold the group size before any request starts, since each onAdResult
         // decrements it.
         pending = candidates.size();
         AdLog.info("RewardVideoCacheAd requestAllAd: size " + candidates.size());
@@ -151,7 +151,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
     }
 
     @Override
-    public void onItemResult(AdCache.CachedAdEntry entry, float price, String message, boolean flag, int code) {
+    public void onAdResult(AdCache.CachedAdEntry entry, float price, String message, boolean flag, int code) {
         // Without an iterator, results only count down.
         if (cacheIterator == null) {
             pending--;

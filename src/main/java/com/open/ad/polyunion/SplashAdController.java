@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import ad.core.AdInfo;
-import core.AdLoadCallback;
-import core.AdResult;
+import ad.core.AdLoadCallback;
+import ad.core.AdResult;
 import ad.core.AdThreadPool;
 import ad.core.AdViewHolder;
 import ad.core.DensityUtil2;
@@ -18,7 +18,7 @@ import app.dsp.AdFetcher;
 import app.dsp.AdLog;
 
 import event.AdEventData;
-import callback.AdItemListener;
+import listener.AdItemListener;
 import com.open.ad.polyunion.listener.AdViewListener;
 import com.open.ad.polyunion.view.AdRequestConfig;
 import com.open.ad.polyunion.view.AdView;
@@ -61,7 +61,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
     public float highestPrice;
 
-    public BannerAdLoader adxSplashAd;
+    public AdxSplashAd adxSplashAd;
 
     public List<AdWaterfall.AdCandidate> currentGroup=new ArrayList<>();
     public SplashAdLoader2 dspAdLoader;
@@ -184,7 +184,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
             if(adData.getLoadCount() == 1){
                 // requestConfig must already be set by loadAd, or this throws into the catch.
-                adxSplashAd = new BannerAdLoader(activity, adData.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
+                adxSplashAd = new AdxSplashAd(activity, adData.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
             }
         } catch (Throwable e) {
             onAdFailed("错误:"+e.getMessage());

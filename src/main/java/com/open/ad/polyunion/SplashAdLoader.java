@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import ad.callback.AdItemListener;
+import listener.AdItemListener;
 import ad.core.AdCacheManager;
 import ad.core.AdInfo;
 import ad.core.AdLoadCallback;
@@ -17,7 +17,7 @@ import ad.core.AdThreadPool;
 import ad.core.DensityUtil2;
 import ad.core.PriceBids;
 import ad.core.ThreadUtil;
-import ad.event.AdEventData;
+import event.AdEventData;
 
 import app.dsp.AdLog;
 

@@ -56,7 +56,7 @@ import com.qy.sdk.ads.splash.QYSplashEventListener;
 import com.shu.priory.IFLYSplashAd;
 import com.shu.priory.listener.IFLYSplashListener;
 
-import adcore.AdResult;
+import ad.core.AdResult;
 import ad.core.AdViewHolder;
 import ad.core.AdThreadPool;
 import ad.core.ThreadUtil;
@@ -66,7 +66,7 @@ import ad.core.DownloadStatus;
 import app.dsp.AdFetcher;
 import app.dsp.AdLog;
 
-import adevent.AdEventData;
+import event.AdEventData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class SplashAdLoader2 {
         failedResults = failedStack;
         // Runs before startTimeout, because startTimeout reads owner, bid level and prices from
         // this config.
-        slotConfig.prepare();
+        slotConfig.recordLoadTime();
         self = this;
 
         // The timer starts before the load is posted, so the deferral from ThreadUtil.post counts
@@ -273,7 +273,7 @@ public class SplashAdLoader2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adViewListener.onAdClosed("");
+                        adViewListener.onAdStatus("");
                     }
                 }, 30L);
             }
@@ -584,7 +584,7 @@ public class SplashAdLoader2 {
             @Override
             public void endShown(int i) {
                 AdLog.info("MX SplashAd onAdShowEnd");
-                adViewListener.onAdClosed("");
+                adViewListener.onAdStatus("");
             }
         });
         // fetchOnly() loads without showing. Display is left to whoever holds the ad object.
@@ -811,7 +811,7 @@ public class SplashAdLoader2 {
                     @Override
                     public void onAdClose() {
                         AdLog.info("BBS SplashAd: onAdShowEnd");
-                        adViewListener.onAdClosed("");
+                        adViewListener.onAdStatus("");
                     }
 
                     @Override
@@ -861,7 +861,7 @@ public class SplashAdLoader2 {
             public void onAdDismissed() {
                 AdLog.info("BaiduSDK SplashAd onAdDismissed关闭");
                 AdReporter.getInstance().reportClose(slotConfig);
-                adViewListener.onAdClosed("");
+                adViewListener.onAdStatus("");
             }
 
             @Override
@@ -1143,7 +1143,7 @@ public class SplashAdLoader2 {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adViewListener.onAdClosed("");
+                        adViewListener.onAdStatus("");
                     }
                 }, 30L);
             }
@@ -1356,7 +1356,7 @@ public class SplashAdLoader2 {
                     @Override
                     public void onAdClosed() {
                         AdReporter.getInstance().reportClose(slotConfig);
-                        adViewListener.onAdClosed("");
+                        adViewListener.onAdStatus("");
                     }
                 };
 

@@ -25,7 +25,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
         if (!this.request.finished.get()) {
             PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "onError: " + i + str);
             if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "TT onError: " + i + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "TT onError: " + i + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
             }
         }
     }
@@ -38,7 +38,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
             if (!this.request.finished.get()) {
                 PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "onNativeExpressAdLoad: ads null");
                 if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                    PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
             }
         } else {
@@ -48,7 +48,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
                 if (!this.request.finished.get()) {
                     PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), "onNativeExpressAdLoad: ads null");
                     if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                        PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "40010 onNativeExpressAdLoad: ads null", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
                 }
             } else if (PolyUnionInterstitialAd.getAdSlotOf(this.request).getGroupIndex() != 2 || PolyUnionInterstitialAd.getAdSlotOf(this.request).getAdMode() != 1) {
@@ -60,7 +60,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
                 AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
                 PolyUnionInterstitialAd.setInterstitialAdOk(this.request, true);
                 if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                    PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                    PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                 }
                 // The callback is told of success before the interaction listener is set and
                 // render() runs. The ad is therefore reported ready before it has rendered.
@@ -88,7 +88,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
                         PolyUnionInterstitialAd.reportFailure(this.request, PolyUnionInterstitialAd.getAdSlotOf(this.request), str);
                         AdLog.info("KS interstialAd onNoAD" + str);
                         if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                            PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                            PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), null, "KS interstialAd onNoAD: " + str, this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                         }
                     }
                 } else {
@@ -102,7 +102,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
                     AdReporter.getInstance().reportRequestSuccess(PolyUnionInterstitialAd.getAdSlotOf(this.request));
                     PolyUnionInterstitialAd.setInterstitialAdOk(this.request, true);
                     if (PolyUnionInterstitialAd.getCallback(this.request) != null) {
-                        PolyUnionInterstitialAd.getCallback(this.request).onAdResult(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
+                        PolyUnionInterstitialAd.getCallback(this.request).requestAd(PolyUnionInterstitialAd.getAdSlotOf(this.request), PolyUnionInterstitialAd.getSelf(this.request), "", this.request.finished.get(), PolyUnionInterstitialAd.nextRequestSeq(this.request));
                     }
                     PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).setExpressInteractionListener(new TtInterstitialExpressInteractionListener(this));
                     PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).render();

@@ -160,6 +160,11 @@ public class AdRequestConfig {
     public boolean isDebug;
 
     /**
+     * 点击应用类广告时暂停/继续下载。
+     */
+    public boolean isDownloadToggleEnabled;
+
+    /**
      * 构造函数，初始化默认值。
      */
     public AdRequestConfig() {
@@ -350,6 +355,10 @@ public class AdRequestConfig {
      */
     public boolean isInteractive() {
         return isInteractive;
+    }
+
+    public boolean isDownloadToggleEnabled() {
+        return isDownloadToggleEnabled;
     }
 
     /**

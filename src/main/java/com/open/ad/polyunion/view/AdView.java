@@ -13,8 +13,8 @@ import com.open.ad.polyunion.SplashAdLoader;
 import com.open.ad.polyunion.bean.AdSource;
 import com.open.ad.polyunion.listener.AdViewListener;
 
-import callback.AdListener2;
-import config.AdErrorReporter;
+import listener.AdListener2;
+import report.AdErrorReporter;
 import options.SdkOptions;
 import ad.core.AdThreadPool;
 import ad.core.DownloadStatus;

@@ -452,7 +452,7 @@ public abstract class NativeAdLoader {
                 // The download confirm listener is attached only when config.isSoundEnabled()
                 // returns true.
                 if (config.isSoundEnabled()) {
-                    adData.setDownloadConfirmListener(DownloadConfirmHelper.LISTENER);
+                    adData.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
                 AdLog.info("GDT NativeSelfRenderAd ECPM: " + adData.getECPMLevel());
                 NativeAdsResponse response = NativeAdsResponse
@@ -477,16 +477,16 @@ public abstract class NativeAdLoader {
     /**
      * Fills result only while the load has not timed out, so once the timeout message is written
      * nothing later overwrites it. Status is 1 only for the exact text "success" and 0 for
-     * everything else, bid losses included. candidate.getPlatform() must not be null.
+     * everything else, bid losses included. candidate.getSource() must not be null.
      */
     public final void reportResult(AdResult result, AdWaterfall.AdCandidate candidate, String msg) {
         if (result != null && !timedOut.get()) {
-            result.setAdId(candidate.getAdId());
-            result.setChannelId(candidate.getChannelId());
+            result.setAdId(candidate.getPosId());
+            result.setChannelId(String.valueOf(candidate.getChannel()));
             result.setMessage(msg);
-            result.setPlatformName(candidate.getPlatform().getName());
-            result.setMediaId(candidate.getMediaId());
-            result.setRequestId(candidate.getRequestId());
+            result.setPlatformName(candidate.getSource().getName());
+            result.setMediaId(candidate.getAppId());
+            result.setRequestId(candidate.getSessionId());
             result.setPrice(candidate.getPrice());
             result.setStatus(msg.equals("success") ? 1 : 0);
             result.setSlotId(candidate.getSlotId());
@@ -1747,7 +1747,7 @@ public abstract class NativeAdLoader {
                 if (null != responses &&
                         responses.size() > 0) {
                     AdReporter.getInstance().reportClick(candidate);
-                    responses.get(0).getActionListener().onAdClose("");
+                    responses.get(0).getActionListener().onAdClosed("");
                 }
             }
 
@@ -1773,9 +1773,9 @@ public abstract class NativeAdLoader {
         AdReporter.getInstance().reportAdRequest(candidate);
         // map the candidate's ad style to the JAD ad type
         int adType = 2;
-        if (candidate.getAdStyle() == 2) {
+        if (candidate.getAdType() == 2) {
             adType = 1;
-        } else if (candidate.getAdStyle() == 3) {
+        } else if (candidate.getAdType() == 3) {
             adType = 4;
         }
         JADSlot slot = new JADSlot.Builder()
@@ -1993,7 +1993,7 @@ public abstract class NativeAdLoader {
                                         continue;
                                     }
                                     if (config.isSoundEnabled()) {
-                                        view.setDownloadConfirmListener(DownloadConfirmHelper.LISTENER);
+                                        view.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                                     }
                                     // A null response is skipped and leaves the previous one in
                                     // place for the view callbacks.

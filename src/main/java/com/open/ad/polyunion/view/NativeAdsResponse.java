@@ -63,7 +63,7 @@ import com.open.ad.polyunion.HttpPoster;
 import com.open.ad.polyunion.AdPackageUtils;
 import com.open.ad.polyunion.AdReporter;
 import com.open.ad.polyunion.AdWaterfall;
-import com.open.ad.polyunion.BannerAdLoader;
+import com.open.ad.polyunion.AdxSplashAd;
 import com.open.ad.polyunion.ViewExposureTracker;
 import com.open.ad.polyunion.bean.AdSource;
 import com.qq.e.ads.cfg.VideoOption;
@@ -94,7 +94,7 @@ import ad.core.DownloadStatus;
 
 import ad.download.AppDownloadListener;
 
-import ad.event.AdEventData;
+import event.AdEventData;
 
 import app.dsp.AdFetcher;
 import app.dsp.AdLog;
@@ -270,7 +270,7 @@ public class NativeAdsResponse implements Serializable {
     public KsDrawAd ksDrawAd;
 
     public NativeDataRef nativeDataRef;
-    public BannerAdLoader adxAdController;
+    public AdxSplashAd adxAdController;
     public VideoOption videoOption;
 
     public KsFeedAd ksFeedAd;
@@ -3818,7 +3818,7 @@ public class NativeAdsResponse implements Serializable {
     /**
      * Attaches the adx controller. When it is ready, binds and clicks are mirrored to it.
      */
-    public void setcAds(BannerAdLoader adxAdController) {
+    public void setcAds(AdxSplashAd adxAdController) {
         this.adxAdController = adxAdController;
     }
 

@@ -1,0 +1,35 @@
+package ad.core;
+
+import android.view.View;
+
+import com.open.ad.polyunion.SplashAdLoader2;
+
+/**
+ * One loaded splash of a waterfall item, as SplashAdLoader2 hands it to SplashAdController: the
+ * loader that made it (getAdData), its container and the channel's ad object (getTag).
+ */
+public class AdViewHolder {
+    private SplashAdLoader2 loader;
+    private View adView;
+    private Object adObject;
+
+    public void setLoader(SplashAdLoader2 loader) {
+        this.loader = loader;
+    }
+
+    public SplashAdLoader2 getAdData() {
+        return loader;
+    }
+
+    public void setAdView(View adView) {
+        this.adView = adView;
+    }
+
+    public void setAdObject(Object adObject) {
+        this.adObject = adObject;
+    }
+
+    public Object getTag() {
+        return adObject;
+    }
+}

@@ -72,6 +72,19 @@ public class AdView extends RelativeLayout {
     }
 
     /**
+     * 宿主创建广告视图：listener 为 null 时由 setListener/setRewardVideoListener 注册并开始加载，
+     * 否则由 loadAdIfValid() 开始加载。
+     */
+    public AdView(Activity activity, String slotId, int adType, AdViewListener listener, AdRequestConfig requestConfig) {
+        super(activity);
+        this.activity = activity;
+        this.slotId = slotId;
+        this.adType = adType;
+        this.listener = listener;
+        this.requestConfig = requestConfig;
+    }
+
+    /**
      * 获取当前有效的广告源标识（通道）。
      * 若当前没有广告渠道，则返回 null。
      */

@@ -1,4 +1,4 @@
-/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter
+/* Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which is not served here: only the members the com.bririvan Kuaishou splash adapter, the com.open.ad library
  * and the app (init state, content pages) call. */
 package com.kwad.sdk.api;
 
@@ -13,6 +13,11 @@ public class KsAdSDK {
 
     public static boolean init(Context context, SdkConfig config) {
         init = config != null;
+        return init;
+    }
+
+    /** Starts the SDK once init has run; answers whether it is ready. */
+    public static boolean start() {
         return init;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.SdkConfig (only the members the app calls).
+// Stand-in for the Kuaishou SDK class com.kwad.sdk.api.SdkConfig (only the members the app and the com.open.ad library call).
 package com.kwad.sdk.api;
 
 public class SdkConfig {
@@ -14,9 +14,23 @@ public class SdkConfig {
 
     public static class Builder {
         private String appId;
+        private KsCustomController customController;
 
         public Builder appId(String appId) {
             this.appId = appId;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public Builder showNotification(boolean show) {
+            return this;
+        }
+
+        public Builder customController(KsCustomController controller) {
+            customController = controller;
             return this;
         }
 

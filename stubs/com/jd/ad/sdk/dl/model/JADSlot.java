@@ -1,4 +1,4 @@
-/* Stand-in for the JD union ad SDK (com.jd.ad.sdk), which is not served here: only the members the com.bririvan JD adapters call. */
+/* Stand-in for the JD union ad SDK (com.jd.ad.sdk), which is not served here: only the members the com.bririvan JD adapters and the com.open.ad library call. */
 package com.jd.ad.sdk.dl.model;
 
 /**
@@ -102,6 +102,14 @@ public class JADSlot {
 
         public Builder setCloseButtonHidden(boolean closeButtonHidden) {
             this.closeButtonHidden = closeButtonHidden;
+            return this;
+        }
+
+        public Builder setImageSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setAdType(int adType) {
             return this;
         }
 

@@ -394,7 +394,7 @@ public abstract class NativeAdLoader {
                         responses = new ArrayList<>();
                         NativeAdsResponse response =
                                 NativeAdsResponse
-                                        .createIFlyResponse(context, adsData, candidate, config);
+                                        .newInstance(context, adsData, candidate, config);
                         if (null != response) {
                             responses.add(response);
                         }

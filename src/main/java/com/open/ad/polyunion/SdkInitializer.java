@@ -66,15 +66,17 @@ public class SdkInitializer {
     }
 
     /**
-     * The init listener is empty, so on this path the source is never marked initialized and the
-     * item listener is never called.
+     * The source is marked initialized and the item listener told once the SDK reports its init.
      */
     public void initTanx(@NonNull Context mApplication, final AdWaterfall.AdCandidate adItem, final AdItemListener listener) {
         TanxInitListener initListener = new TanxInitListener() {
             public void success() {
+                adItem.getSource().setInitialized(true);
+                if (listener != null) listener.onSuccess(adItem);
             }
 
             public void fail(int code, String message) {
+                if (listener != null) listener.fail(code, message);
             }
         };
         // Debug and network-debug logging follow SdkState.isReady(). The value passed as imei is
@@ -85,15 +87,17 @@ public class SdkInitializer {
     }
 
     /**
-     * Starts in two steps, initWithoutStart and then start. The listener is never called and the
-     * source is not marked initialized.
+     * Starts in two steps, initWithoutStart and then start; once started the source is marked
+     * initialized and the item listener told.
      */
-    public void initIfly(final Context mApplication, final AdWaterfall.AdCandidate adItem, AdItemListener listener) {
+    public void initIfly(final Context mApplication, final AdWaterfall.AdCandidate adItem, final AdItemListener listener) {
         IFLYAdSDK.setParameter("download_control", true);
         IFLYAdSDK.initWithoutStart(mApplication);
         IFLYAdSDK.start(new IFLYAdSDK.OnStartListener() {
             @Override
             public void onStartSucceed() {
+                adItem.getSource().setInitialized(true);
+                if (listener != null) listener.onSuccess(adItem);
             }
         });
     }

@@ -426,6 +426,7 @@ public final class CAdView extends RelativeLayout {
 
     public static void initAppContext(Context ctx) {
         setUa(ctx);
+        com.open.ad.polyunion.AdReporter.appContext = ctx;
     }
 
     public static String packName = "com.open.ad";

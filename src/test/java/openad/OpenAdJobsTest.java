@@ -1,0 +1,142 @@
+package openad;
+
+import static openad.OpenAdExample.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.open.ad.polyunion.PolyUnionInterstitialAd;
+import com.open.ad.polyunion.bean.AdSource;
+import com.open.ad.polyunion.view.AdRequestConfig;
+import com.open.ad.polyunion.view.AdView;
+import com.open.ad.polyunion.view.NativeAdsResponse;
+import com.open.ad.polyunion.view.NativeCachedAdUtil;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import openad.server.OpenAdServer;
+
+/** The library's jobs as OpenAdExample joins them: each ad type through its waterfall, and the bidding rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OpenAdJobsTest {
+    private OpenAdServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new OpenAdServer().start();
+        activity = OpenAdExample.start(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private boolean exposed(String sourceSlotId) {
+        for (JSONObject event : server.events()) {
+            if (event.optString("eventid").equals("ad_#_#_adexpose") && event.optString("params").contains(sourceSlotId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void bannerShowsTheHighestBidAndReportsItsExposure() throws Exception {
+        OpenAdExample.putSlot(server, "b1", 2, "gdt_banner_300", 9, "ifly_banner_500");
+        OpenAdExample.Printer banner = new OpenAdExample.Printer("banner");
+        AdView view = OpenAdExample.load(activity, "b1", OpenAdExample.BANNER, banner, null);
+
+        assertTrue(await(() -> banner.price == 500 && view.getChildCount() == 1 && exposed("ifly_banner_500"), 10000));
+    }
+
+    @Test
+    public void splashWinsWithTheHighestBid() throws Exception {
+        OpenAdExample.putSlot(server, "s1", 2, "gdt_splash_300", 6, "bd_splash_400");
+        OpenAdExample.Printer splash = new OpenAdExample.Printer("splash");
+        OpenAdExample.load(activity, "s1", OpenAdExample.SPLASH, splash, null);
+
+        assertTrue(await(() -> splash.price >= 0, 10000));
+        assertEquals(400, splash.price);
+    }
+
+    @Test
+    public void interstitialHighestBidWinsAndTheLoserGetsItsLossNotice() throws Exception {
+        OpenAdExample.putSlot(server, "i1", 2, "gdt_inter_200", 4, "600");
+        OpenAdExample.Printer interstitial = new OpenAdExample.Printer("interstitial");
+        AdView view = OpenAdExample.load(activity, "i1", OpenAdExample.INTERSTITIAL, interstitial, null);
+
+        assertTrue(await(() -> interstitial.price >= 0, 10000));
+        assertEquals(600, interstitial.price);
+        PolyUnionInterstitialAd gdt = view.interstitialAd.priceToAd.get(2.0f);
+        Field bid = gdt.gdtInterstitialAd.getClass().getDeclaredField("bid");
+        bid.setAccessible(true);
+        Object notice = bid.get(gdt.gdtInterstitialAd);
+        assertEquals(200, notice.getClass().getField("lossPrice").getInt(notice));
+        assertEquals(-1, notice.getClass().getField("winPrice").getInt(notice));
+    }
+
+    @Test
+    public void rewardVideoIsCachedAtTheHighestBid() throws Exception {
+        OpenAdExample.putSlot(server, "r1", 2, "gdt_reward_300", 4, "700");
+        OpenAdExample.Printer reward = new OpenAdExample.Printer("reward");
+        OpenAdExample.load(activity, "r1", OpenAdExample.REWARD, null, reward);
+
+        assertTrue(await(() -> reward.price >= 0, 10000));
+        assertEquals(700, reward.price);
+    }
+
+    @Test
+    public void nativeAdsAreCachedAndHandedOutHighestFirst() throws Exception {
+        OpenAdExample.putSlot(server, "n1", 2, "gdt_native_300", 6, "bd_native_450");
+        AdRequestConfig config = OpenAdExample.config("n1");
+        config.appId = "slot-n1";
+        NativeCachedAdUtil.getInstance().cacheAd(activity, config);
+
+        assertTrue(await(() -> NativeCachedAdUtil.getInstance().getCachedAdNumber("slot-n1") == 2, 10000));
+        List<NativeAdsResponse> ads = NativeCachedAdUtil.getInstance().getCacheAd("slot-n1", 1, null, new ConcurrentHashMap<>());
+        assertEquals(AdSource.BAIDU, ads.get(0).getAdSource());
+        assertEquals(450, ads.get(0).getPrice());
+    }
+
+    @Test
+    public void noFillMovesTheWaterfallToTheNextGroup() throws Exception {
+        server.putPlan("i2", OpenAdServer.plan("slot-i2", 5000, new org.json.JSONArray()
+                .put(new org.json.JSONArray().put(OpenAdServer.candidate(4, "ks-app", "0", 900)))
+                .put(new org.json.JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_inter_250", 250))), null));
+        OpenAdExample.Printer interstitial = new OpenAdExample.Printer("interstitial");
+        OpenAdExample.load(activity, "i2", OpenAdExample.INTERSTITIAL, interstitial, null);
+
+        assertTrue(await(() -> interstitial.price >= 0, 10000));
+        assertEquals(250, interstitial.price);
+    }
+
+    @Test
+    public void aSlotOutsideItsSceneAnswersTheServerErrorAndAnUnknownSceneFails() throws Exception {
+        OpenAdExample.putSlot(server, "b2", 2, "gdt_banner_300");
+        OpenAdExample.Printer banner = new OpenAdExample.Printer("banner");
+        AdRequestConfig config = OpenAdExample.config("b2");
+        config.appId = "slot-elsewhere";
+        new AdView(activity, "b2", OpenAdExample.BANNER, banner, config).loadAdIfValid();
+        assertTrue(await(() -> banner.last.startsWith("failed"), 10000));
+        assertTrue(banner.last, banner.last.contains("广告位id不匹配"));
+
+        OpenAdExample.Printer unknown = new OpenAdExample.Printer("unknown");
+        OpenAdExample.load(activity, "nowhere", OpenAdExample.BANNER, unknown, null);
+        assertTrue(await(() -> unknown.last.startsWith("failed"), 10000));
+    }
+}

@@ -14,6 +14,7 @@ import com.open.ad.polyunion.view.AdView;
 import com.open.ad.polyunion.view.NativeAdsResponse;
 import com.open.ad.polyunion.view.NativeCachedAdUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -115,12 +116,11 @@ public class OpenAdJobsTest {
 
     @Test
     public void noFillMovesTheWaterfallToTheNextGroup() throws Exception {
-        server.putPlan("i2", OpenAdServer.plan("slot-i2", 5000, new org.json.JSONArray()
-                .put(new org.json.JSONArray().put(OpenAdServer.candidate(4, "ks-app", "0", 900)))
-                .put(new org.json.JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_inter_250", 250))), null));
+        server.putPlan("i2", OpenAdServer.plan("slot-i2", 5000, new JSONArray()
+                .put(new JSONArray().put(OpenAdServer.candidate(4, "ks-app", "0", 900)))
+                .put(new JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_inter_250", 250))), null));
         OpenAdExample.Printer interstitial = new OpenAdExample.Printer("interstitial");
         OpenAdExample.load(activity, "i2", OpenAdExample.INTERSTITIAL, interstitial, null);
-
         assertTrue(await(() -> interstitial.price >= 0, 10000));
         assertEquals(250, interstitial.price);
     }

@@ -13,8 +13,8 @@ import com.open.ad.polyunion.SplashAdLoader;
 import com.open.ad.polyunion.bean.AdSource;
 import com.open.ad.polyunion.listener.AdViewListener;
 
-import callback.AdListener2;
-import config.AdErrorReporter;
+import listener.AdListener2;
+import report.AdErrorReporter;
 import options.SdkOptions;
 import ad.core.AdThreadPool;
 import ad.core.DownloadStatus;
@@ -69,6 +69,19 @@ public class AdView extends RelativeLayout {
     // 受保护的无参构造函数
     protected AdView() {
         super(null);
+    }
+
+    /**
+     * 宿主创建广告视图：listener 为 null 时由 setListener/setRewardVideoListener 注册并开始加载，
+     * 否则由 loadAdIfValid() 开始加载。
+     */
+    public AdView(Activity activity, String slotId, int adType, AdViewListener listener, AdRequestConfig requestConfig) {
+        super(activity);
+        this.activity = activity;
+        this.slotId = slotId;
+        this.adType = adType;
+        this.listener = listener;
+        this.requestConfig = requestConfig;
     }
 
     /**

@@ -129,6 +129,20 @@ public class EvvitraAdLibraryTest {
     }
 
     @Test
+    public void waterfallLoadsAloneWithParallelNumZero() throws Exception {
+        JSONObject config = AdServerStub.defaultConfig();
+        JSONObject placement = AdServerStub.placement("serial_1", 2, new JSONArray()
+                .put(AdServerStub.source(31, "s_nofill_90", 0, 90)).put(AdServerStub.source(32, "s_ok_70", 0, 70)));
+        placement.getJSONArray("flows").getJSONObject(0).getJSONArray("groups").getJSONObject(0).put("parallelNum", 0);
+        config.getJSONObject("data").getJSONObject("ad").getJSONArray("placement").put(placement);
+        server.setConfig(config.toString());
+        List<String> log = new ArrayList<>();
+        EvvitraExample.SlotLoader loader = EvvitraExample.load(activity, new AdSlot2("serial_1", AdSlot2.BANNER, 320, 50), log);
+        assertNotNull(log.toString(), loader);
+        assertEquals("fusion-s_ok_70", loader.loadSourceManager.requestParams.getSourceName());
+    }
+
+    @Test
     public void emptyPlacementIdAnswersError() throws Exception {
         addPlacement("empty_1", new JSONArray().put(AdServerStub.source(21, "", 1, 0)).put(AdServerStub.source(22, "", 0, 60)));
         List<String> log = new ArrayList<>();

@@ -126,7 +126,7 @@ public class AdInstance {
             bidSource = new TimeoutAdLoader(appContext, activity, false, bidTime, bidList, false);
         }
         if (!waterfallList.isEmpty()) {
-            waterfallSource = new HybridAdLoader(appContext, activity, waterfallList, Math.max(1, groupsBean.getParallelNum()), true);
+            waterfallSource = new HybridAdLoader(appContext, activity, waterfallList, groupsBean.getParallelNum(), true);
         }
         if (!lastList.isEmpty()) {
             lastSource = new BiddingSourceLoader(appContext, activity, true, lastList, true);

@@ -125,6 +125,8 @@ public class HybridAdLoader implements AdLoader {
                         }
                     }
                 });
+            } else if (null != waterfallLoader) {
+                waterfallLoader.loadDraw(waterfallResult());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
@@ -165,6 +167,8 @@ public class HybridAdLoader implements AdLoader {
                         }
                     }
                 });
+            } else if (null != waterfallLoader) {
+                waterfallLoader.loadBanner(waterfallResult());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
@@ -205,6 +209,8 @@ public class HybridAdLoader implements AdLoader {
                         }
                     }
                 });
+            } else if (null != waterfallLoader) {
+                waterfallLoader.loadRewardVideo(waterfallResult());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
@@ -246,6 +252,8 @@ public class HybridAdLoader implements AdLoader {
                         }
                     }
                 });
+            } else if (null != waterfallLoader) {
+                waterfallLoader.loadNative(waterfallResult());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
@@ -286,6 +294,8 @@ public class HybridAdLoader implements AdLoader {
                         }
                     }
                 });
+            } else if (null != waterfallLoader) {
+                waterfallLoader.loadInterstitial(waterfallResult());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
@@ -326,6 +336,8 @@ public class HybridAdLoader implements AdLoader {
                         }
                     }
                 });
+            } else if (null != waterfallLoader) {
+                waterfallLoader.loadFeed(waterfallResult());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
@@ -366,10 +378,29 @@ public class HybridAdLoader implements AdLoader {
                         }
                     }
                 });
+            } else if (null != waterfallLoader) {
+                waterfallLoader.loadSplash(waterfallResult());
             }
         } catch (Throwable throwable) {
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
         }
+    }
+
+    /**
+     * Without a same-time group (parallelNum 0 or less) the waterfall loads alone.
+     */
+    private AdLoadCallback waterfallResult() {
+        return new AdLoadCallback() {
+            @Override
+            public void onAdLoadSuccess() {
+                checkLoadResult(true);
+            }
+
+            @Override
+            public void onAdLoadFailure(EvvitraAdError error) {
+                checkLoadResult(false);
+            }
+        };
     }
 
     public ArrayList<AdRequestParams> getAdSources() {

@@ -19,6 +19,7 @@ import cn.evvitra.ad.inland.base.util.config.EvvitraAdBaseError;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import cn.evvitra.ad.inland.core.AdAdapterCache;
 import cn.evvitra.ad.inland.core.AdCacheManager;
+import cn.evvitra.ad.inland.core.AdLoadManager;
 import cn.evvitra.ad.inland.core.AdRequestParams;
 import cn.evvitra.ad.inland.core.AdSlot2;
 import cn.evvitra.ad.inland.core.PlacementCache;
@@ -103,7 +104,7 @@ public class EvvitraAdLibraryTest {
     @Test
     public void bidBeatsWaterfallAndFillIsReported() {
         List<String> log = new ArrayList<>();
-        EvvitraExample.SlotLoader loader = EvvitraExample.load(activity, new AdSlot2("banner_1", AdSlot2.BANNER, 320, 50), log);
+        AdLoadManager loader = EvvitraExample.load(activity, new AdSlot2("banner_1", AdSlot2.BANNER, 320, 50), log);
         assertNotNull(log.toString(), loader);
         assertEquals("fusion-banner_1_bid_150", loader.loadSourceManager.requestParams.getSourceName());
         assertEquals(150.0, loader.loadSourceManager.getWinPrice(), 0.001);
@@ -119,7 +120,7 @@ public class EvvitraAdLibraryTest {
                 .put(AdServerStub.source(13, "w_ok_70", 0, 70));
         addPlacement("waterfall_1", sources);
         List<String> log = new ArrayList<>();
-        EvvitraExample.SlotLoader loader = EvvitraExample.load(activity, new AdSlot2("waterfall_1", AdSlot2.BANNER, 320, 50), log);
+        AdLoadManager loader = EvvitraExample.load(activity, new AdSlot2("waterfall_1", AdSlot2.BANNER, 320, 50), log);
         assertNotNull(log.toString(), loader);
         assertEquals("fusion-w_ok_70", loader.loadSourceManager.requestParams.getSourceName());
         for (AdRequestParams params : loader.loadSourceManager.allSources) {
@@ -137,7 +138,7 @@ public class EvvitraAdLibraryTest {
         config.getJSONObject("data").getJSONObject("ad").getJSONArray("placement").put(placement);
         server.setConfig(config.toString());
         List<String> log = new ArrayList<>();
-        EvvitraExample.SlotLoader loader = EvvitraExample.load(activity, new AdSlot2("serial_1", AdSlot2.BANNER, 320, 50), log);
+        AdLoadManager loader = EvvitraExample.load(activity, new AdSlot2("serial_1", AdSlot2.BANNER, 320, 50), log);
         assertNotNull(log.toString(), loader);
         assertEquals("fusion-s_ok_70", loader.loadSourceManager.requestParams.getSourceName());
     }
@@ -153,7 +154,7 @@ public class EvvitraAdLibraryTest {
     @Test
     public void showsInterstitialWithEvents() {
         List<String> log = new ArrayList<>();
-        EvvitraExample.SlotLoader loader = EvvitraExample.load(activity, new AdSlot2("interstitial_1", AdSlot2.INTERSTITIAL, 0, 0), log);
+        AdLoadManager loader = EvvitraExample.load(activity, new AdSlot2("interstitial_1", AdSlot2.INTERSTITIAL, 0, 0), log);
         EvvitraExample.show(activity, loader, log);
         assertTrue(log.toString(), log.containsAll(java.util.Arrays.asList("interstitial shown", "interstitial clicked", "interstitial closed")));
         EvvitraExample.runUntil(() -> server.events().toString().contains("\"trigger\""), 3000);

@@ -18,12 +18,11 @@ import cn.evvitra.ad.inland.base.adapter.EvvitraLossBiddingReason;
 import cn.evvitra.ad.inland.base.bid.EvvitraBiddingActionListener;
 import cn.evvitra.ad.inland.base.bid.EvvitraBiddingActionRewardListener;
 import cn.evvitra.ad.inland.base.bid.EvvitraNativeActionListener;
-import cn.evvitra.ad.inland.base.javabean.EvvitraServiceConfig;
 import cn.evvitra.ad.inland.base.natives.EvvitraNativeADEventListener;
 import cn.evvitra.ad.inland.base.natives.EvvitraNativeAdvert;
 import cn.evvitra.ad.inland.base.util.init.EvvitraSDkManager;
 import cn.evvitra.ad.inland.core.AdLoadCallback;
-import cn.evvitra.ad.inland.core.AdLoadManagerBase;
+import cn.evvitra.ad.inland.core.AdLoadManager;
 import cn.evvitra.ad.inland.core.AdSlot2;
 import cn.evvitra.ad.inland.core.EvvitraLoadAdSourceManagerCache;
 import cn.evvitra.ad.inland.core.config.EvvitraAdError;
@@ -52,63 +51,6 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)
 public class EvvitraExample {
 
-    /**
-     * The caller's side of AdLoadManagerBase: when the placement's group is ready it creates the
-     * request (EvvitraLoadAdSourceManagerCache) and loads the slot's format.
-     */
-    public static class SlotLoader extends AdLoadManagerBase {
-        private final Activity activity;
-        private AdLoadCallback callback;
-
-        public SlotLoader(Activity activity, AdSlot2 slot) {
-            super(activity, slot.getSlotId());
-            this.activity = activity;
-            this.slot = slot;
-        }
-
-        public void load(AdLoadCallback callback) {
-            this.callback = callback;
-            loadAdConfig();
-        }
-
-        @Override
-        public void onGroupReady(EvvitraServiceConfig.DataBean.AdBean.PlacementBean placement, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean group) {
-            loadSourceManager = new EvvitraLoadAdSourceManagerCache(activity, slot, placement, slotId, group);
-            AdLoadCallback done = new AdLoadCallback() {
-                @Override
-                public void onAdLoadSuccess() {
-                    finished = true;
-                    cancelAllTimers();
-                    callback.onAdLoadSuccess();
-                }
-
-                @Override
-                public void onAdLoadFailure(EvvitraAdError error) {
-                    finished = true;
-                    cancelAllTimers();
-                    callback.onAdLoadFailure(error);
-                }
-            };
-            loadSourceManager.listener = done;
-            loadSourceManager.rewardListener = done;
-            loadSourceManager.nativeListener = done;
-            switch (slot.getFormat()) {
-                case AdSlot2.SPLASH: loadSourceManager.loadSplash(); break;
-                case AdSlot2.BANNER: loadSourceManager.loadBanner(); break;
-                case AdSlot2.INTERSTITIAL: loadSourceManager.loadInterstitial(); break;
-                case AdSlot2.REWARD_VIDEO: loadSourceManager.loadRewardVideo(); break;
-                case AdSlot2.FEED: loadSourceManager.loadFeed(); break;
-                case AdSlot2.DRAW: loadSourceManager.loadDraw(); break;
-                default: loadSourceManager.loadNative(); break;
-            }
-        }
-
-        @Override
-        public void onLoadFailed(EvvitraAdError error) {
-            callback.onAdLoadFailure(error);
-        }
-    }
-
     /** Runs the main looper until the condition holds or the time is up. */
     public static boolean runUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -125,8 +67,8 @@ public class EvvitraExample {
     }
 
     /** Loads one slot; returns its loader once loaded, null (after printing) when it failed. */
-    public static SlotLoader load(Activity activity, AdSlot2 slot, List<String> log) {
-        SlotLoader loader = new SlotLoader(activity, slot);
+    public static AdLoadManager load(Activity activity, AdSlot2 slot, List<String> log) {
+        AdLoadManager loader = new AdLoadManager(activity, slot);
         final EvvitraAdError[] error = new EvvitraAdError[1];
         final boolean[] done = new boolean[1];
         loader.load(new AdLoadCallback() {
@@ -199,7 +141,7 @@ public class EvvitraExample {
     }
 
     /** Shows a loaded slot the way an app would, and acts as the user: look, tap, close. */
-    public static void show(Activity activity, SlotLoader loader, List<String> log) {
+    public static void show(Activity activity, AdLoadManager loader, List<String> log) {
         final String format = loader.slot.getFormat();
         EvvitraLoadAdSourceManagerCache ad = loader.loadSourceManager;
         BaseAdAdapter adapter = ad.adapter;
@@ -282,7 +224,7 @@ public class EvvitraExample {
             String[] showIds = {"splash_1", "banner_1", "feed_1", "native_1", "draw_1", "interstitial_1", "reward_1"};
             for (int i = 0; i < formats.length; i++) {
                 List<String> log = new ArrayList<>();
-                SlotLoader loader = load(activity, new AdSlot2(showIds[i], formats[i], 320, 180), log);
+                AdLoadManager loader = load(activity, new AdSlot2(showIds[i], formats[i], 320, 180), log);
                 if (loader != null) {
                     show(activity, loader, log);
                 }

@@ -58,11 +58,11 @@ public class OpenAdJobsTest {
 
     @Test
     public void bannerShowsTheHighestBidAndReportsItsExposure() throws Exception {
-        OpenAdExample.putSlot(server, "b1", 2, "gdt_banner_300", 9, "ifly_banner_500");
+        OpenAdExample.putSlot(server, "b1", 1, "csj_banner_600", 9, "ifly_banner_500");
         OpenAdExample.Printer banner = new OpenAdExample.Printer("banner");
         AdView view = OpenAdExample.load(activity, "b1", OpenAdExample.BANNER, banner, null);
 
-        assertTrue(await(() -> banner.price == 500 && view.getChildCount() == 1 && exposed("ifly_banner_500"), 10000));
+        assertTrue(await(() -> banner.price == 600 && view.getChildCount() == 1 && exposed("csj_banner_600"), 10000));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTNativeExpressAd (only the members the app calls).
-// The express view is a coloured placeholder sized as its AdSlot asks; onRenderSuccess and onAdShow fire once it is on screen, a tap fires onAdClicked.
+// The express view is a coloured placeholder sized as its AdSlot asks; render() reports onRenderSuccess off screen, onAdShow fires once
+// the view is on screen, a tap fires onAdClicked.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -63,10 +64,7 @@ public class TTNativeExpressAd {
             if (listener != null) listener.onAdClicked(v, 1);
         });
         StandIn.onShown(view, () -> {
-            if (listener != null) {
-                listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
-                listener.onAdShow(view, 1);
-            }
+            if (listener != null) listener.onAdShow(view, 1);
         });
     }
 
@@ -101,6 +99,9 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
+        StandIn.post(() -> {
+            if (listener != null) listener.onRenderSuccess(getExpressAdView(), -1, -1);
+        });
     }
 
     /** 4: the ad opens a download (as the ad library maps it). */

@@ -100,6 +100,15 @@ public class OpenAdServer {
         return item;
     }
 
+    /** A candidate whose bid must beat a floor: isWithPrice, in yuan, which the library compares with the bid. */
+    public static JSONObject candidate(int channel, String appId, String slotId, int priceCents, int floorYuan) {
+        try {
+            return candidate(channel, appId, slotId, priceCents).put("isWithPrice", floorYuan);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Sets the ads the bid server answers for a tag id; none (or no call) answers an empty bid. */
     public synchronized void putBid(String tagId, JSONObject... ads) {
         JSONArray items = new JSONArray();

@@ -92,6 +92,18 @@ public class OpenAdJobsTest {
     }
 
     @Test
+    public void aBidUnderItsFloorLoses() throws Exception {
+        server.putPlan("s2", OpenAdServer.plan("slot-s2", 5000, new JSONArray().put(new JSONArray()
+                .put(OpenAdServer.candidate(2, "gdt-app", "gdt_splash_600", 600, 7))
+                .put(OpenAdServer.candidate(6, "bd-app", "bd_splash_400", 400))), null));
+        OpenAdExample.Printer splash = new OpenAdExample.Printer("splash");
+        OpenAdExample.load(activity, "s2", OpenAdExample.SPLASH, splash, null);
+
+        assertTrue(await(() -> splash.price >= 0, 10000));
+        assertEquals(400, splash.price);
+    }
+
+    @Test
     public void rewardVideoIsCachedAtTheHighestBid() throws Exception {
         OpenAdExample.putSlot(server, "r1", 2, "gdt_reward_300", 4, "700");
         OpenAdExample.Printer reward = new OpenAdExample.Printer("reward");
@@ -115,7 +127,7 @@ public class OpenAdJobsTest {
     }
 
     @Test
-    public void noFillMovesTheWaterfallToTheNextGroup() throws Exception {
+    public void noFillAndTimeoutMoveTheWaterfallToTheNextGroup() throws Exception {
         server.putPlan("i2", OpenAdServer.plan("slot-i2", 5000, new JSONArray()
                 .put(new JSONArray().put(OpenAdServer.candidate(4, "ks-app", "0", 900)))
                 .put(new JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_inter_250", 250))), null));
@@ -123,6 +135,15 @@ public class OpenAdJobsTest {
         OpenAdExample.load(activity, "i2", OpenAdExample.INTERSTITIAL, interstitial, null);
         assertTrue(await(() -> interstitial.price >= 0, 10000));
         assertEquals(250, interstitial.price);
+
+        server.putPlan("b3", OpenAdServer.plan("slot-b3", 5000, new JSONArray()
+                .put(new JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_banner_slow_900", 900)))
+                .put(new JSONArray().put(OpenAdServer.candidate(1, "csj-app", "csj_banner_300", 300))), null));
+        OpenAdExample.Printer banner = new OpenAdExample.Printer("banner");
+        AdView view = OpenAdExample.load(activity, "b3", OpenAdExample.BANNER, banner, null);
+        assertTrue(await(() -> banner.price >= 0, 10000));
+        assertEquals(300, banner.price);
+        assertEquals(1, view.getChildCount());
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.qq.e.comm.util.AdError;
 public final class StandIn {
     public static final int ERROR_NO_POS_ID = 4003;
     public static final int COLOR = Color.rgb(0x22, 0x77, 0xcc);
+    /** How late a load with a "slow" position id answers, as on a slow network. */
+    public static final long SLOW_MILLIS = 10000;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private StandIn() {
@@ -22,6 +24,11 @@ public final class StandIn {
 
     public static void post(Runnable r) {
         MAIN.post(r);
+    }
+
+    /** Posts a load's answer: SLOW_MILLIS late when the position id contains "slow". */
+    public static void answer(String posId, Runnable r) {
+        MAIN.postDelayed(r, posId != null && posId.contains("slow") ? SLOW_MILLIS : 0);
     }
 
     /** The error a load with an empty position id answers, or null when the id is there. */

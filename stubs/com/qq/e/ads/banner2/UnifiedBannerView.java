@@ -28,7 +28,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        StandIn.post(() -> {
+        StandIn.answer(bid.posId, () -> {
             AdError error = StandIn.noPosId(bid.posId);
             if (error != null) {
                 listener.onNoAD(error);

@@ -52,7 +52,7 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        StandIn.post(() -> {
+        StandIn.answer(posId, () -> {
             AdError error = StandIn.noPosId(posId);
             if (error != null) {
                 listener.onNoAD(error);

@@ -24,7 +24,7 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        StandIn.post(() -> {
+        StandIn.answer(posId, () -> {
             AdError error = StandIn.noPosId(posId);
             if (error != null) {
                 listener.onNoAD(error);

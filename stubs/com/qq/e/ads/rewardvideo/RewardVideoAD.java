@@ -24,7 +24,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        StandIn.post(() -> {
+        StandIn.answer(bid.posId, () -> {
             AdError error = StandIn.noPosId(bid.posId);
             if (error != null) {
                 listener.onError(error);

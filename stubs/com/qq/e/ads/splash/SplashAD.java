@@ -23,7 +23,7 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        StandIn.post(() -> {
+        StandIn.answer(bid.posId, () -> {
             AdError error = StandIn.noPosId(bid.posId);
             if (error != null) {
                 listener.onNoAD(error);

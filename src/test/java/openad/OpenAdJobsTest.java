@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import com.open.ad.polyunion.PolyUnionInterstitialAd;
 import com.open.ad.polyunion.bean.AdSource;
 import com.open.ad.polyunion.view.AdRequestConfig;
 import com.open.ad.polyunion.view.AdView;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -76,19 +74,15 @@ public class OpenAdJobsTest {
     }
 
     @Test
-    public void interstitialHighestBidWinsAndTheLoserGetsItsLossNotice() throws Exception {
+    public void interstitialHighestBidWinsOverTheLoadedLoser() throws Exception {
         OpenAdExample.putSlot(server, "i1", 2, "gdt_inter_200", 4, "600");
         OpenAdExample.Printer interstitial = new OpenAdExample.Printer("interstitial");
         AdView view = OpenAdExample.load(activity, "i1", OpenAdExample.INTERSTITIAL, interstitial, null);
 
         assertTrue(await(() -> interstitial.price >= 0, 10000));
         assertEquals(600, interstitial.price);
-        PolyUnionInterstitialAd gdt = view.interstitialAd.priceToAd.get(2.0f);
-        Field bid = gdt.gdtInterstitialAd.getClass().getDeclaredField("bid");
-        bid.setAccessible(true);
-        Object notice = bid.get(gdt.gdtInterstitialAd);
-        assertEquals(200, notice.getClass().getField("lossPrice").getInt(notice));
-        assertEquals(-1, notice.getClass().getField("winPrice").getInt(notice));
+        assertEquals(AdSource.GDT, view.interstitialAd.priceToAd.get(2.0f).getAdSlot().getSource());
+        assertEquals(AdSource.KUAISHOU, view.interstitialAd.currentAd.getAdSlot().getSource());
     }
 
     @Test

@@ -133,7 +133,7 @@ public class OpenAdExample {
     @Test
     public void run() throws Exception {
         OpenAdServer server = new OpenAdServer().start();
-        putSlot(server, "banner", 1, "csj_banner_600", 9, "ifly_banner_500");
+        putSlot(server, "banner", 1, "csj_banner_550", 9, "ifly_banner_500");
         putSlot(server, "splash", 2, "gdt_splash_300", 6, "bd_splash_400");
         putSlot(server, "interstitial", 2, "gdt_inter_200", 4, "600");
         putSlot(server, "reward", 2, "gdt_reward_300", 4, "700");

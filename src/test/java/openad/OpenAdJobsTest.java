@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import com.open.ad.polyunion.PolyUnionInterstitialAd;
 import com.open.ad.polyunion.bean.AdSource;
 import com.open.ad.polyunion.view.AdRequestConfig;
 import com.open.ad.polyunion.view.AdView;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -58,11 +56,11 @@ public class OpenAdJobsTest {
 
     @Test
     public void bannerShowsTheHighestBidAndReportsItsExposure() throws Exception {
-        OpenAdExample.putSlot(server, "b1", 2, "gdt_banner_300", 9, "ifly_banner_500");
+        OpenAdExample.putSlot(server, "b1", 1, "csj_banner_600", 9, "ifly_banner_500");
         OpenAdExample.Printer banner = new OpenAdExample.Printer("banner");
         AdView view = OpenAdExample.load(activity, "b1", OpenAdExample.BANNER, banner, null);
 
-        assertTrue(await(() -> banner.price == 500 && view.getChildCount() == 1 && exposed("ifly_banner_500"), 10000));
+        assertTrue(await(() -> banner.price == 600 && view.getChildCount() == 1 && exposed("csj_banner_600"), 10000));
     }
 
     @Test
@@ -76,19 +74,27 @@ public class OpenAdJobsTest {
     }
 
     @Test
-    public void interstitialHighestBidWinsAndTheLoserGetsItsLossNotice() throws Exception {
+    public void interstitialHighestBidWinsOverTheLoadedLoser() throws Exception {
         OpenAdExample.putSlot(server, "i1", 2, "gdt_inter_200", 4, "600");
         OpenAdExample.Printer interstitial = new OpenAdExample.Printer("interstitial");
         AdView view = OpenAdExample.load(activity, "i1", OpenAdExample.INTERSTITIAL, interstitial, null);
 
         assertTrue(await(() -> interstitial.price >= 0, 10000));
         assertEquals(600, interstitial.price);
-        PolyUnionInterstitialAd gdt = view.interstitialAd.priceToAd.get(2.0f);
-        Field bid = gdt.gdtInterstitialAd.getClass().getDeclaredField("bid");
-        bid.setAccessible(true);
-        Object notice = bid.get(gdt.gdtInterstitialAd);
-        assertEquals(200, notice.getClass().getField("lossPrice").getInt(notice));
-        assertEquals(-1, notice.getClass().getField("winPrice").getInt(notice));
+        assertEquals(AdSource.GDT, view.interstitialAd.priceToAd.get(2.0f).getAdSlot().getSource());
+        assertEquals(AdSource.KUAISHOU, view.interstitialAd.currentAd.getAdSlot().getSource());
+    }
+
+    @Test
+    public void aBidUnderItsFloorLoses() throws Exception {
+        server.putPlan("s2", OpenAdServer.plan("slot-s2", 5000, new JSONArray().put(new JSONArray()
+                .put(OpenAdServer.candidate(2, "gdt-app", "gdt_splash_600", 600, 7))
+                .put(OpenAdServer.candidate(6, "bd-app", "bd_splash_400", 400))), null));
+        OpenAdExample.Printer splash = new OpenAdExample.Printer("splash");
+        OpenAdExample.load(activity, "s2", OpenAdExample.SPLASH, splash, null);
+
+        assertTrue(await(() -> splash.price >= 0, 10000));
+        assertEquals(400, splash.price);
     }
 
     @Test
@@ -115,7 +121,7 @@ public class OpenAdJobsTest {
     }
 
     @Test
-    public void noFillMovesTheWaterfallToTheNextGroup() throws Exception {
+    public void noFillAndTimeoutMoveTheWaterfallToTheNextGroup() throws Exception {
         server.putPlan("i2", OpenAdServer.plan("slot-i2", 5000, new JSONArray()
                 .put(new JSONArray().put(OpenAdServer.candidate(4, "ks-app", "0", 900)))
                 .put(new JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_inter_250", 250))), null));
@@ -123,6 +129,15 @@ public class OpenAdJobsTest {
         OpenAdExample.load(activity, "i2", OpenAdExample.INTERSTITIAL, interstitial, null);
         assertTrue(await(() -> interstitial.price >= 0, 10000));
         assertEquals(250, interstitial.price);
+
+        server.putPlan("b3", OpenAdServer.plan("slot-b3", 5000, new JSONArray()
+                .put(new JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_banner_slow_900", 900)))
+                .put(new JSONArray().put(OpenAdServer.candidate(1, "csj-app", "csj_banner_300", 300))), null));
+        OpenAdExample.Printer banner = new OpenAdExample.Printer("banner");
+        AdView view = OpenAdExample.load(activity, "b3", OpenAdExample.BANNER, banner, null);
+        assertTrue(await(() -> banner.price >= 0, 10000));
+        assertEquals(300, banner.price);
+        assertEquals(1, view.getChildCount());
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.common.bean.PlaceType
 import com.common.utils.LogUtils
 import com.quabelio.qckj.ad.BannerAd2
-import com.quabelio.qckj.utils.ScreenUtils
+import app.dsp.SizeUtil
 import com.lxj.xpopup.core.PositionPopupView
 
 /**
@@ -53,10 +53,10 @@ class BottomAdPop protected constructor() : PositionPopupView(null) {
         super.getPopupHeight()
         // The base value is discarded. Height is fixed at 120dp, and getMaxHeight matches it, so
         // the popup is always that tall.
-        return ScreenUtils.dpToPx(activity, 120f)
+        return SizeUtil.dpToPx(activity, 120f)
     }
 
     override fun getMaxHeight(): Int {
-        return ScreenUtils.dpToPx(activity, 120f)
+        return SizeUtil.dpToPx(activity, 120f)
     }
 }

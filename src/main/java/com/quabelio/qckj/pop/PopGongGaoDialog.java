@@ -42,7 +42,7 @@ public class PopGongGaoDialog extends BaseAndAdPop {
         TextView tvContent = findViewById(R.id.tvContent);
         ImageView btnCancel = findViewById(R.id.btnCancel);
         tvContent.setText(content);
-        // Tapping cancel calls n() through onCancelClick.
+        // Tapping cancel dismisses the dialog through onCancelClick.
         btnCancel.setOnClickListener(this::onCancelClick);
     }
 
@@ -50,6 +50,6 @@ public class PopGongGaoDialog extends BaseAndAdPop {
 
 
     private void onCancelClick(View view) {
-        n();
+        dismiss();
     }
 }

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.quabelio.qckj.task.TaskState
+import com.quabelio.qckj.task.TaskStateManager
 import java.time.Duration
 
 /**
@@ -37,6 +39,8 @@ class RewardTaskTest {
 
     /** Starts the app (agreement, splash ads start the ad SDK), signs in by phone and returns the wheel tab. */
     private fun wheel(): TaskManagerFragment {
+        // the task state lives in a process-wide object: each test starts from a new process's Idle
+        TaskStateManager.updateState(TaskState.Idle)
         user = TestBackend.server.userByMobile("13800000001")
         user.tasksDoneToday = 0
         UserControl.saveToken("")

@@ -71,8 +71,9 @@ class RewardTaskTest {
 
     private fun agreement(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(R.id.tv_ok)
 
-    private inline fun <reified T : View> shown(): T? =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { find(it, T::class.java) }
+    /** The popup of the type among the showing dialogs (the main screen's announcement may show over it). */
+    private inline fun <reified T : View> shown(): T? = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .asReversed().firstNotNullOfOrNull { dialog -> dialog.window?.decorView?.let { find(it, T::class.java) } }
 
     private fun <T : View> find(v: View, type: Class<T>): T? {
         if (type.isInstance(v)) return type.cast(v)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.open.ad.polyunion.PolyUnionInterstitialAd;
 import com.open.ad.polyunion.bean.AdSource;
 import com.open.ad.polyunion.view.AdRequestConfig;
 import com.open.ad.polyunion.view.AdView;
@@ -81,8 +82,12 @@ public class OpenAdJobsTest {
 
         assertTrue(await(() -> interstitial.price >= 0, 10000));
         assertEquals(600, interstitial.price);
-        assertEquals(AdSource.GDT, view.interstitialAd.priceToAd.get(2.0f).getAdSlot().getSource());
+        PolyUnionInterstitialAd loser = view.interstitialAd.priceToAd.get(2.0f);
+        assertEquals(AdSource.GDT, loser.getAdSlot().getSource());
         assertEquals(AdSource.KUAISHOU, view.interstitialAd.currentAd.getAdSlot().getSource());
+        // the loser's SDK gets the loss notice (reason 1), and no win notice
+        assertEquals(1, loser.gdtInterstitialAd.bid.lossReason);
+        assertEquals(-1, loser.gdtInterstitialAd.bid.winPrice);
     }
 
     @Test

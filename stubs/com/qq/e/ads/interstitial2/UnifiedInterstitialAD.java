@@ -12,7 +12,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.Map;
 
 public class UnifiedInterstitialAD {
-    private final StandIn.Bid bid;
+    public final StandIn.Bid bid;
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
     private VideoOption videoOption;

@@ -86,8 +86,8 @@ public class OpenAdJobsTest {
         assertEquals(AdSource.GDT, loser.getAdSlot().getSource());
         assertEquals(AdSource.KUAISHOU, view.interstitialAd.currentAd.getAdSlot().getSource());
         // the loser's SDK gets the loss notice (reason 1), and no win notice
-        assertEquals(1, loser.gdtInterstitialAd.bid.lossReason);
-        assertEquals(-1, loser.gdtInterstitialAd.bid.winPrice);
+        assertEquals(1, loser.gdtInterstitialAd.bid().lossReason);
+        assertEquals(-1, loser.gdtInterstitialAd.bid().winPrice);
     }
 
     @Test

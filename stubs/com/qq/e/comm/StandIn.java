@@ -68,6 +68,31 @@ public final class StandIn {
         });
     }
 
+    /** The bidding calls each ad class takes, kept in its Bid. */
+    public interface Bidding {
+        Bid bid();
+
+        default int getECPM() {
+            return bid().ecpm;
+        }
+
+        default void setBidECPM(int price) {
+            bid().bidEcpm = price;
+        }
+
+        default void sendWinNotification(int price) {
+            bid().win(price);
+        }
+
+        default void sendLossNotification(int price, int reason, String winner) {
+            bid().loss(price, reason, winner);
+        }
+
+        default void setDownloadConfirmListener(DownloadConfirmListener l) {
+            bid().downloadConfirmListener = l;
+        }
+    }
+
     /** An ad's price and the bidding notices the caller sends it. */
     public static class Bid {
         public final String posId;

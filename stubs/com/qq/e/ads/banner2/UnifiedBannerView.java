@@ -7,12 +7,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.StandIn;
-import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
 
-public class UnifiedBannerView extends FrameLayout {
+public class UnifiedBannerView extends FrameLayout implements StandIn.Bidding {
     private final StandIn.Bid bid;
     private final UnifiedBannerADListener listener;
     private int refreshSeconds;
@@ -47,23 +46,8 @@ public class UnifiedBannerView extends FrameLayout {
         refreshSeconds = seconds;
     }
 
-    public int getECPM() {
-        return bid.ecpm;
-    }
-
-    public void setBidECPM(int price) {
-        bid.bidEcpm = price;
-    }
-
-    public void sendWinNotification(int price) {
-        bid.win(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        bid.loss(price, reason, winner);
-    }
-
-    public void setDownloadConfirmListener(DownloadConfirmListener l) {
-        bid.downloadConfirmListener = l;
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

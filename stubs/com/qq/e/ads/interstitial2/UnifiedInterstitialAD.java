@@ -6,13 +6,12 @@ import android.app.Activity;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.StandIn;
-import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
 
-public class UnifiedInterstitialAD {
-    public final StandIn.Bid bid;
+public class UnifiedInterstitialAD implements StandIn.Bidding {
+    private final StandIn.Bid bid;
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
     private VideoOption videoOption;
@@ -61,23 +60,8 @@ public class UnifiedInterstitialAD {
         closed = true;
     }
 
-    public int getECPM() {
-        return bid.ecpm;
-    }
-
-    public void setBidECPM(int price) {
-        bid.bidEcpm = price;
-    }
-
-    public void sendWinNotification(int price) {
-        bid.win(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        bid.loss(price, reason, winner);
-    }
-
-    public void setDownloadConfirmListener(DownloadConfirmListener l) {
-        bid.downloadConfirmListener = l;
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

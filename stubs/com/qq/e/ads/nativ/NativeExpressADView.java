@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.StandIn;
-import com.qq.e.comm.compliance.DownloadConfirmListener;
 
-public class NativeExpressADView extends FrameLayout {
+public class NativeExpressADView extends FrameLayout implements StandIn.Bidding {
     private final StandIn.Bid bid;
     private final NativeExpressAD.NativeExpressADListener listener;
     private final AdData data;
@@ -66,23 +65,8 @@ public class NativeExpressADView extends FrameLayout {
         removeAllViews();
     }
 
-    public int getECPM() {
-        return bid.ecpm;
-    }
-
-    public void setBidECPM(int price) {
-        bid.bidEcpm = price;
-    }
-
-    public void sendWinNotification(int price) {
-        bid.win(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        bid.loss(price, reason, winner);
-    }
-
-    public void setDownloadConfirmListener(DownloadConfirmListener l) {
-        bid.downloadConfirmListener = l;
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

@@ -9,12 +9,11 @@ import android.widget.FrameLayout;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 import com.qq.e.comm.StandIn;
-import com.qq.e.comm.compliance.DownloadConfirmListener;
 
 import java.util.Collections;
 import java.util.List;
 
-public class NativeUnifiedADData {
+public class NativeUnifiedADData implements StandIn.Bidding {
     private final StandIn.Bid bid;
     private final int index;
     private NativeADEventListener eventListener;
@@ -124,31 +123,16 @@ public class NativeUnifiedADData {
         destroyed = true;
     }
 
-    public int getECPM() {
-        return bid.ecpm;
-    }
-
     public String getECPMLevel() {
         return String.valueOf(bid.ecpm);
-    }
-
-    public void setBidECPM(int price) {
-        bid.bidEcpm = price;
     }
 
     public void setBidEcpm(int price) {
         bid.bidEcpm = price;
     }
 
-    public void sendWinNotification(int price) {
-        bid.win(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        bid.loss(price, reason, winner);
-    }
-
-    public void setDownloadConfirmListener(DownloadConfirmListener l) {
-        bid.downloadConfirmListener = l;
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

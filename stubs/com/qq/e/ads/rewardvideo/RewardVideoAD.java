@@ -5,10 +5,9 @@ package com.qq.e.ads.rewardvideo;
 import android.content.Context;
 
 import com.qq.e.comm.StandIn;
-import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
-public class RewardVideoAD {
+public class RewardVideoAD implements StandIn.Bidding {
     private final StandIn.Bid bid;
     private final RewardVideoADListener listener;
     private boolean loaded;
@@ -44,23 +43,8 @@ public class RewardVideoAD {
         return loaded && !shown;
     }
 
-    public int getECPM() {
-        return bid.ecpm;
-    }
-
-    public void setBidECPM(int price) {
-        bid.bidEcpm = price;
-    }
-
-    public void sendWinNotification(int price) {
-        bid.win(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        bid.loss(price, reason, winner);
-    }
-
-    public void setDownloadConfirmListener(DownloadConfirmListener l) {
-        bid.downloadConfirmListener = l;
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

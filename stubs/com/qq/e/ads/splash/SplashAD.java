@@ -5,10 +5,9 @@ package com.qq.e.ads.splash;
 import android.content.Context;
 
 import com.qq.e.comm.StandIn;
-import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
 
-public class SplashAD {
+public class SplashAD implements StandIn.Bidding {
     static final long EXPIRE_MS = 30 * 60 * 1000L;
     private final StandIn.Bid bid;
     private final SplashADListener listener;
@@ -33,23 +32,8 @@ public class SplashAD {
         });
     }
 
-    public int getECPM() {
-        return bid.ecpm;
-    }
-
-    public void setBidECPM(int price) {
-        bid.bidEcpm = price;
-    }
-
-    public void sendWinNotification(int price) {
-        bid.win(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        bid.loss(price, reason, winner);
-    }
-
-    public void setDownloadConfirmListener(DownloadConfirmListener l) {
-        bid.downloadConfirmListener = l;
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.shu.priory.config.AdError;
 import com.shu.priory.listener.IFLYAdListener;
+import standin.StandInAds;
 
 public class IFLYBannerAd extends FrameLayout {
     private final String adUnitId;
@@ -38,9 +39,9 @@ public class IFLYBannerAd extends FrameLayout {
 
     public void showAd() {
         removeAllViews();
-        View ad = StandIn.placeholder(getContext());
+        View ad = StandInAds.placeholder(getContext(), StandIn.COLOR);
         ad.setOnClickListener(v -> listener.onAdClick());
-        StandIn.onShown(ad, () -> {
+        StandInAds.onShown(ad, () -> {
             listener.onAdShow();
             listener.onAdExposure();
         });
@@ -48,6 +49,6 @@ public class IFLYBannerAd extends FrameLayout {
     }
 
     public int getEcpm() {
-        return StandIn.ecpmOf(adUnitId);
+        return StandInAds.ecpmOf(adUnitId);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.shu.priory.config.AdError;
 import com.shu.priory.listener.IFLYSplashListener;
+import standin.StandInAds;
 
 public class IFLYSplashAd {
     private final String adUnitId;
@@ -31,7 +32,7 @@ public class IFLYSplashAd {
     }
 
     public int getECPM() {
-        return StandIn.ecpmOf(adUnitId);
+        return StandInAds.ecpmOf(adUnitId);
     }
 
     public void destroy() {

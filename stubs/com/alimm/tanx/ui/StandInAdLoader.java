@@ -26,6 +26,7 @@ import com.alimm.tanx.core.request.TanxAdSlot;
 
 import java.util.ArrayList;
 import java.util.List;
+import standin.StandInAds;
 
 final class StandInAdLoader implements ITanxAdLoader {
     static final int ERROR_NO_ID = 1001;
@@ -60,11 +61,7 @@ final class StandInAdLoader implements ITanxAdLoader {
 
         @Override
         public int getECPM() {
-            try {
-                return Integer.parseInt(pid.substring(pid.lastIndexOf('_') + 1));
-            } catch (RuntimeException e) {
-                return 0;
-            }
+            return StandInAds.ecpmOf(pid);
         }
 
         @Override

@@ -6,8 +6,6 @@ package com.kwad.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,9 +14,9 @@ import com.kwad.sdk.api.model.KSAdInfoData;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import standin.StandInAds;
 
 final class StandInAd implements KsFeedAd, KsDrawAd, KsNativeAd, KsRewardVideoAd, KsFullScreenVideoAd, KsInterstitialAd {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final long posId;
     int bidEcpm;
     private KsFeedAd.AdInteractionListener feedListener;
@@ -33,26 +31,12 @@ final class StandInAd implements KsFeedAd, KsDrawAd, KsNativeAd, KsRewardVideoAd
         this.posId = posId;
     }
 
-    static void onShown(View v, Runnable r) {
-        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                view.removeOnAttachStateChangeListener(this);
-                MAIN.post(r);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-            }
-        });
-    }
-
     private View placeholder(Context context, Runnable onClick, Runnable onShow) {
         View v = new View(context);
         v.setBackgroundColor(Color.rgb(250, 120, 0));
         v.setContentDescription("stand-in ad");
         v.setOnClickListener(x -> onClick.run());
-        onShown(v, onShow);
+        StandInAds.onShown(v, onShow);
         return v;
     }
 
@@ -205,7 +189,7 @@ final class StandInAd implements KsFeedAd, KsDrawAd, KsNativeAd, KsRewardVideoAd
         for (View v : clickViews.keySet()) {
             if (v != null) v.setOnClickListener(x -> l.onAdClicked(x, this));
         }
-        if (container != null) onShown(container, () -> l.onAdShow(this));
+        if (container != null) StandInAds.onShown(container, () -> l.onAdShow(this));
     }
 
     @Override

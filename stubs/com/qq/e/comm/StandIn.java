@@ -1,16 +1,14 @@
 // Stand-in for the GDT/YLH SDK (com.qq.e): the placeholder ad logic its stand-in classes share, not an SDK class.
 package com.qq.e.comm;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.qq.e.comm.util.AdError;
+import standin.StandInAds;
 
 public final class StandIn {
     public static final int ERROR_NO_POS_ID = 4003;
@@ -34,38 +32,6 @@ public final class StandIn {
     /** The error a load with an empty position id answers, or null when the id is there. */
     public static AdError noPosId(String posId) {
         return TextUtils.isEmpty(posId) ? new AdError(ERROR_NO_POS_ID, "posId is empty") : null;
-    }
-
-    /** The eCPM (cents) of a position id's ad: the number after its last '_', 0 when there is none. */
-    public static int ecpmOf(String posId) {
-        try {
-            return Integer.parseInt(posId.substring(posId.lastIndexOf('_') + 1));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    public static View placeholder(Context context) {
-        View v = new View(context);
-        v.setBackgroundColor(COLOR);
-        v.setContentDescription("stand-in ad");
-        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return v;
-    }
-
-    /** Runs r once v is on screen (attached to a window), as the SDK reports an exposure. */
-    public static void onShown(View v, Runnable r) {
-        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                view.removeOnAttachStateChangeListener(this);
-                post(r);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-            }
-        });
     }
 
     /** The bidding calls each ad class takes, kept in its Bid. */
@@ -106,7 +72,7 @@ public final class StandIn {
 
         public Bid(String posId) {
             this.posId = posId;
-            this.ecpm = ecpmOf(posId);
+            this.ecpm = StandInAds.ecpmOf(posId);
         }
 
         public void win(int price) {

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.qualazo.saas.base.interfaces.AdViewInterstitialListener;
 import com.qualazo.saas.config.exception.BbtError;
+import standin.StandInAds;
 
 public class BbtInterstitial {
     private final String key;
@@ -25,7 +26,7 @@ public class BbtInterstitial {
     }
 
     public int getECPM() {
-        return StandIn.ecpmOf(key);
+        return StandInAds.ecpmOf(key);
     }
 
     public static class Builder {

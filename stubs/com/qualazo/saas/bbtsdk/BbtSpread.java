@@ -7,6 +7,7 @@ import android.content.Context;
 import com.qualazo.saas.base.interfaces.AdViewSpreadListener;
 import com.qualazo.saas.base.interfaces.SpreadLoadListener;
 import com.qualazo.saas.config.exception.BbtError;
+import standin.StandInAds;
 
 public class BbtSpread {
     private final String key;
@@ -28,7 +29,7 @@ public class BbtSpread {
                 if (listener != null) listener.onAdFailed(error);
                 return;
             }
-            int ecpm = StandIn.ecpmOf(key);
+            int ecpm = StandInAds.ecpmOf(key);
             if (loadListener != null) loadListener.onADLoaded(() -> ecpm);
         });
     }

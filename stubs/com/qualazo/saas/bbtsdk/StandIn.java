@@ -23,12 +23,4 @@ final class StandIn {
         return TextUtils.isEmpty(key) ? new BbtError(ErrorCodeConstant.POS_ID_ERROR, "key is empty") : null;
     }
 
-    /** The eCPM (cents) of a key's ad: the number after its last '_', 0 when there is none. */
-    static int ecpmOf(String key) {
-        try {
-            return Integer.parseInt(key.substring(key.lastIndexOf('_') + 1));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
 }

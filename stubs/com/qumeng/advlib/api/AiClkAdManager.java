@@ -20,6 +20,7 @@ import com.qumeng.advlib.core.QmSplashAd;
 
 import java.util.Collections;
 import java.util.List;
+import standin.StandInAds;
 
 public class AiClkAdManager {
     public static final int ERROR_NO_SLOT_ID = 10001;
@@ -64,13 +65,7 @@ public class AiClkAdManager {
 
         Ad(String slotId) {
             this.slotId = slotId;
-            int e;
-            try {
-                e = Integer.parseInt(slotId.substring(slotId.lastIndexOf('_') + 1));
-            } catch (RuntimeException ex) {
-                e = 0;
-            }
-            ecpm = e;
+            ecpm = StandInAds.ecpmOf(slotId);
         }
 
         @Override

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import java.util.LinkedHashMap;
+import standin.StandInAds;
 
 public class ExpressResponse {
     private final StandIn.Bid bid;
@@ -53,11 +54,11 @@ public class ExpressResponse {
     ExpressResponse(Context context, String adPlaceId) {
         bid = new StandIn.Bid(adPlaceId);
         data = new NativeResponse(adPlaceId);
-        view = StandIn.placeholder(context);
+        view = StandInAds.placeholder(context, StandIn.COLOR);
         view.setOnClickListener(v -> {
             if (listener != null) listener.onAdClick();
         });
-        StandIn.onShown(view, () -> {
+        StandInAds.onShown(view, () -> {
             if (listener != null) listener.onAdExposed();
         });
     }

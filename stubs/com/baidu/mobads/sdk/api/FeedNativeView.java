@@ -4,6 +4,7 @@ package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import standin.StandInAds;
 
 public class FeedNativeView extends FrameLayout {
     private XAdNativeResponse ad;
@@ -16,7 +17,7 @@ public class FeedNativeView extends FrameLayout {
     public void setAdData(XAdNativeResponse ad) {
         this.ad = ad;
         removeAllViews();
-        addView(StandIn.placeholder(getContext()));
+        addView(StandInAds.placeholder(getContext(), StandIn.COLOR));
     }
 
     public void changeViewLayoutParams(StyleParams params) {

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import standin.StandInAds;
 
 public class NativeResponse {
     final StandIn.Bid bid;
@@ -122,7 +123,7 @@ public class NativeResponse {
         for (List<View> views : java.util.Arrays.asList(clickViews, creativeViews)) {
             if (views != null) for (View v : views) v.setOnClickListener(x -> l.onAdClick());
         }
-        if (container != null) StandIn.onShown(container, l::onADExposed);
+        if (container != null) StandInAds.onShown(container, l::onADExposed);
     }
 
     public void setAdPrivacyListener(AdPrivacyListener l) {

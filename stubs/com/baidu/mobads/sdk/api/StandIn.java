@@ -2,19 +2,17 @@
 // not an SDK class.
 package com.baidu.mobads.sdk.api;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.LinkedHashMap;
 
 public final class StandIn {
     public static final int ERROR_NO_AD_PLACE_ID = 1040001;
     public static final String NO_AD_PLACE_ID = "adPlaceId is empty";
+    static final int COLOR = Color.rgb(0x29, 0x62, 0xff);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private StandIn() {
@@ -32,29 +30,6 @@ public final class StandIn {
     static String ecpmOf(String adPlaceId) {
         String s = adPlaceId == null ? "" : adPlaceId.substring(adPlaceId.lastIndexOf('_') + 1);
         return s.matches("\\d+") ? s : "0";
-    }
-
-    static View placeholder(Context context) {
-        View v = new View(context);
-        v.setBackgroundColor(Color.rgb(0x29, 0x62, 0xff));
-        v.setContentDescription("stand-in ad");
-        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return v;
-    }
-
-    /** Runs r once v is on screen (attached to a window), as the SDK reports an exposure. */
-    static void onShown(View v, Runnable r) {
-        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                view.removeOnAttachStateChangeListener(this);
-                post(r);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-            }
-        });
     }
 
     /** An ad's price and the bidding results the caller sends it; each result is acknowledged to its listener. */

@@ -10,6 +10,7 @@ import com.qq.e.comm.StandIn;
 import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
+import standin.StandInAds;
 
 public class UnifiedBannerView extends FrameLayout implements StandIn.Bidding {
     private final StandIn.Bid bid;
@@ -34,9 +35,9 @@ public class UnifiedBannerView extends FrameLayout implements StandIn.Bidding {
                 return;
             }
             removeAllViews();
-            View ad = StandIn.placeholder(getContext());
+            View ad = StandInAds.placeholder(getContext(), StandIn.COLOR);
             ad.setOnClickListener(v -> listener.onADClicked());
-            StandIn.onShown(ad, listener::onADExposure);
+            StandInAds.onShown(ad, listener::onADExposure);
             addView(ad);
             listener.onADReceive();
         });

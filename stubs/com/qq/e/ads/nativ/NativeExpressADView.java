@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.StandIn;
+import standin.StandInAds;
 
 public class NativeExpressADView extends FrameLayout implements StandIn.Bidding {
     private final StandIn.Bid bid;
@@ -41,9 +42,9 @@ public class NativeExpressADView extends FrameLayout implements StandIn.Bidding 
     public void render() {
         StandIn.post(() -> {
             removeAllViews();
-            View ad = StandIn.placeholder(getContext());
+            View ad = StandInAds.placeholder(getContext(), StandIn.COLOR);
             ad.setOnClickListener(v -> listener.onADClicked(this));
-            StandIn.onShown(ad, () -> listener.onADExposure(this));
+            StandInAds.onShown(ad, () -> listener.onADExposure(this));
             addView(ad);
             listener.onRenderSuccess(this);
         });

@@ -12,6 +12,7 @@ import com.qq.e.comm.StandIn;
 
 import java.util.Collections;
 import java.util.List;
+import standin.StandInAds;
 
 public class NativeUnifiedADData implements StandIn.Bidding {
     private final StandIn.Bid bid;
@@ -93,7 +94,7 @@ public class NativeUnifiedADData implements StandIn.Bidding {
     public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams lp, List<View> clickViews, List<View> creativeViews) {
         bindCTAViews(clickViews);
         bindCTAViews(creativeViews);
-        StandIn.onShown(container, () -> {
+        StandInAds.onShown(container, () -> {
             if (eventListener != null && !destroyed) eventListener.onADExposed();
         });
     }

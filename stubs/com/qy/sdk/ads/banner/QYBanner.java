@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.qy.sdk.ads.StandIn;
+import standin.StandInAds;
 
 public class QYBanner {
     private final Activity activity;
@@ -24,7 +25,7 @@ public class QYBanner {
         StandIn.post(() -> {
             if (StandIn.empty(adId) || container == null) return;
             container.removeAllViews();
-            container.addView(StandIn.placeholder(activity));
+            container.addView(StandInAds.placeholder(activity, StandIn.COLOR));
         });
     }
 }

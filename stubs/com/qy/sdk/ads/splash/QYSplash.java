@@ -5,6 +5,7 @@ package com.qy.sdk.ads.splash;
 import android.app.Activity;
 
 import com.qy.sdk.ads.StandIn;
+import standin.StandInAds;
 
 public class QYSplash {
     private final String adId;
@@ -27,6 +28,6 @@ public class QYSplash {
     }
 
     public int getEcpm() {
-        return StandIn.ecpmOf(adId);
+        return StandInAds.ecpmOf(adId);
     }
 }

@@ -5,10 +5,9 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import java.util.LinkedHashMap;
 import standin.StandInAds;
 
-public class ExpressResponse {
+public class ExpressResponse implements StandIn.Bidding {
     private final StandIn.Bid bid;
     private final View view;
     private final NativeResponse data;
@@ -93,15 +92,8 @@ public class ExpressResponse {
         return data;
     }
 
-    public String getECPMLevel() {
-        return bid.ecpmLevel;
-    }
-
-    public void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.success(info, l);
-    }
-
-    public void biddingFail(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.fail(info, l);
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

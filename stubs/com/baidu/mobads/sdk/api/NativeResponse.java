@@ -4,11 +4,10 @@ package com.baidu.mobads.sdk.api;
 
 import android.view.View;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import standin.StandInAds;
 
-public class NativeResponse {
+public class NativeResponse implements StandIn.Bidding {
     final StandIn.Bid bid;
     AdPrivacyListener privacyListener;
 
@@ -130,15 +129,8 @@ public class NativeResponse {
         privacyListener = l;
     }
 
-    public String getECPMLevel() {
-        return bid.ecpmLevel;
-    }
-
-    public void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.success(info, l);
-    }
-
-    public void biddingFail(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.fail(info, l);
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

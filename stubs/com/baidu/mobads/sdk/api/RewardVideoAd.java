@@ -3,9 +3,8 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import java.util.LinkedHashMap;
 
-public class RewardVideoAd {
+public class RewardVideoAd implements StandIn.Bidding {
     private final StandIn.Bid bid;
     private final RewardVideoAdListener listener;
     private boolean ready;
@@ -53,15 +52,8 @@ public class RewardVideoAd {
         return ready;
     }
 
-    public String getECPMLevel() {
-        return bid.ecpmLevel;
-    }
-
-    public void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.success(info, l);
-    }
-
-    public void biddingFail(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.fail(info, l);
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 }

@@ -3,9 +3,8 @@
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
-import java.util.LinkedHashMap;
 
-public class SplashAd {
+public class SplashAd implements StandIn.Bidding {
     private final StandIn.Bid bid;
     private final SplashInteractionListener listener;
     private boolean destroyed;
@@ -27,16 +26,9 @@ public class SplashAd {
         });
     }
 
-    public String getECPMLevel() {
-        return bid.ecpmLevel;
-    }
-
-    public void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.success(info, l);
-    }
-
-    public void biddingFail(LinkedHashMap<String, Object> info, BiddingListener l) {
-        bid.fail(info, l);
+    @Override
+    public StandIn.Bid bid() {
+        return bid;
     }
 
     public void destroy() {

@@ -32,6 +32,23 @@ public final class StandIn {
         return s.matches("\\d+") ? s : "0";
     }
 
+    /** The bidding calls each ad class takes, kept in its Bid. */
+    public interface Bidding {
+        Bid bid();
+
+        default String getECPMLevel() {
+            return bid().ecpmLevel;
+        }
+
+        default void biddingSuccess(LinkedHashMap<String, Object> info, BiddingListener l) {
+            bid().success(info, l);
+        }
+
+        default void biddingFail(LinkedHashMap<String, Object> info, BiddingListener l) {
+            bid().fail(info, l);
+        }
+    }
+
     /** An ad's price and the bidding results the caller sends it; each result is acknowledged to its listener. */
     public static class Bid {
         public final String adPlaceId;

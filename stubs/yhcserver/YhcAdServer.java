@@ -2,7 +2,9 @@
  * app reaches through its setting, the system property "yhc.ad.server" (YhcAdBaseLoader.serverUrl).
  * POST advert/request answers {id, bidid, seatbid:[...]} with as many bids as the request's "count", made from
  * the server's own ad data; each bid's tracking URLs point back at track/<event>, which records the event.
- * POST advert/video/callback answers the reward check {"isValid": true} and records it. */
+ * POST advert/video/callback answers the reward check {"isValid": true} and records it.
+ * GET media/image.png answers the ads' image (image.png, a plain placeholder kept beside this file, read from the
+ * project folder), media/landing.html?adid=... a plain page naming the ad a click opens. */
 package yhcserver;
 
 import com.google.gson.JsonArray;
@@ -17,6 +19,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -93,7 +98,7 @@ public class YhcAdServer {
         b.addProperty("desc", "An ad of placement " + posId);
         b.addProperty("price", "120");
         b.addProperty("clicktype", "0");
-        b.addProperty("click_url", base + "media/landing.html");
+        b.addProperty("click_url", base + "media/landing.html?adid=yhc-" + n);
         b.addProperty("ad_type", 2);
         JsonArray images = new JsonArray();
         JsonObject img = new JsonObject();
@@ -143,7 +148,19 @@ public class YhcAdServer {
     }
 
     private void handleMedia(HttpExchange ex) throws IOException {
-        send(ex, 404, "");
+        String path = ex.getRequestURI().getPath();
+        Path image = Paths.get("stubs", "yhcserver", "image.png");
+        if (path.equals("/media/image.png") && Files.isRegularFile(image)) {
+            send(ex, 200, "image/png", Files.readAllBytes(image));
+        } else if (path.equals("/media/landing.html")) {
+            String query = ex.getRequestURI().getQuery();
+            String adid = query != null && query.startsWith("adid=") ? query.substring("adid=".length()) : "";
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + adid + "</title></head>"
+                    + "<body><h1>Ad " + adid + "</h1><p>The page this ad opens.</p></body></html>";
+            send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(ex, 404, "");
+        }
     }
 
     private static JsonObject parse(String body) {
@@ -165,8 +182,11 @@ public class YhcAdServer {
     }
 
     private static void send(HttpExchange ex, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json");
+        send(ex, code, "application/json", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {

@@ -1,7 +1,7 @@
 // Stand-in for the CSJ/GroMore SDK interface com.bytedance.sdk.openadsdk.TTAdNative (only the members the app calls).
 // Each load answers on the main looper: with a code id it delivers a stand-in ad, with an empty one the
 // listener's error callback. Where the setting names a custom adapter for the code id (CustomNetwork), splash,
-// banner, full-screen (interstitial) and rewarded video loads go through that adapter instead.
+// feed (native), banner, full-screen (interstitial) and rewarded video loads go through that adapter instead.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -85,6 +85,7 @@ public class TTAdNative {
                 listener.onError(StandIn.ERROR_NO_CODE_ID, NO_CODE_ID);
                 return;
             }
+            if (TTFeedAd.loadCustom(context, slot, listener)) return;
             List<TTFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
                 ads.add(new TTFeedAd(context, slot, true));

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.CustomNetwork;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeLoader;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
 public class TTFeedAd extends TTNativeAd {
@@ -17,6 +20,7 @@ public class TTFeedAd extends TTNativeAd {
     private TTAdDislike.DislikeInteractionCallback dislike;
     private VideoAdListener videoAdListener;
     private TTAppDownloadListener downloadListener;
+    private MediationCustomNativeAd custom;
 
     TTFeedAd(Context context, AdSlot slot, boolean express) {
         super("stand-in ad " + slot.getCodeId());
@@ -25,6 +29,37 @@ public class TTFeedAd extends TTNativeAd {
         adView.setOnClickListener(v -> {
             if (renderListener != null) renderListener.onAdClick();
         });
+    }
+
+    /**
+     * A feed ad a custom network's adapter loaded: a template ad's view is its express view (else the placeholder),
+     * and the show and click the adapter reports reach the app's listener.
+     */
+    private TTFeedAd(Context context, AdSlot slot, MediationCustomNativeAd custom) {
+        super("stand-in ad " + slot.getCodeId());
+        View express = custom.getExpressView();
+        manager = new MediationNativeManager(slot.getCodeId(), express != null);
+        adView = express != null ? express : StandIn.sized(StandIn.placeholder(context, StandIn.FEED_COLOR), slot);
+        this.custom = custom;
+        custom.host = e -> {
+            if (renderListener != null && e.equals("show")) renderListener.onAdShow();
+            else if (renderListener != null && e.equals("click")) renderListener.onAdClick();
+        };
+    }
+
+    /** Loads through the custom native adapter the setting names for the slot; false when it names none. */
+    static boolean loadCustom(Context context, AdSlot slot, TTAdNative.FeedAdListener load) {
+        MediationCustomNativeLoader[] loader = new MediationCustomNativeLoader[1];
+        loader[0] = CustomNetwork.load(context, slot, MediationCustomNativeLoader.class, 0, e -> {
+            if (e.equals("loadSuccess")) {
+                java.util.List<TTFeedAd> ads = new java.util.ArrayList<>();
+                for (MediationCustomNativeAd ad : loader[0].ads) ads.add(new TTFeedAd(context, slot, ad));
+                load.onFeedAdLoad(ads);
+            } else if (e.startsWith("loadFail")) {
+                CustomNetwork.fail(e, load::onError);
+            }
+        });
+        return loader[0] != null;
     }
 
     public MediationNativeManager getMediationManager() {
@@ -43,7 +78,7 @@ public class TTFeedAd extends TTNativeAd {
         StandIn.post(() -> {
             if (renderListener == null) return;
             renderListener.onRenderSuccess(adView, -1, -1, manager.isExpress());
-            StandIn.onShown(adView, () -> {
+            if (custom == null) StandIn.onShown(adView, () -> {
                 if (renderListener != null) renderListener.onAdShow();
             });
         });

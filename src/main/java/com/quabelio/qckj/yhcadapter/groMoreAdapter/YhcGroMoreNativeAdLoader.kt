@@ -1,10 +1,12 @@
 package com.quabelio.qckj.yhcadapter.groMoreAdapter
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import app.support.AdActionHandler
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAppContextHolder
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeAd
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad.MediationCustomNativeLoader
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.quabelio.qckj.yhc.bean.YhcAd
@@ -44,21 +46,25 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
 
+                // The filled container is the template ad's view that GroMore is handed.
+                val nativeAd = object : MediationCustomNativeAd() {
+                    override fun getExpressView(): View = frameLayout
+                }
+
                 //全模板加载
                 ThreadUtils.runOnBackground {
-                    // The show, click and close callbacks here are empty, so this path reports no
-                    // events.
+                    // Show and click reach GroMore through the template ad; close is not reported.
                     getAdListener(this).loadAd(
                         context ?: TTAppContextHolder.getContext(),
                         slotId,
                         frameLayout,
                         object : NativeAdListener {
                             override fun onAdShow(ad: YhcAd) {
-
+                                nativeAd.callAdShow()
                             }
 
                             override fun onAdClick(ad: YhcAd) {
-
+                                nativeAd.callAdClick()
                             }
 
                             override fun onAdClose() {
@@ -66,7 +72,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                             }
 
                         }
-                    ) { if (it) callLoadSuccess() else callLoadFail(-1, "没有广告") }
+                    ) { if (it) callLoadSuccess(listOf(nativeAd)) else callLoadFail(-1, "没有广告") }
 
                 }
 
@@ -74,8 +80,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                 // 获取广告列表
                 ThreadUtils.runOnBackground {
 
-                    // Each click fans out to every entry in oldAds. While the list is empty, no
-                    // callAdClick is made.
+                    // Each click fans out to every entry in oldAds, one per loaded ad.
                     val oldAds = mutableListOf<YhcGroMoreNativeSfAd>()
 
                     // Requests a batch of 2 ads.
@@ -100,7 +105,14 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                             }
 
                         }
-                    ) { if (it) callLoadSuccess() else callLoadFail(-1, "没有广告") }
+                    ) {
+                        if (it) {
+                            getAdListener(this).ads.mapTo(oldAds) { loaded ->
+                                YhcGroMoreNativeSfAd(context ?: TTAppContextHolder.getContext()).also { sf -> sf.ad = loaded }
+                            }
+                            callLoadSuccess(oldAds)
+                        } else callLoadFail(-1, "没有广告")
+                    }
 
                 }
             }

@@ -10,10 +10,18 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomNativeDislike
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public abstract class MediationCustomNativeAd {
     public final List<String> events = new ArrayList<>();
     private MediationCustomNativeDislikeDialog dislikeDialog;
+    /** Set by GroMore's host part (TTFeedAd): hears the ad's "show" and "click". */
+    public Consumer<String> host;
+
+    /** A template (express) ad's view; null for a self-rendered ad. */
+    public View getExpressView() {
+        return null;
+    }
 
     public View getVideoView() {
         return null;
@@ -28,11 +36,16 @@ public abstract class MediationCustomNativeAd {
     }
 
     public final void callAdShow() {
-        events.add("show");
+        report("show");
     }
 
     public final void callAdClick() {
-        events.add("click");
+        report("click");
+    }
+
+    private void report(String event) {
+        events.add(event);
+        if (host != null) host.accept(event);
     }
 
     public final void callDislikeSelected(int position, String value) {

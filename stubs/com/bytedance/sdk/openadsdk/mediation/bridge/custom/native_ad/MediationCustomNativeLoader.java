@@ -7,13 +7,23 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoaderBase;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class MediationCustomNativeLoader extends MediationCustomLoaderBase {
     private boolean expressRender = true;
+    /** The ads the adapter reported with its load success, handed on by GroMore's host part. */
+    public final List<MediationCustomNativeAd> ads = new ArrayList<>();
 
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
 
     public final boolean isExpressRender() {
         return expressRender;
+    }
+
+    public final void callLoadSuccess(List<? extends MediationCustomNativeAd> loaded) {
+        ads.addAll(loaded);
+        callLoadSuccess();
     }
 
     /** Set by the mediation side before load: template (express) or self-rendered ads. */

@@ -50,12 +50,16 @@ class YhcGroMoreAdapterTest {
         assertTrue(what, condition())
     }
 
+    /** GroMore's settings: YHC is the custom network, and the adapter serves the code id with the YHC slot. */
+    private fun useYhc(codeId: String, adapter: Class<*>, slot: String) {
+        System.setProperty(CustomNetwork.INIT, YhcGroMoreCustomInit::class.java.name + ",yhc-app")
+        System.setProperty(CustomNetwork.SLOT + codeId, adapter.name + "," + slot)
+        AdTestSupport.startAds()
+    }
+
     @Test
     fun interstitialConfiguredForYhcShowsYhcAd() {
-        System.setProperty(CustomNetwork.INIT, YhcGroMoreCustomInit::class.java.name + ",yhc-app")
-        System.setProperty(CustomNetwork.SLOT + PlaceIdConstants.PLACE_ID_INTERSTITIAL_NORMAL,
-            YhcGroMoreInterstitialAdLoader::class.java.name + ",yhc-interstitial")
-        AdTestSupport.startAds()
+        useYhc(PlaceIdConstants.PLACE_ID_INTERSTITIAL_NORMAL, YhcGroMoreInterstitialAdLoader::class.java, "yhc-interstitial")
         val (activity, _) = AdTestSupport.activityWithContainer()
         val events = mutableListOf<String>()
 
@@ -87,10 +91,7 @@ class YhcGroMoreAdapterTest {
 
     @Test
     fun nativeConfiguredForYhcShowsYhcAd() {
-        System.setProperty(CustomNetwork.INIT, YhcGroMoreCustomInit::class.java.name + ",yhc-app")
-        System.setProperty(CustomNetwork.SLOT + PlaceIdConstants.PLACE_ID_NATIVE_NORMAL,
-            YhcGroMoreNativeAdLoader::class.java.name + ",yhc-native")
-        AdTestSupport.startAds()
+        useYhc(PlaceIdConstants.PLACE_ID_NATIVE_NORMAL, YhcGroMoreNativeAdLoader::class.java, "yhc-native")
         val (activity, container) = AdTestSupport.activityWithContainer()
         val events = mutableListOf<String>()
 

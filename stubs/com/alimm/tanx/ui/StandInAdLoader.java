@@ -54,7 +54,7 @@ final class StandInAdLoader implements ITanxAdLoader {
             view.setOnClickListener(v -> {
                 if (feedListener != null) feedListener.onClick(this);
             });
-            onShown(view, () -> {
+            StandInAds.onShown(view, () -> {
                 if (feedListener != null) feedListener.onAdShow(this);
             });
         }
@@ -82,22 +82,8 @@ final class StandInAdLoader implements ITanxAdLoader {
         @Override
         public void bindFeedAdView(TanxAdView adView, ViewGroup clickView, View closeView, ITanxFeedInteractionListener l) {
             clickView.setOnClickListener(v -> l.onAdClicked(adView, this));
-            onShown(adView, () -> l.onAdShow(this));
+            StandInAds.onShown(adView, () -> l.onAdShow(this));
         }
-    }
-
-    private void onShown(View v, Runnable r) {
-        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                view.removeOnAttachStateChangeListener(this);
-                main.post(r);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-            }
-        });
     }
 
     private List<Ad> ads(TanxAdSlot slot) {

@@ -20,6 +20,7 @@ abstract class DeprecatableSymbol : Comparable<DeprecatableSymbol> {
         val deprecationLevelCompare = getDeprecationLevel().compareTo(other.getDeprecationLevel())
         // 等级相同时，不稳定的排在稳定的之后
         if (deprecationLevelCompare == 0 && !isStable() && other.isStable()) return 1
+        if (deprecationLevelCompare == 0 && isStable() && !other.isStable()) return -1
         return deprecationLevelCompare
     }
 }

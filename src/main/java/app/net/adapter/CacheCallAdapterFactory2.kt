@@ -138,7 +138,7 @@ class CacheCallAdapterFactory2 : CallAdapter.Factory() {
         }
 
         override fun clone(): Call<Any> {
-            return delegate.clone()
+            return CacheCall(delegate.clone(), responseType, cacheMode, cacheVersion)
         }
 
         override fun execute(): Response<Any> {

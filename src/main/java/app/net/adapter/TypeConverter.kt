@@ -23,7 +23,7 @@ object TypeConverter {
         }
         var bind: Any? = null
         if (type is Class<*>) {
-            bind = type.cast(body)
+            bind = if (type.isInstance(body)) type.cast(body) else null
         } else if (type is ParameterizedType) {
             bind = convertParameterized(type, typeToken.rawType, body)
         } else if (type is TypeVariable<*>) {

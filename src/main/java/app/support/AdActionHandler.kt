@@ -91,10 +91,10 @@ class AdActionHandler {
             return true
         }
         if (e.action == MotionEvent.ACTION_DOWN) {
-            downX[0] = e.rawX.toInt()
-            downY[0] = e.rawY.toInt()
-            downSX[0] = e.x.toInt()
-            downSY[0] = e.y.toInt()
+            downX[0] = e.x.toInt()
+            downY[0] = e.y.toInt()
+            downSX[0] = e.rawX.toInt()
+            downSY[0] = e.rawY.toInt()
             ad.startTime = System.currentTimeMillis().toString() + ""
             ad.startTimeSec = System.currentTimeMillis().div(1000).toString() + ""
             LogUtil.logError(
@@ -107,10 +107,10 @@ class AdActionHandler {
             mainHandler.postDelayed({
                 clickLocked = false
             }, 1000)
-            upX[0] = e.rawX.toInt()
-            upY[0] = e.rawY.toInt()
-            upSX[0] = e.x.toInt()
-            upSY[0] = e.y.toInt()
+            upX[0] = e.x.toInt()
+            upY[0] = e.y.toInt()
+            upSX[0] = e.rawX.toInt()
+            upSY[0] = e.rawY.toInt()
             LogUtil.logError("ACTION_UP view坐标：${upX[0]},${upY[0]}" + ",屏幕坐标：${upSX[0]},${upSY[0]}")
             val params = HashMap<String, String>()
             params["down_x"] = "" + downX[0]
@@ -309,6 +309,7 @@ class AdActionHandler {
          * 上报广告事件
          */
         @JvmStatic
+        @Synchronized
         fun reportEvent(context: Context, reportType: Int, ad: YhcAd) {
             pendingReportUrls.clear()
             when (reportType) {
@@ -489,8 +490,10 @@ class AdActionHandler {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (intent.resolveActivity(context.packageManager) != null) {
                     context.startActivity(intent)
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             if (AdNetwork.isAppInBackground) {
                                 reportEvent(context, REPORT_TYPE_DEEPLINK_SUCCESS, ad)
                             } else {

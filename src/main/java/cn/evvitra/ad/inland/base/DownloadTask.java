@@ -101,6 +101,7 @@ public final class DownloadTask implements Runnable {
                             dispatcher.executor = Executors.newSingleThreadExecutor();
                             MessageDispatcher.ResultHandler handler = new MessageDispatcher.ResultHandler(callback);
                             dispatcher.executor.execute(new WriteFileTask(path, responseBody, handler));
+                            dispatcher.executor.shutdown();
                         } catch (Throwable e) {
                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
                         }

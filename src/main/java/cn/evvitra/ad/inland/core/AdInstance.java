@@ -148,8 +148,10 @@ public class AdInstance {
 
     private void countRequest() {
         String key = requestKey();
-        Integer count = REQUEST_COUNT.get(key);
-        REQUEST_COUNT.put(key, count == null ? 1 : count + 1);
+        synchronized (REQUEST_COUNT) {
+            Integer count = REQUEST_COUNT.get(key);
+            REQUEST_COUNT.put(key, count == null ? 1 : count + 1);
+        }
     }
 
     /**

@@ -430,6 +430,7 @@ public abstract class AdLoadManagerBase {
                             return;
                         }
                         LogEvvitra.e("EvvitraManagerBase group_id=" + groupsBean.getGroupId() + "  getGroupName=" + groupsBean.getGroupName());
+                        cancelDefaultExecutor();
                         int speedTime = groupsBean.getSpeedTimeout();
                         int groupTime = groupsBean.getGroupTimeout();
                         // useTime is the time spent fetching config. The timers below are then

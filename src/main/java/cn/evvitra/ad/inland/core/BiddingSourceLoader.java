@@ -938,9 +938,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
         try {
             // 状态 4：已超时
             boolean isAlreadyTimedOut = 4 == info.state;
-            // Cancelled in both branches, since any fill, late or not, ends the wait for this
-            // source.
-            cancelTimeout();
+            // Cancelled only when this fill is not late, since a late source's timer has already
+            // been replaced by the current source's timer.
+            if (!isAlreadyTimedOut) cancelTimeout();
             if (!isAlreadyTimedOut && !timeOutService) {
                 // 状态 1：填充成功
                 info.state = 1;
@@ -993,7 +993,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                     nextSourceCallback.proceed();
                 }
             } else {
-                cancelTimeout();
+                if (!isFail) cancelTimeout();
                 EvvitraADEventManager.submitFillFail(config, errorCode + "", true);
             }
         } catch (Throwable throwable) {
@@ -1024,6 +1024,8 @@ public class BiddingSourceLoader extends AdSourceBatch {
                         LogEvvitra.e(logPrefix + " end=" + EvvitraDateUtils.getFormatDate(System.currentTimeMillis()));
                         // After the service-level timeout, nothing is marked or advanced here.
                         if (timeOutService) return;
+                        boolean advanced;
+                        synchronized (BiddingSourceLoader.this) {
                         // 状态 0：仍在加载中
                         if (info == null || info.state != 0) return;
                         // 状态 4：已超时
@@ -1032,7 +1034,9 @@ public class BiddingSourceLoader extends AdSourceBatch {
                         // reports later is treated as late. The next load runs on this scheduler
                         // thread, and its own startLoadTimeout shuts this scheduler down through
                         // cancelTimer.
-                        if (tryNextSource() && timeoutAction != null) {
+                        advanced = tryNextSource();
+                        }
+                        if (advanced && timeoutAction != null) {
                             timeoutAction.onTimeout();
                         }
                     } catch (Throwable throwable) {

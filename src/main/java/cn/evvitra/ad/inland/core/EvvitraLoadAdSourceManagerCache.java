@@ -732,7 +732,9 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 // adapter config and fills the parent.
                 if (parent != null && parent.getContext() != null) {
                     EvvitraTouchListenerViewGroup viewGroup = new EvvitraTouchListenerViewGroup(parent.getContext());
-                    viewGroup.setEvvitraAdapterADConfig(requestParams.getAdapterConfig());
+                    if (null != requestParams) {
+                        viewGroup.setEvvitraAdapterADConfig(requestParams.getAdapterConfig());
+                    }
                     ViewUtils.removeFromParent(viewGroup);
                     // The parent is cleared first, so any views the caller placed in it, including
                     // a wrapper from an earlier show, are removed before the new wrapper is added.

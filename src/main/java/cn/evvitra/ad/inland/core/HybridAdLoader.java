@@ -435,10 +435,11 @@ public class HybridAdLoader implements AdLoader {
     public boolean isLoadAllFinished() {
         boolean isSametimeLoadAll = true, isWaterfallLoadAll = true;
         try {
-            // only one source is checked: the same-time loader if present, else the waterfall loader
+            // every loader that is present is checked
             if (null != sameTimeLoader) {
                 isSametimeLoadAll = sameTimeLoader.isLoadAllFinished();
-            } else if (null != waterfallLoader) {
+            }
+            if (null != waterfallLoader) {
                 isWaterfallLoadAll = waterfallLoader.isAllLoadFinished();
             }
             LogEvvitra.e("EvvitraLoadWaterFallUtils isLoadAllFinished   isSametimeLoadAll=" + isSametimeLoadAll + "  isWaterfallLoadAll=" + isWaterfallLoadAll);

@@ -74,16 +74,16 @@ public class TimeoutAdLoader extends AdSourceBatch {
                     // Each entry needs params, an adapter and ad source data before its init is
                     // started.
                     if (params == null) {
-                        return;
+                        continue;
                     }
                     BaseAdAdapter adapter = params.getAdapter();
                     //如果没有实例
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     //判断当前adapter是否正常，获取广告数据失败
                     if (params.getAdSourceData() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = params.getAdapterConfig();
                     // The init result arrives through this callback. onFail records the entry as
@@ -170,16 +170,16 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 try {
                     AdRequestParams params = baseAdSourceDataList.get(i);
                     if (params == null) {
-                        return;
+                        continue;
                     }
                     BaseAdAdapter adapter = params.getAdapter();
                     //如果没有实例
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     //判断当前adapter是否正常，获取广告数据失败
                     if (params.getAdSourceData() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = params.getAdapterConfig();
                     initMediaAdapter(adapter, loadType, params.getMediaInitConfig(), params, new EvvitraMediaInitCallback() {
@@ -260,16 +260,16 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 try {
                     AdRequestParams params = baseAdSourceDataList.get(i);
                     if (params == null) {
-                        return;
+                        continue;
                     }
                     BaseAdAdapter adapter = params.getAdapter();
                     //如果没有实例
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     //判断当前adapter是否正常，获取广告数据失败
                     if (params.getAdSourceData() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = params.getAdapterConfig();
                     initMediaAdapter(adapter, loadType, params.getMediaInitConfig(), params, new EvvitraMediaInitCallback() {
@@ -347,16 +347,16 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 try {
                     AdRequestParams params = baseAdSourceDataList.get(i);
                     if (params == null) {
-                        return;
+                        continue;
                     }
                     BaseAdAdapter adapter = params.getAdapter();
                     //如果没有实例
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     //判断当前adapter是否正常，获取广告数据失败
                     if (params.getAdSourceData() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = params.getAdapterConfig();
                     initMediaAdapter(adapter, loadType, params.getMediaInitConfig(), params, new EvvitraMediaInitCallback() {
@@ -436,16 +436,16 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 try {
                     AdRequestParams params = baseAdSourceDataList.get(i);
                     if (params == null) {
-                        return;
+                        continue;
                     }
                     BaseAdAdapter adapter = params.getAdapter();
                     //如果没有实例
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     //判断当前adapter是否正常，获取广告数据失败
                     if (params.getAdSourceData() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = params.getAdapterConfig();
                     initMediaAdapter(adapter, loadType, params.getMediaInitConfig(), params, new EvvitraMediaInitCallback() {
@@ -522,16 +522,16 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 try {
                     AdRequestParams params = baseAdSourceDataList.get(i);
                     if (params == null) {
-                        return;
+                        continue;
                     }
                     BaseAdAdapter adapter = params.getAdapter();
                     //如果没有实例
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     //判断当前adapter是否正常，获取广告数据失败
                     if (params.getAdSourceData() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = params.getAdapterConfig();
                     initMediaAdapter(adapter, loadType, params.getMediaInitConfig(), params, new EvvitraMediaInitCallback() {
@@ -610,16 +610,16 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 try {
                     AdRequestParams params = baseAdSourceDataList.get(i);
                     if (params == null) {
-                        return;
+                        continue;
                     }
                     BaseAdAdapter adapter = params.getAdapter();
                     //如果没有实例
                     if (adapter == null) {
-                        return;
+                        continue;
                     }
                     //判断当前adapter是否正常，获取广告数据失败
                     if (params.getAdSourceData() == null) {
-                        return;
+                        continue;
                     }
                     EvvitraAdapterADConfig config = params.getAdapterConfig();
                     initMediaAdapter(adapter, loadType, params.getMediaInitConfig(), params, new EvvitraMediaInitCallback() {

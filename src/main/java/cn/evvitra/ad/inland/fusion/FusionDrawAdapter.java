@@ -99,7 +99,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                 public void onDrawAdLoad(List<DrawAd> ads) {
                     try {
                         // Only the first ad is used. A null or empty list leaves drawAd unset and
-                        // calls neither onAdLoadSuccess nor onAdLoadFailure.
+                        // reports onAdLoadFailure.
                         if (ads != null && ads.size() > 0) {
                             // drawAd must be set before getPrice() and handleReportMaterialBean(),
                             // because both read it. price must also be assigned before the bean
@@ -111,6 +111,9 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                             if (evvitraBiddingLoadListener != null) {
                                 evvitraBiddingLoadListener.onAdLoadSuccess(price);
                             }
+                        } else if (evvitraBiddingLoadListener != null) {
+                            evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_IS_EMPTY.getErrorCode(),
+                                    EvvitraAdBaseError.OTHER_AD_IS_EMPTY.getErrorMessage());
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -120,6 +123,9 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
 
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            if (evvitraBiddingLoadListener != null) {
+                evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
+            }
         }
     }
 

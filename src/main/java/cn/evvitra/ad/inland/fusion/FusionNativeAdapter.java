@@ -525,14 +525,18 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 // height comes out as 0.
                                                                 double ratio = (double) videoWidth / videoHeight;
                                                                 int height = (int) (width / ratio);
-                                                                setLayoutSize(videoContainer, width, height);
+                                                                if (videoWidth > 0) {
+                                                                    setLayoutSize(videoContainer, width, height);
+                                                                }
                                                                 View videoView = getFeedAd().getVideoView();
                                                                 if (videoView != null) {
-                                                                    // The SDK's view is added only when it has no parent
-                                                                    // yet. Adding a view that already has a parent
-                                                                    // throws, so a second render keeps the existing
-                                                                    // attachment.
-                                                                    if (videoView.getParent() == null) {
+                                                                    // The SDK's view is moved here from any earlier
+                                                                    // parent, since adding a view that still has a
+                                                                    // parent throws.
+                                                                    if (videoView.getParent() != videoContainer) {
+                                                                        if (videoView.getParent() instanceof ViewGroup) {
+                                                                            ((ViewGroup) videoView.getParent()).removeView(videoView);
+                                                                        }
                                                                         videoContainer.removeAllViews();
                                                                         videoContainer.addView(videoView);
                                                                     }
@@ -683,6 +687,9 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
 
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            if (evvitraBiddingLoadListener != null) {
+                evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
+            }
         }
     }
 

@@ -102,6 +102,9 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
             });
         } catch (Throwable e) {
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            if (evvitraBiddingLoadListener != null) {
+                evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
+            }
         }
     }
 
@@ -191,7 +194,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                 }
                 if (rewardVideoAd == null) {
                     if (evvitraBiddingActionRewardListener != null) {
-                        evvitraBiddingActionRewardListener.onAdShowFailure(EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_ERROR.getErrorMessage());
+                        evvitraBiddingActionRewardListener.onAdShowFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
                     }
                     return;
                 }

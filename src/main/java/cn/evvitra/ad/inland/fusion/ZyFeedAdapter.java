@@ -123,6 +123,8 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                                 // in, so the listener receives the final price.
                                 evvitraBiddingLoadListener.onAdLoadSuccess(price);
                             }
+                        } else if (evvitraBiddingLoadListener != null) {
+                            evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_IS_EMPTY.getErrorCode(), EvvitraAdBaseError.OTHER_AD_IS_EMPTY.getErrorMessage());
                         }
                     } catch (Throwable throwable) {
                         //异常上传
@@ -134,6 +136,14 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
         } catch (Throwable throwable) {
             //异常上传
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            try {
+                if (evvitraBiddingLoadListener != null) {
+                    evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
+                }
+            } catch (Throwable t) {
+                //异常上传
+                EvvitraSDkManager.getInstance().upLoadCatchException(t);
+            }
         }
     }
 

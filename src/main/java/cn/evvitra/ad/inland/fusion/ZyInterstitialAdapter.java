@@ -32,6 +32,10 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
      */
     public InterstitialAd interstitialAd;
     /**
+     * 已展示的广告对象
+     */
+    private InterstitialAd shownInterstitialAd;
+    /**
      * 广告数据对象参数
      */
     public AdCode adCode;
@@ -123,6 +127,14 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
         } catch (Throwable throwable) {
             //异常上传
             EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            try {
+                if (evvitraBiddingLoadListener != null) {
+                    evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
+                }
+            } catch (Throwable t) {
+                //异常上传
+                EvvitraSDkManager.getInstance().upLoadCatchException(t);
+            }
         }
     }
 
@@ -211,10 +223,14 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
     public void destroy() {
         try {
             if (interstitialAd != null) {
-                // The ad is destroyed before the loader, and both fields are nulled, so a repeated
+                // The ads are destroyed before the loader, and all fields are nulled, so a repeated
                 // destroy() does nothing.
                 interstitialAd.destroy();
                 interstitialAd = null;
+            }
+            if (shownInterstitialAd != null) {
+                shownInterstitialAd.destroy();
+                shownInterstitialAd = null;
             }
             if (adNative != null) {
                 adNative.destroy();
@@ -288,6 +304,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                 });
                 // Because the field is nulled right after showing, a second showAd takes the else
                 // branch with OTHER_AD_SHOW_ERROR, and getPrice afterwards returns -1.
+                shownInterstitialAd = interstitialAd;
                 interstitialAd.showAd(activity);
                 //防止多次调用show
                 interstitialAd = null;

@@ -246,6 +246,10 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
             });
             LogEvvitra.e("EvvitraZySplash" + ":slotID : " + slotID);
         } catch (Throwable e) {
+            if (evvitraBiddingLoadListener != null) {
+                EvvitraAdBaseError evvitraAdLoadExceptionError = EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR;
+                evvitraBiddingLoadListener.onAdLoadFailure(evvitraAdLoadExceptionError.getErrorCode(), evvitraAdLoadExceptionError.getErrorMessage());
+            }
             EvvitraSDkManager.getInstance().upLoadCatchException(e);
         }
     }

@@ -198,11 +198,14 @@ public class JdFeedAd extends ChannelBaseAd {
                     }
                 }
 
-                // This goes to adListener, not requestListener, so it does not end the request. If
-                // adListener is unset, the failure is only logged.
+                // Before any view is stored, this also ends the request through notifyFailed. It
+                // goes to adListener too; if adListener is unset, that part is only logged.
                 @Override
                 public void onRenderFailure(int code, String msg) {
                     //广告渲染失败回调
+                    if (JdFeedAd.this.view == null) {
+                        notifyFailed("信息流广告渲染失败,广告请求失败, code= " + code + " ,msg= " + msg);
+                    }
                     notifyRenderFailed(JdFeedAd.this, "信息流广告渲染失败,msg: " + msg);
                 }
 

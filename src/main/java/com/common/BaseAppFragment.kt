@@ -71,7 +71,7 @@ abstract class BaseAppFragment<D : ViewDataBinding> : Fragment(), BindingFragmen
         // itself.
         val inflate: D =
             DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        inflate.lifecycleOwner = this
+        inflate.lifecycleOwner = viewLifecycleOwner
         inflate.executePendingBindings()
         mBinding = inflate
         // 视图可能重建，避免重复注册

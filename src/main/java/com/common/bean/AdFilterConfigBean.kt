@@ -30,7 +30,7 @@ data class AdFilterConfigBean(
     ) {
         fun checkCanRequest(requestTimes: Int, lastRequestTime: Long): Boolean {
             //马上返回,如果不设置任何参数默认不请求
-            if (maxRequestTimes <= 0) {
+            if (maxRequestTimes <= 0 && maxRequestInterval <= 0) {
                 return false
             }
 

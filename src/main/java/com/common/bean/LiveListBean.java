@@ -37,7 +37,7 @@ public class LiveListBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         /**
          * count is independent of list. Nothing here checks it against list.size().
@@ -64,7 +64,7 @@ public class LiveListBean implements Serializable {
             this.list = list;
         }
 
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
 
             /**
              * content, url and title may each be null when their keys are absent.

@@ -37,7 +37,7 @@ public class OperateBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         /**
          * count is stored apart from list. Nothing here keeps it equal to list.size(), so the two
          * can disagree.
@@ -64,7 +64,7 @@ public class OperateBean implements Serializable {
             this.list = list;
         }
 
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
             public int id;
             public String name;
             public String url;

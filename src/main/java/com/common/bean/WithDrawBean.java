@@ -43,7 +43,7 @@ public class WithDrawBean implements Serializable {
     /**
      * Paged withdrawal result. No relation between count and the size of list is enforced here.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         public int count;
         /**
@@ -86,7 +86,7 @@ public class WithDrawBean implements Serializable {
          * JSON keys themselves. Renaming one, including widthdraw_config_id as spelled, loses that
          * value on parse.
          */
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
 
             /**
              * All int fields here default to 0 when the key is missing or null. An int flag or

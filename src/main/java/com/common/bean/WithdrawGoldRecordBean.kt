@@ -74,7 +74,7 @@ data class WithdrawGoldRecordBean(
                             }
                         }到账",
                         createAt,//提现时间
-                        "${(if (nodePrice.toDouble() > 0) "$amount+补贴$nodePrice" else amount)}元",//提现金额
+                        "${(if ((nodePrice.toDoubleOrNull() ?: 0.0) > 0) "$amount+补贴$nodePrice" else amount)}元",//提现金额
                         if (status == 2) {
                             "等待打款"
                         } else if (status == 3){

@@ -17,12 +17,13 @@ fun CoroutineScope.tryLaunch(
 ): Job {
     // Later elements in plus replace earlier ones with the same key. The caller's context
     // therefore overrides exceptionHandler and SupervisorJob().
+    val supervisor = SupervisorJob(this.coroutineContext[Job])
     return this.launch(
         CoroutineScopeUtil.exceptionHandler
-            .plus(SupervisorJob())
+            .plus(supervisor)
             .plus(context),
         start,
         {
             block()
-        })
+        }).also { supervisor.complete() }
 }

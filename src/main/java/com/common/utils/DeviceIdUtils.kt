@@ -60,7 +60,7 @@ object DeviceIdUtils {
 
     private fun writeToFile(id: String, file: File) {
         if (file.exists()) {
-            file.deleteOnExit()
+            file.delete()
         }
 
         // FileOutputStream truncates an existing file, so the old contents are replaced.

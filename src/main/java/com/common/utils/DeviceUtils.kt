@@ -116,11 +116,15 @@ object DeviceUtils {
                     "utf-8"
                 )
             )
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                stringBuffer.append(line)
+            try {
+                var line: String?
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    stringBuffer.append(line)
+                }
+            } finally {
+                bufferedReader.close()
+                process.destroy()
             }
-            bufferedReader.close()
             cpuInfo = stringBuffer.toString()
             cpuInfo = cpuInfo.lowercase(Locale.getDefault())
         } catch (_: IOException) {

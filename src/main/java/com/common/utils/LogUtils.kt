@@ -21,7 +21,7 @@ object LogUtils {
 
     @JvmStatic
     fun infoWithTag(tag: String, msg: String) {
-        com.blankj.utilcode.util.LogUtils.i(tag, msg)
+        com.blankj.utilcode.util.LogUtils.iTag(tag, msg)
     }
 
     @JvmStatic
@@ -31,7 +31,7 @@ object LogUtils {
 
     @JvmStatic
     fun debugWithTag(tag: String, msg: String) {
-        com.blankj.utilcode.util.LogUtils.d(tag, msg)
+        com.blankj.utilcode.util.LogUtils.dTag(tag, msg)
     }
 
     @JvmStatic

@@ -135,7 +135,7 @@ public class CNativeVideoResponse {
         imageUrls = bidData.getImageUrls();
         // 没有视频封面时取第一张图片
         img_url = bidData.getVideo().getCoverUrl().isEmpty() && !bidData.getImages().isEmpty()
-                ? bidData.getImageUrls().get(0) : "";
+                ? bidData.getImageUrls().get(0) : bidData.getVideo().getCoverUrl();
         serverBackTime = System.currentTimeMillis();
         this.frameBitmap = frameBitmap;
         // Responses built from bid data autoplay muted.
@@ -943,6 +943,7 @@ public class CNativeVideoResponse {
                 return;
             }
             // The application context is used so the tracker holds no Activity.
+            releaseExposure();
             exposureTracker = new ViewExposureTracker(context.getApplicationContext());
             exposureTracker.trackView(adView, 0, null);
             exposureTracker.setVisibilityListener(new ViewExposureTracker.VisibilityListener() {

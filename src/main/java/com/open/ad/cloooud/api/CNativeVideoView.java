@@ -173,9 +173,10 @@ public class CNativeVideoView extends FrameLayout {
             if (adResponse != null) {
                 adResponse.getmNativeVideoActionListener().onVideoError("MediaPlayer--onError: " + what + "-" + extra);
             }
-            // Returning false means the event is not treated as handled, so MediaPlayer also calls
-            // the completion listener, which releases the player and re-prepares it.
-            return false;
+            releasePlayer();
+            // Returning true marks the event as handled, so MediaPlayer does not call the
+            // completion listener.
+            return true;
         }
     };
 
@@ -323,6 +324,9 @@ public class CNativeVideoView extends FrameLayout {
         public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
 
             try {
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = null;
                 if (mediaPlayer != null) {
                     // Reports the stretch watched since the last report, but only when the
@@ -381,10 +385,13 @@ public class CNativeVideoView extends FrameLayout {
 
 
     /**
-     * Always creates a new player. prepareAsync finishes in the prepared listener, which does the
-     * actual start.
+     * Creates a new player unless one already exists. prepareAsync finishes in the prepared
+     * listener, which does the actual start.
      */
     public final void startPlayer() {
+        if (mediaPlayer != null) {
+            return;
+        }
         try {
             mediaPlayer = new MediaPlayer();
             String path = AdUtil.isNotEmpty(videoFilePath) ? videoFilePath : videoUrl;
@@ -405,6 +412,10 @@ public class CNativeVideoView extends FrameLayout {
                 adResponse.getmNativeVideoActionListener().onVideoError("Mediaplayer初始化错误");
             }
             AdLogger.error(e);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
 
     }
@@ -414,7 +425,11 @@ public class CNativeVideoView extends FrameLayout {
             // The player is unregistered from the pause manager before it is released and nulled.
             MediaPlayerManager.getInstance().unregister(mediaPlayer);
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (Exception e) {
+                    AdLogger.error(e);
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 
 import com.open.ad.polyunion.AdUtil;
 
@@ -80,14 +81,20 @@ public class CReceiver extends BroadcastReceiver {
         } else {
             install = idMatches;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         if (install) {
             try {
                 AdLogger.error("开始安装");
-                Uri apkUri = Uri.fromFile(AdUtil.getDownloadedFile(context, id));
+                Uri apkUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? downloadManager.getUriForDownloadedFile(id)
+                        : Uri.fromFile(AdUtil.getDownloadedFile(context, id));
                 Intent installIntent = new Intent(Intent.ACTION_VIEW);
                 installIntent.addCategory(Intent.CATEGORY_DEFAULT);
                 installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                 context.startActivity(installIntent);
             } catch (Exception e) {

@@ -86,7 +86,9 @@ public class NativeVideoLayout extends FrameLayout {
 
     public void release() {
         playbackActive = false;
-        viewTreeObserver.removeOnScrollChangedListener(scrollListener);
+        if (viewTreeObserver != null) {
+            viewTreeObserver.removeOnScrollChangedListener(scrollListener);
+        }
     }
 
     @Override
@@ -112,7 +114,7 @@ public class NativeVideoLayout extends FrameLayout {
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         switch (visibility) {
             case View.VISIBLE:
-                if (windowVisible) {
+                if (windowVisible || !playbackActive) {
                     // 首次可见时挂载播放器并开始监听滚动
                     windowVisible = true;
                     VideoAdView videoAdView = VideoAdView.getInstance(getContext());

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Process-wide store of cached ads per slot id, plus a map from request keyword to slot id.
  */
 public class AdCacheManager {
-    public static AdCacheManager instance;
+    public static volatile AdCacheManager instance;
     public ConcurrentHashMap<String, AdCache> cacheMap = new ConcurrentHashMap<>();
     public ConcurrentHashMap<String, String> requestKeys = new ConcurrentHashMap<>();
 

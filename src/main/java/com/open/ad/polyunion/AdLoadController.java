@@ -136,7 +136,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
                     }
                     try {
                         // 只保留更高的 cpm
-                        if (bestPrice < cpm) {
+                        if (entry != null && entry.getDetail().isAdReady() && bestPrice < cpm) {
                             bestPrice = cpm;
                         }
                         //处理本次请求的缓存
@@ -183,7 +183,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
             playCurrent();
         } else {
             // 请求失败情况下，如果有缓存，直接播放缓存
-            if (this.videoLoader != null && this.adListener != null && this.slotCache != null && this.slotCache.getAdsByPrice() != null) {
+            if (this.videoLoader != null && this.adListener != null && this.slotCache != null && this.slotCache.getAdsByPrice() != null && this.slotCache.getAdsByPrice().size() > 0) {
                 this.adListener.onVideoCached();
                 this.adListener.onAdProgress((int) (this.bestPrice * DensityUtil2.getDensity(this.context)));
             } else {
@@ -427,6 +427,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
 
                 @Override
                 public void fail(int i, String message) {
+                    AdLoadController.this.onAdResult(null, 0f, message, false, 0);
                 }
             });
         }

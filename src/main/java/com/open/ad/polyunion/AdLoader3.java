@@ -276,9 +276,8 @@ public class AdLoader3 {
                         loadCallback.onAdResult(null, 0, "40010 onRewardVideoAdLoad ad null", timedOut.get(), requestCount++);
                         return;
                     }
-                    // The bidding check needs group index 2, ad mode 1 and a non-null ksAd on this
-                    // loader.
-                    if (adSlot.getGroupIndex() == 2 && adSlot.getAdMode() == 1 && ksAd != null) {
+                    // The bidding check needs group index 2, ad mode 1 and a non-null ad.
+                    if (adSlot.getGroupIndex() == 2 && adSlot.getAdMode() == 1 && ad != null) {
                         float price = adSlot.getPrice();
                         // The mediation's best ecpm string replaces the price when present. The
                         // slot gets it divided by 100, e.g. "850" becomes 8.5. A non-numeric
@@ -418,6 +417,7 @@ public class AdLoader3 {
                         loadCallback.onAdResult(null, 0, "null", timedOut.get(), requestCount++);
                     }
                 } catch (NumberFormatException e) {
+                    if (timedOut.get()) return;
                     loadCallback.onAdResult(null, 0, "null", timedOut.get(), requestCount++);
                 }
             }
@@ -462,6 +462,7 @@ public class AdLoader3 {
                 // No timeout check here, so a late success is still recorded and sent with the
                 // flag set.
                 cancelTimeout();
+                tanxAd = ad;
                 AdLog.info("tanx loadTanxSucceed 请求成功 ");
                 reportResult(AdLoader3.this, adSlot, "success");
                 AdReporter.getInstance().reportRequestSuccess(adSlot);
@@ -714,6 +715,7 @@ public class AdLoader3 {
                         loadCallback.onAdResult(null, 0, "null", timedOut.get(), requestCount++);
                     }
                 } catch (Throwable e) {
+                    if (timedOut.get()) return;
                     loadCallback.onAdResult(null, 0, "null", timedOut.get(), requestCount++);
                 }
             }
@@ -827,10 +829,10 @@ public class AdLoader3 {
                 // config.code divided by 100 becomes the slot price, e.g. 250 becomes 2.5. It is
                 // set again after the bidding check.
                 adSlot.setPrice((float) (config.code / 100.0F));
-                if (adSlot.getGroupIndex() == 2 && adSlot.getAdMode() == 1 && ksAd != null) {
-                    if ((ksAd.getECPM() / 100.0F) < adSlot.getEcpm() || (ksAd.getECPM() / 100.0F) < adSlot.getWithPrice()) {
+                if (adSlot.getGroupIndex() == 2 && adSlot.getAdMode() == 1) {
+                    if ((config.code / 100.0F) < adSlot.getEcpm() || (config.code / 100.0F) < adSlot.getWithPrice()) {
                         String failDesc = "Bidding failure";
-                        if (((ksAd.getECPM() / 100.0F) < adSlot.getWithPrice())) {
+                        if (((config.code / 100.0F) < adSlot.getWithPrice())) {
                             failDesc = "Bidding failure :竞价价格小于最低价";
                         } else {
                             failDesc = "Bidding failure";

@@ -345,6 +345,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
 
                 @Override
                 public void fail(int errorCode, String message) {
+                    showItem(item, null, message, false, 0);
                 }
             });
         }
@@ -389,9 +390,8 @@ public class AdManager implements AdCallback, AdLoadCallback {
                     if (highestPrice < price) highestPrice = price;
                 }
 
-                pendingByPrice.clear();
-
             }
+            pendingByPrice.clear();
         }
     }
 
@@ -468,6 +468,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
                                     pendingByPrice.put(winner.getPrice(), currentWinner);
                                     itemIndex = pendingItems.size();
                                     loadedByPrice.clear();
+                                    topPrice = 0;
                                     advanceOrFail("Request data is null");
                                     return;
                                 }

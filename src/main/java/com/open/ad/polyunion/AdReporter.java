@@ -18,6 +18,7 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.Response;
 
 import org.json.JSONArray;
@@ -31,7 +32,7 @@ public class AdReporter {
      * The upload is skipped while this is false. Both upload callbacks set it back to true.
      */
     public boolean canUpload = true;
-    public static AdReporter instance;
+    public static volatile AdReporter instance;
 
     /**
      * The instance is created lazily. The synchronized block keeps two threads from both creating
@@ -55,7 +56,7 @@ public class AdReporter {
     /**
      * Holds the lock for the whole method, so concurrent callers, such as the exposure path and
      * the over-30 path, build and send their batches one at a time. Each caller queries the store
-     * afresh, so two calls in a row can post overlapping rows.
+     * afresh, and a call made while an earlier post is still in flight is skipped.
      */
     public synchronized void uploadEvents(final String appId) {
         // All reporting is skipped while appContext is null. This check also keeps the
@@ -108,13 +109,21 @@ public class AdReporter {
         // Any exception while building the body is swallowed above, so a partly filled object is
         // still posted. The request runs asynchronously, and this method returns before either
         // callback fires.
-        HttpPoster.postJson(getContext().getApplicationContext(), SdkConfig2.getLogUrl(), jsonObject.toString(), new Callback() {
+        String logUrl = SdkConfig2.getLogUrl();
+        // postJson calls back only for a request it could build, so only such a post holds back
+        // the next upload.
+        if (HttpUrl.parse(logUrl) != null) {
+            this.canUpload = false;
+        }
+        HttpPoster.postJson(getContext().getApplicationContext(), logUrl, jsonObject.toString(), new Callback() {
 
             @Override
             public void onResponse(@NonNull Call arg0, @NonNull Response arg1) {
                 canUpload = true;
                 // 上报成功后删除已上报的日志
-                EventStore.getInstance(getContext()).deleteLogs(ids);
+                if (arg1.isSuccessful()) {
+                    EventStore.getInstance(getContext()).deleteLogs(ids);
+                }
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -53,8 +54,9 @@ public class AdWebView extends WebView {
 
         try {
             Method setWebContentsDebuggingEnabledMethod = WebView.class.getMethod("setWebContentsDebuggingEnabled", boolean.class);
-            setWebContentsDebuggingEnabledMethod.invoke(this, true);
-            AdLogger.debug("setWebContentsDebuggingEnabled(true)");
+            boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            setWebContentsDebuggingEnabledMethod.invoke(this, debuggable);
+            AdLogger.debug("setWebContentsDebuggingEnabled(" + debuggable + ")");
         } catch (Exception e) {
             AdLogger.debug("no setWebContentsDebuggingEnabled");
         }

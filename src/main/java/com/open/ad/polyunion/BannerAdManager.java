@@ -125,7 +125,7 @@ public class BannerAdManager {
                             break;
                         default:
                             // 不支持的广告源
-                            cancelTimer();
+                            AdThreadPool.postToMain(() -> cancelTimer());
                             if (finished.get()) return;
                             strategy.showItem(bidConfig, null, "40006不可用的dsp广告位", finished.get(), requestCount++);
                             break;

@@ -73,9 +73,9 @@ public class CloooudSplashListener implements CAdViewListener {
 
         if (SplashAdLoader2.getSlotConfigOf(loader).getAdMode() == 2 && SplashAdLoader2.getSlotConfigOf(loader).getBidLevel() == 1) {
 
-            // Integer division here, unlike the price above. A code of 350 is compared as 3, so it
-            // loses against a withPrice of 3.
-            if ((config.code / 100) > SplashAdLoader2.getSlotConfigOf(loader).getWithPrice()) {
+            // Same division as the price above. A code of 350 is compared as 3.5, so it
+            // wins against a withPrice of 3.
+            if ((config.code / 100.0f) > SplashAdLoader2.getSlotConfigOf(loader).getWithPrice()) {
                 SplashAdLoader2.getSlotConfigOf(loader).setFromCache(true);
             } else {
                 // On a bid loss, config.description is fired as a tracking URL with the raw code.

@@ -80,9 +80,9 @@ public class CloudBannerListener implements CAdViewListener {
             // The bidding check runs only for group index 2 with ad mode 1, and only when
             // ttExpressAd is set.
             if (manager.bidConfig.getGroupIndex() == 2 && manager.ttExpressAd != null && manager.bidConfig.getAdMode() == 1) {
-                // This uses integer division, so a code of 1299 counts as 12 and loses against a
+                // This uses float division, so a code of 1299 counts as 12.99 and wins against a
                 // floor of 12.0.
-                if (adConfig.code / 100 <= manager.bidConfig.getWithPrice()) {
+                if ((float) adConfig.code / 100f <= manager.bidConfig.getWithPrice()) {
                     if (manager.bidConfig.getGroupIndex() == 2) {
                         manager.sendBidNotification(false, 2);
                     }

@@ -165,6 +165,7 @@ public class CountDownView extends TextView {
     public void cancelAnimation() {
         if (animator != null) {
             animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
             animator.cancel();
             animator = null;
         }

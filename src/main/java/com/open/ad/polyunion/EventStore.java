@@ -18,7 +18,7 @@ import java.util.List;
  * SQLite store for event logs in table LogData, schema version 2.
  */
 public class EventStore extends SQLiteOpenHelper {
-    public static EventStore instance;
+    public static volatile EventStore instance;
 
     public EventStore(Context context) {
         super(context, "AdLogDatabase", null, 2);
@@ -31,17 +31,21 @@ public class EventStore extends SQLiteOpenHelper {
 
         if (instance == null) {
             synchronized (EventStore.class) {
-                instance = new EventStore(context);
+                if (instance == null) {
+                    instance = new EventStore(context);
+                }
             }
         }
         return instance;
     }
     @SuppressLint("Range")
-    public List<AdCacheEntry> queryLogs() {
+    public synchronized List<AdCacheEntry> queryLogs() {
         List<AdCacheEntry> cacheEntries = new ArrayList<>();
+        SQLiteDatabase writableDatabase = null;
+        Cursor query = null;
         try {
-            SQLiteDatabase writableDatabase = getReadableDatabase();
-            Cursor query = writableDatabase.query("LogData", null, null, null, null, null, null);
+            writableDatabase = getReadableDatabase();
+            query = writableDatabase.query("LogData", null, null, null, null, null, null);
             if (query.moveToFirst()) {
                 do {
                     AdCacheEntry adCacheEntry = new AdCacheEntry();
@@ -52,9 +56,14 @@ public class EventStore extends SQLiteOpenHelper {
                     cacheEntries.add(adCacheEntry);
                 } while (query.moveToNext());
             }
-            query.close();
-            writableDatabase.close();
         } catch (Throwable ex) {
+        } finally {
+            if (query != null) {
+                query.close();
+            }
+            if (writableDatabase != null) {
+                writableDatabase.close();
+            }
         }
         return cacheEntries;
     }
@@ -79,7 +88,7 @@ public class EventStore extends SQLiteOpenHelper {
      * deleteCharAt removes the "(" instead. The delete then throws, the catch logs it, and no rows
      * change.
      */
-    public void deleteLogs(int[] idArray) {
+    public synchronized void deleteLogs(int[] idArray) {
         try {
             SQLiteDatabase writableDatabase = getWritableDatabase();
             // 构造辅助字符串

@@ -30,8 +30,8 @@ public class FileDownloader {
      * A new download replaces the callback of any earlier one.
      */
     public DownloadCallback callback;
-    public boolean isSuccess = false;
-    public boolean isCancelled = false;
+    public volatile boolean isSuccess = false;
+    public volatile boolean isCancelled = false;
 
     public void cancelDownload() {
         // No effect once a download has succeeded. Otherwise the flag stops the copy loop after

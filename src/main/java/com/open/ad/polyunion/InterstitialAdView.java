@@ -76,7 +76,7 @@ public class InterstitialAdView extends LinearLayout {
     public boolean shakeEnabled;
     public int shakeLevel;
     public LinearLayout shakeHintLayout;
-    public boolean showDownloadDialog;
+    public boolean showDownloadDialog = true;
 
     // 广告交互信息
     public String bidRequestId;
@@ -148,9 +148,9 @@ public class InterstitialAdView extends LinearLayout {
                         if (bidResponse.getBidList() != null && bidResponse.getBidList().getItems().size() > 0) {
                             // Ad Loaded
                             for (int i = 0; i < bidResponse.getBidList().getItems().size(); i++) {
-                                // Each item overwrites currentBid, the ad fields and adBitmap.
-                                // After the loop the last item's data is kept, and the ready
-                                // callback and the pending-show check run once per item.
+                                // Only the first item is used: it sets currentBid, the ad fields
+                                // and adBitmap, and the ready callback and the pending-show check
+                                // run once.
                                 BidResponse.BidAd bid = bidResponse.getBidList().getItems().get(i);
                                 currentBid = bid;
 
@@ -225,6 +225,7 @@ public class InterstitialAdView extends LinearLayout {
                                         }
                                     });
                                 }
+                                break;
                             }
                         } else {
                             // 没有广告返回
@@ -349,7 +350,7 @@ public class InterstitialAdView extends LinearLayout {
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ThreadUtils.runOnMain(primaryClickAction);
+                    CAdView.MTHREADPOOL.execute(primaryClickAction);
                 }
             });
         } else {
@@ -749,6 +750,9 @@ public class InterstitialAdView extends LinearLayout {
      * @param ctx 上下文
      */
     public final void initShakeDetector(final Context ctx) {
+        if (shakeDetector != null) {
+            shakeDetector.unregisterSensor();
+        }
         shakeDetector = new ShakeDetector(ctx, shakeLevel);
 
         // Reset on every layout build, so a rebuilt ad can be shaken again.
@@ -770,7 +774,7 @@ public class InterstitialAdView extends LinearLayout {
                 }
 
                 if (getInteractionType(InterstitialAdView.this) == 1) {
-                    ThreadUtils.runOnMain(primaryClickAction);
+                    CAdView.MTHREADPOOL.execute(primaryClickAction);
                 } else {
                     ThreadUtils.runOnMain(secondaryClickAction);
                 }
@@ -853,11 +857,14 @@ public class InterstitialAdView extends LinearLayout {
         adView.getListener().onAdClick(targetUrl);
 
         // 显示下载对话框
+        if (!showDownloadDialog) {
+            return;
+        }
         if (adDialog == null) {
             // A single dialog is created on first use and reused for later clicks.
             adDialog = new DownloadDialog(context);
         }
-        adDialog.setTrackingInfo(tracking, clickInfo).setAppInfo(title, product, developer, description, permissions, privacyUrl).show();
+        adDialog.setTrackingInfo(tracking, clickInfo).setAppInfo(title, product, developer, description, permissions, privacyUrl);
         adDialog.show();
     }
 
@@ -1122,7 +1129,7 @@ public class InterstitialAdView extends LinearLayout {
                     // resetTime and requestFinishTime. Example: request finished at 1000, reset at
                     // 0, shown at 4000 gives 3000 ms. The press duration is touchUpTime minus
                     // touchDownTime.
-                    AdExtraInfo clickInfo = new AdExtraInfo(bidRequestId, (int) downX, (int) downY, (int) upX, (int) upY, InterstitialAdView.this.getWidth(), InterstitialAdView.this.getHeight(),
+                    final AdExtraInfo clickInfo = new AdExtraInfo(bidRequestId, (int) downX, (int) downY, (int) upX, (int) upY, InterstitialAdView.this.getWidth(), InterstitialAdView.this.getHeight(),
                             getTouchUpTime(InterstitialAdView.this) - getTouchDownTime(InterstitialAdView.this), getShowTime(InterstitialAdView.this) - (getResetTime(InterstitialAdView.this) >= getRequestFinishTime(InterstitialAdView.this) ? getResetTime(InterstitialAdView.this) : getRequestFinishTime(InterstitialAdView.this)));
                     // Shake axes are reported as value*100, truncated; for example 12.345 becomes
                     // 1234. The values are cleared after use, so one shake is reported on one
@@ -1135,7 +1142,7 @@ public class InterstitialAdView extends LinearLayout {
                         setShakeValues(InterstitialAdView.this, null);
                     }
 
-                    JSONObject tracking = clickTracker.getExtra();
+                    final JSONObject tracking = clickTracker.getExtra();
                     // For click type 1, data.dstlink and data.clickid from the click URL response
                     // are put into the tracking object before acting. An unsuccessful response
                     // leaves tracking unchanged. A missing key throws, and the click is then only
@@ -1155,11 +1162,21 @@ public class InterstitialAdView extends LinearLayout {
                             tracking.put("gdt_id", clickid);
                             clickInfo.setClickId(clickid);
                         }
+                        response.close();
                     }
                     // Nothing happens unless tracking holds a non-empty "url". On this path the
                     // click trackers are sent inside processAdClick.
                     if (AdUtil.isNotEmpty(tracking.optString("url"))) {
-                        triggerAdClick(InterstitialAdView.this, tracking, clickInfo, getAdTitle(InterstitialAdView.this), getProductName(InterstitialAdView.this), getDeveloperName(InterstitialAdView.this), getAppDescription(InterstitialAdView.this), getPermissionsUrl(InterstitialAdView.this), getPrivacyUrl(InterstitialAdView.this));
+                        ThreadUtils.runOnMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    triggerAdClick(InterstitialAdView.this, tracking, clickInfo, getAdTitle(InterstitialAdView.this), getProductName(InterstitialAdView.this), getDeveloperName(InterstitialAdView.this), getAppDescription(InterstitialAdView.this), getPermissionsUrl(InterstitialAdView.this), getPrivacyUrl(InterstitialAdView.this));
+                                } catch (Exception e) {
+                                    AdLogger.error(e);
+                                }
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     AdLogger.error(e);
@@ -1326,6 +1343,9 @@ public class InterstitialAdView extends LinearLayout {
                 layoutParams.setMargins(0, topMargin, 0, 0);
 
                 this.setLayoutParams(layoutParams);
+                if (getParent() != null) {
+                    ((ViewGroup) getParent()).removeView(this);
+                }
                 parentLayout.addView(this);
 
                 // The popup is focusable and fills the window. The ad is centred inside it by

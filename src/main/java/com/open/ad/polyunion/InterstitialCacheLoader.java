@@ -112,6 +112,7 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -311,8 +312,8 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
                 loadAd(candidate);
 
             } else {
-                // If init fails, nothing reports back, so loadIndex does not advance for this
-                // candidate.
+                // If init fails, the candidate is reported as not loaded, so loadIndex still
+                // advances for it.
                 SdkInitializer.getInstance().initSdk(activityRef.get(), candidate, new AdItemListener() {
                     @Override
                     public void onSuccess(AdWaterfall.AdCandidate candidate) {
@@ -321,7 +322,7 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
 
                     @Override
                     public void fail(int code, String message) {
-
+                        InterstitialCacheLoader.this.requestAd(candidate, null, message, false, code);
                     }
                 });
             }
@@ -410,9 +411,8 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
     }
 
     public void finish() {
-        // The finished flag makes this run at most once. After a timeout it returns without
-        // finishing or cleaning up.
-        if (loader.isTimedOut() || finished) {
+        // The finished flag makes this run at most once.
+        if (finished) {
             return;
         }
         finished = true;

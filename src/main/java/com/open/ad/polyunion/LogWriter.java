@@ -21,8 +21,8 @@ import java.util.LinkedList;
 public class LogWriter implements Runnable {
     public static Context appContext = null;
     public static SimpleDateFormat dateFormat = null;
-    public static LogWriter instance = null;
-    public boolean stopped = false;
+    public static volatile LogWriter instance = null;
+    public volatile boolean stopped = false;
     public LinkedList<String> pendingLines;
 
     /**

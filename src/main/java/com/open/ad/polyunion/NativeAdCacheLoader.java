@@ -329,6 +329,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
 
             @Override
             public void fail(int code, String msg) {
+                NativeAdCacheLoader.this.onLoadFailure(adResult, msg);
             }
         });
     }

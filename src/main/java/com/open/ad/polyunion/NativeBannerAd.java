@@ -155,6 +155,9 @@ public class NativeBannerAd {
                     //绘制背景
                     tmpRootView.setBackgroundResource(R.drawable.c_union_banner_back);
                     AdLogger.debug("add native banner ad image success!!!");
+                    currentAd = pendingAd;
+                    bidToken = pendingBidToken;
+                    adCache = pendingCache;
                     setupTouchAndTracking(tmpRootView);
                     lastTimestamp = System.currentTimeMillis();
                     refreshIntervalMs = 2000;
@@ -234,6 +237,7 @@ public class NativeBannerAd {
     public void startVisibilityTracking(Context context, final View view) {
         try {
             if (visibilityReported.get()) return;
+            releaseVisibilityTracker();
             visibilityTracker = new ViewExposureTracker(context.getApplicationContext());
             visibilityTracker.trackView(view, 0, null);
             visibilityTracker.setVisibilityListener(new ViewExposureTracker.VisibilityListener() {
@@ -348,7 +352,10 @@ public class NativeBannerAd {
         if (imageBitmap != null && !imageBitmap.isRecycled()) {
             imageBitmap.recycle(); // 释放Bitmap资源
         }
+        imageBitmap = null;
+        releaseVisibilityTracker();
         if (adView != null) {
+            adView.mHandler.removeCallbacks(refreshTask);
             adView.removeAllViews();
         }
         if (bannerRow != null) {
@@ -415,14 +422,20 @@ public class NativeBannerAd {
     public String bannerText;
     public JSONArray trackingArray = new JSONArray();
     public AdHolder adCache = new AdHolder();
+    public BidResponse.BidAd pendingAd;
+    public String pendingBidToken;
+    public AdHolder pendingCache;
     /**
      * Runs on CAdView.MTHREADPOOL. requesting lets only one request run at a time. A caller that
-     * finds it already set returns without touching adPending or errorCount.
+     * finds it already set clears adPending and returns without touching errorCount.
      */
     public Runnable bidRequestTask = new Runnable() {
         @Override
         public void run() {
-            if (requesting.getAndSet(true)) return;
+            if (requesting.getAndSet(true)) {
+                adPending = false;
+                return;
+            }
             try {
                 // The slot size is given in dp and sent in pixels.
                 BidResponse.BidResult adResponse = AdUtil.requestAd(adView.getContext(), SdkConfig2.getAdUrl(), slotId, CAdType.Banner.getValue(), AdUtil.dpToPx(context, bidWidth), AdUtil.dpToPx(context, bidHeight));
@@ -438,8 +451,9 @@ public class NativeBannerAd {
                 if (adResponse.getBidGroup().getBidList().size() > 0) {
                     AdLogger.error("data success");
                     BidResponse.BidAd adData = adResponse.getBidGroup().getBidList().get(0);
-                    currentAd = adData;
-                    bidToken = adResponse.getBidToken();
+                    pendingAd = adData;
+                    if (firstLoad) currentAd = adData;
+                    pendingBidToken = adResponse.getBidToken();
                     // The previous receive time is kept for the click delay in onBannerClick.
                     prevReceiveTime = receiveTime;
                     receiveTime = System.currentTimeMillis();
@@ -479,10 +493,11 @@ public class NativeBannerAd {
                     }
                     // The blocking download runs on this worker thread. Display is left to
                     // refreshTask on the main thread.
+                    pendingCache = new AdHolder();
+                    pendingCache.buildExtra(adData);
                     imageBitmap = AdUtil.fetchBitmap(imgUrl, HttpClientHolder.getClient());
                     adContent = adData.getAdContent();
                     bannerText = adData.getText();
-                    adCache.buildExtra(adData);
                     // Without a bitmap nothing will be shown, so adPending is cleared to let the
                     // next refreshTask run request again.
                     if (imageBitmap == null) {

@@ -969,9 +969,9 @@ public class PolyUnionInterstitialAd {
                     float price = 0;
                     float price2 = 0;
 
-                    // An empty best eCPM is treated as 0. In the bidding group this loses against
-                    // any non-negative floor.
-                    price = TextUtils.isEmpty(ad.getMediationManager().getBestEcpm().getEcpm()) ? 0 : Float.parseFloat(ad.getMediationManager().getBestEcpm().getEcpm());
+                    // A missing or empty best eCPM is treated as 0. In the bidding group this loses
+                    // against any non-negative floor.
+                    price = (ad.getMediationManager().getBestEcpm() == null || TextUtils.isEmpty(ad.getMediationManager().getBestEcpm().getEcpm())) ? 0 : Float.parseFloat(ad.getMediationManager().getBestEcpm().getEcpm());
                     price2 = price / 100;
                     adSlot.setPrice(price2);
 
@@ -1292,9 +1292,17 @@ public class PolyUnionInterstitialAd {
                     break;
             }
         } catch (Exception e) {
-            // An exception thrown synchronously by a loader is only printed; no result and no
-            // callback follow it. Exceptions raised later in SDK callbacks are not caught here.
+            // An exception thrown synchronously by a loader fails the candidate. Exceptions raised
+            // later in SDK callbacks are not caught here.
             e.printStackTrace();
+            cancelTimeout();
+            if (finished.get()) {
+                return;
+            }
+            addResult(adSlot, "loadForDsp onError: " + e);
+            if (callback != null) {
+                callback.requestAd(adSlot, null, "loadForDsp onError: " + e, finished.get(), requestSeq++);
+            }
         }
     }
 

@@ -80,6 +80,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -130,6 +131,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
 
                 @Override
                 public void fail(int code, String msg) {
+                    RewardVideoCache.this.onAdResult(null, 0f, msg, false, code);
                 }
             });
         }

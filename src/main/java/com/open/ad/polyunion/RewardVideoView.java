@@ -182,9 +182,12 @@ public class RewardVideoView extends RelativeLayout {
                                 public void run() {
                                     try {
                                         MediaMetadataRetriever media = new MediaMetadataRetriever();
-                                        media.setDataSource(getVideoUrl(RewardVideoView.this));
-                                        frameBitmap = media.getFrameAtTime(1000);
-                                        media.release();
+                                        try {
+                                            media.setDataSource(getVideoUrl(RewardVideoView.this));
+                                            frameBitmap = media.getFrameAtTime(1000);
+                                        } finally {
+                                            media.release();
+                                        }
                                     } catch (Exception e) {
                                         // 取帧失败时保留封面图
                                     }
@@ -225,7 +228,7 @@ public class RewardVideoView extends RelativeLayout {
                                 adView.getRewardListener().onAdReady(config);
                             }
                         });
-
+                        break;
                     }
 
                 } else {

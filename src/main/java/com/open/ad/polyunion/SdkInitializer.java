@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * that support them.
  */
 public class SdkInitializer {
-    public static SdkInitializer sInstance;
+    public static volatile SdkInitializer sInstance;
 
     /**
      * Creates the shared instance on first use. The class lock guards only that first creation;
@@ -172,11 +172,12 @@ public class SdkInitializer {
                         return;
                     }
                     return;
-                // onSuccess is called, but this source is never marked initialized. The config is
+                // The source is marked initialized before onSuccess is called. The config is
                 // built from mContext, not applicationContext.
                 case QM:
                     AiClkAdManager.getInstance().init(new QMConfig.Builder().customControl(new QMCustomControl() {
                     }).build(mContext));
+                    adItem.getSource().setInitialized(true);
                     if (listener != null) {
                         listener.onSuccess(adItem);
                         return;

@@ -208,8 +208,8 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                        lastPrice = key;
                    }
                }
-               pendingAds.clear();
            }
+           pendingAds.clear();
             }
         }
     }
@@ -300,6 +300,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                                             pendingAds.put(lastPrice, pendingAd);
                                             adIndex = currentGroup.size();
                                             priceToAd.clear();
+                                            highestPrice = 0;
                                             tryNextGroup("Request data is null");
                                             return;
                                         }}
@@ -373,8 +374,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
             reportFailure("Context empty");
             return;
         }
-            // The new loader is not stored in dspAdLoader here.
-            new SplashAdLoader2(
+            dspAdLoader = new SplashAdLoader2(
                     activity,
                     this,
                     requestConfig,
@@ -403,9 +403,9 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
             @Override
             public void fail(int code, String msg) {
-                // On init failure only a log line is written; nothing here counts the item as
-                // finished.
+                // On init failure a log line is written and the item is counted as finished.
                 AdLog.info("初始化第三方 initDspSDK 出错"+adItem.getSource()+"----" +msg);
+                SplashAdController.this.onAdResult(adItem, null, msg, false, 0);
             }
         });}
     }

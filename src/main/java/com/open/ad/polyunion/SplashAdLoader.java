@@ -536,7 +536,7 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
                 SdkInitializer.getInstance().initSdk(activityRef.get(), candidate, new AdItemListener() {
                     @Override
                     public void fail(int code, String msg) {
-
+                        SplashAdLoader.this.requestAd(candidate, null, msg, false, 0);
                     }
 
                     @Override
@@ -634,8 +634,8 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
                         highestBidPrice = key;
                     }
                 }
-                highPriceAds.clear();
             }
+            highPriceAds.clear();
         }
     }
 

@@ -1290,6 +1290,7 @@ public class SplashAdLoader2 {
                 IFLYSplashListener splashListener = new IFLYSplashListener() {
                     @Override
                     public void onError(IFLYSplashAd iflySplashAd, int i, String s) {
+                        cancelTimeout();
                         AdReporter.getInstance().reportRequestFail(slotConfig, String.valueOf(i), "onError: " + s);
                         if (isTimeout.get()) {
                             return;
@@ -1302,11 +1303,12 @@ public class SplashAdLoader2 {
                     @Override
                     public void onAdLoaded(final IFLYSplashAd iflySplashAd) {
                         try {
+                            cancelTimeout();
                             if (slotConfig.getAdMode() == 2 && slotConfig.getBidLevel() == 1) {
                                 try {
-                                    // withPrice is truncated to whole yuan before it is turned
-                                    // into cents. 3.8 becomes 300, so an ECPM of 350 wins.
-                                    if (iflySplashAd.getECPM() > (int) (slotConfig.getWithPrice()) * 100) {
+                                    // withPrice is turned into cents before the comparison. 3.8
+                                    // becomes 380, so an ECPM of 350 loses.
+                                    if (iflySplashAd.getECPM() > slotConfig.getWithPrice() * 100) {
                                         slotConfig.setFromCache(true);
                                     } else {
                                         if (isTimeout.get()) {

@@ -79,7 +79,7 @@ public class SplashAdView extends RelativeLayout {
     public BidResponse.BidAd adInfo;
     public AdHolder clickInfo = new AdHolder();
     public long requestTime, showTime;
-    public boolean isVideo, voiceOn, showDownloadDialog;
+    public boolean isVideo, voiceOn, showDownloadDialog = true;
     public int materialType = -1, countdown, shakeLevel;
     public LinearLayout bottomLayout;
     public CountDownView skipView;
@@ -171,6 +171,12 @@ public class SplashAdView extends RelativeLayout {
      */
     public void destroy() {
         mainHandler.removeCallbacksAndMessages(null);
+        if (downloadDialog != null) {
+            downloadDialog.setOnDismissListener(null);
+            downloadDialog.dismiss();
+        }
+        skipHandler.removeCallbacksAndMessages(null);
+        stopExposureTracking();
         if (shakeSensor != null) {
             shakeSensor.unregisterSensor();
             shakeSensor = null;
@@ -328,6 +334,7 @@ public class SplashAdView extends RelativeLayout {
                             if (shakeEnabled) {
                                 initBottomView(context);
                             }
+                            break;
                         }
 
                     } else {
@@ -373,6 +380,7 @@ public class SplashAdView extends RelativeLayout {
         try {
             if (exposed.get()) return;
 
+            stopExposureTracking();
             visibilityTracker = new ViewExposureTracker(context.getApplicationContext());
             visibilityTracker.trackView(view, 0, null);
             visibilityTracker.setVisibilityListener(new ViewExposureTracker.VisibilityListener() {
@@ -599,26 +607,37 @@ public class SplashAdView extends RelativeLayout {
                         }
                         // 需要先请求下载地址和点击id
                         if (adInfo.getDownloadType() == 1) {
-                            // This makes a blocking HTTP call before any click tracking, so the
-                            // tracked info carries the returned click id. On a non-success
+                            // This makes an HTTP call on a pool thread before any click tracking,
+                            // so the tracked info carries the returned click id. On a non-success
                             // response, tracking and the action go ahead without dstlink or
-                            // clickid.
-                            String infoUrl = adInfo.getDownloadInfoUrl();
-                            Response response = HttpClientHolder.getApiClient().newCall(new Request.Builder().url(infoUrl).build()).execute();
-                            if (response.isSuccessful()) {
-                                JSONObject data = new JSONObject(response.body().string()).getJSONObject("data");
-                                String dstLink = data.getString("dstlink");
-                                String clickId = data.getString("clickid");
-                                extra.put("appDownLoadUrl", dstLink);
-                                extra.put("gdt_id", clickId);
-                                info.setClickId(clickId);
-                            }
+                            // clickid. Tracking and the action then run on the main thread.
+                            CAdView.MTHREADPOOL.execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    String infoUrl = adInfo.getDownloadInfoUrl();
+                                    try (Response response = HttpClientHolder.getApiClient().newCall(new Request.Builder().url(infoUrl).build()).execute()) {
+                                        if (response.isSuccessful()) {
+                                            JSONObject data = new JSONObject(response.body().string()).getJSONObject("data");
+                                            String dstLink = data.getString("dstlink");
+                                            String clickId = data.getString("clickid");
+                                            extra.put("appDownLoadUrl", dstLink);
+                                            extra.put("gdt_id", clickId);
+                                            info.setClickId(clickId);
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    ThreadUtils.runOnMain(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            completeClick(clickUrls, extra, info, name, version, developer, privacyUrl, permissionUrl, iconUrl);
+                                        }
+                                    });
+                                }
+                            });
+                            return;
                         }
-                        AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), info);
-                        String action = AdUtil.handleActionUrl(context, extra, info);
-                        adView.getListener().onAdClick(action);
-                        // The dialog comes after onAdClick. Opening it pauses the skip countdown.
-                        showDownloadConfirm(extra, info, name, version, developer, privacyUrl, permissionUrl, iconUrl);
+                        completeClick(clickUrls, extra, info, name, version, developer, privacyUrl, permissionUrl, iconUrl);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -641,14 +660,30 @@ public class SplashAdView extends RelativeLayout {
                                 }
                             }
                         }
-                        AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), getAdClickObj());
-                        adView.getListener().onAdClick(AdUtil.handleActionWithTracking(context, extra, "" + adInfo.getId(), getAdClickObj()));
+                        AdExtraInfo info = getAdClickObj();
+                        AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), info);
+                        adView.getListener().onAdClick(AdUtil.handleActionWithTracking(context, extra, "" + adInfo.getId(), info));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
+    }
+
+    private void completeClick(List<String> clickUrls, JSONObject extra, AdExtraInfo info, String name, String version,
+                               String developer, String privacyUrl, String permissionUrl, String iconUrl) {
+        try {
+            AdUtil.fireTrackingUrls(context, clickUrls, "" + adInfo.getId(), info);
+            String action = AdUtil.handleActionUrl(context, extra, info);
+            adView.getListener().onAdClick(action);
+            // The dialog comes after onAdClick. Opening it pauses the skip countdown.
+            if (showDownloadDialog) {
+                showDownloadConfirm(extra, info, name, version, developer, privacyUrl, permissionUrl, iconUrl);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public int skipCountdown = 5;

@@ -47,9 +47,9 @@ public class TtBannerLoadListener implements TTAdNative.NativeExpressAdListener 
         // Only the first ad is used, because the AdSlot asks for one.
         manager.ttExpressAd = ads.get(0);
         if (manager.ttExpressAd == null) {
-            // 上报用户请求成功
+            // 上报用户请求失败
             if (manager.finished.get()) {
-                AdReporter.getInstance().reportRequestSuccess(manager.bidConfig);
+                AdReporter.getInstance().reportRequestFail(manager.bidConfig, "40000", "onNativeExpressAdLoad: ads null");
                 return;
             }
             manager.recordResult(manager.bidConfig, "onNativeExpressAdLoad: ads null");
@@ -63,7 +63,7 @@ public class TtBannerLoadListener implements TTAdNative.NativeExpressAdListener 
             float price = 0f;
             // An empty best ECPM counts as 0. The value is divided by 100, so "1500" gives 15.0,
             // and it must be strictly above getWithPrice to win.
-            if (!TextUtils.isEmpty(manager.ttExpressAd.getMediationManager().getBestEcpm().getEcpm())) {
+            if (manager.ttExpressAd.getMediationManager().getBestEcpm() != null && !TextUtils.isEmpty(manager.ttExpressAd.getMediationManager().getBestEcpm().getEcpm())) {
                 price = Float.parseFloat(manager.ttExpressAd.getMediationManager().getBestEcpm().getEcpm());
             }
             manager.bidConfig.setPrice(price / 100f);

@@ -49,6 +49,9 @@ public class WaterfallFilter {
                     AdBatch batch = adsMap.get(entryPrice);
                     if (batch != null) {
                         lists = batch.getBatches();
+                        if (lists != null && lists.size() > 0) {
+                            break;
+                        }
                     }
                 }
                 if (lists == null || lists.size() == 0) {

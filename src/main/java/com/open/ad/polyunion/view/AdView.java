@@ -251,9 +251,14 @@ public class AdView extends RelativeLayout {
                     break;
             }
         } catch (Throwable t) {
-            // Any error during loading is logged with prefix 50001 and swallowed; no listener is
-            // notified from here.
+            // Any error during loading is logged with prefix 50001 and reported to the registered
+            // listener.
             AdLog.error("50001:" + t.getMessage());
+            if (listener != null) {
+                listener.onAdFailed("50001:" + t.getMessage());
+            } else if (rewardVideoListener != null) {
+                rewardVideoListener.onAdFailed("50001:" + t.getMessage());
+            }
         }
     }
 
@@ -344,7 +349,7 @@ public class AdView extends RelativeLayout {
 
             // 如果是开屏广告，必须先设置广告容器，否则通知失败
             if (adType == 20151019
-                    && requestConfig.getAdContainer() == null) {
+                    && (requestConfig == null || requestConfig.getAdContainer() == null)) {
                 this.listener.onAdFailed("开屏广告需要先调用setAdContainer()设置容器");
                 return;
             }

@@ -34,9 +34,8 @@ public class CloudVideoAdListener implements CNativeVideoAdListener {
         AdLog.info("adx" + " loadCloooudNativeAd" + " 请求失败 " + msg);
         AdReporter.getInstance().reportRequestFail(candidate,
                 "40000", "onNoAD: " + msg);
-        // After a timeout, the failure is dropped only when the candidate is no longer loading. A
-        // candidate still loading is reported again.
-        if (loader.timedOut.get() && !candidate.isLoading()) return;
+        // After a timeout, the failure is dropped.
+        if (loader.timedOut.get()) return;
         loader.reportResult(result, candidate, "onError: " + msg);
         loader.notifyFailure(result, "onError: " + msg);
     }
@@ -60,7 +59,7 @@ public class CloudVideoAdListener implements CNativeVideoAdListener {
         if (candidate.getGroupIndex() == 2 && candidate.getAdMode() == 1 && null != adData) {
             if ((adData.getPrice() / 100f) < candidate.getEcpm()||(adData.getPrice() / 100f) < candidate.getWithPrice()) {
                 String msg = "Bidding failure";
-                if (((adData.getPrice() / 100) < candidate.getWithPrice())) {
+                if (((adData.getPrice() / 100f) < candidate.getWithPrice())) {
                     msg = "Bidding failure :" + "竞价价格小于最低价";
                 }
                 AdReporter.getInstance().reportRequestSuccess(candidate);

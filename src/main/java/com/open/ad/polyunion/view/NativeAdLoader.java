@@ -407,6 +407,7 @@ public abstract class NativeAdLoader {
                         AdLog.info("IFly onError" + " 请求失败" + error.getErrorCode() + "--" + error.getErrorDescription());
                         AdReporter.getInstance().reportRequestFail(candidate, "40000",
                                 "onNoAD: " + error.getErrorCode() + error.getErrorDescription());
+                        if (timedOut.get()) return;
                         reportResult(result, candidate,
                                 "onNoAD: " + error.getErrorCode() + error.getErrorDescription());
                         notifyFailure(result, "onNoAD: " + error.getErrorCode() + error.getErrorDescription());
@@ -586,7 +587,7 @@ public abstract class NativeAdLoader {
                             candidate.setPrice(adData.getECPM() / 100f);
                             if ((adData.getECPM() / 100f) < candidate.getEcpm()||(adData.getECPM() / 100f) < candidate.getWithPrice()) {
                                 String msg = "Bidding failure";
-                                if (((adData.getECPM() / 100) < candidate.getWithPrice())) {
+                                if (((adData.getECPM() / 100f) < candidate.getWithPrice())) {
                                     msg = "Bidding failure :" + "竞价价格小于最低价";
                                 }
                                 AdLog.info("KS NativeExpressAd onADLoaded: " + msg);
@@ -703,7 +704,7 @@ public abstract class NativeAdLoader {
                             candidate.setPrice(adData.getECPM() / 100f);
                             if ((adData.getECPM() / 100f) < candidate.getEcpm()||(adData.getECPM() / 100f) < candidate.getWithPrice()) {
                                 String msg = "Bidding failure";
-                                if (((adData.getECPM() / 100) < candidate.getWithPrice())) {
+                                if (((adData.getECPM() / 100f) < candidate.getWithPrice())) {
                                     msg = "Bidding failure :" + "竞价价格小于最低价";
                                 }
                                 AdLog.info("KS NativeExpressAd onADLoaded: " + msg);
@@ -1690,7 +1691,7 @@ public abstract class NativeAdLoader {
                         if (null != jadFeed) {
                             if ((jadFeed.getExtra().getPrice() / 100f) < candidate.getEcpm()||(jadFeed.getExtra().getPrice() / 100f) < candidate.getWithPrice()) {
                                 String msg = "Bidding failure";
-                                if ((jadFeed.getExtra().getPrice() / 100) < candidate.getWithPrice()) {
+                                if ((jadFeed.getExtra().getPrice() / 100f) < candidate.getWithPrice()) {
                                     msg = "Bidding failure :" + "竞价价格小于最低价";
                                 }
                                 AdLog.info("JD NativeExpressAd onADLoaded: " + msg);
@@ -1746,7 +1747,6 @@ public abstract class NativeAdLoader {
             public void onClose() {
                 if (null != responses &&
                         responses.size() > 0) {
-                    AdReporter.getInstance().reportClick(candidate);
                     responses.get(0).getActionListener().onAdClosed("");
                 }
             }
@@ -1926,11 +1926,12 @@ public abstract class NativeAdLoader {
         // getResponses does not return them.
         final List<NativeAdsResponse> gdtExpressResponses = new ArrayList<>();
         AdReporter.getInstance().reportAdRequest(candidate);
-        // Holds the most recently built response so the view callbacks below can reach it. With
-        // several views, render, exposure, click and close events for any view all go to the last
-        // response built.
+        // Holds the most recently built response. The view callbacks below look up the response
+        // built for their own view in gdtExpressResponseMap.
         final NativeAdsResponse[] gdtExpressAdResponse =
                 new NativeAdsResponse[1];
+        final LinkedHashMap<NativeExpressADView, NativeAdsResponse> gdtExpressResponseMap =
+                new LinkedHashMap<>();
         NativeExpressAD.NativeExpressADListener nativeExpressADListener =
                 new NativeExpressAD.NativeExpressADListener() {
                     @Override
@@ -1995,10 +1996,11 @@ public abstract class NativeAdLoader {
                                     if (config.isSoundEnabled()) {
                                         view.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                                     }
-                                    // A null response is skipped and leaves the previous one in
-                                    // place for the view callbacks.
+                                    // A null response is skipped, and its view then has no
+                                    // response for the view callbacks.
                                     gdtExpressAdResponse[0] = NativeAdsResponse.createGdtExpressResponse(context, config, view, candidate);
                                     if (null == gdtExpressAdResponse[0]) continue;
+                                    gdtExpressResponseMap.put(view, gdtExpressAdResponse[0]);
                                     gdtExpressAdResponse[0].setGDTDownloadConfirmDialogDismissListener(0);
                                     gdtExpressResponses.add(gdtExpressAdResponse[0]);
                                 }
@@ -2015,7 +2017,8 @@ public abstract class NativeAdLoader {
                     public void onRenderFail(NativeExpressADView nativeExpressADView) {
                         // On render failure in bidding group 2, a loss notice is also sent, with
                         // reason code 2 and the candidate's price truncated to int.
-                        gdtExpressAdResponse[0].onRenderFail(nativeExpressADView);
+                        NativeAdsResponse viewResponse = gdtExpressResponseMap.get(nativeExpressADView);
+                        if (null != viewResponse) viewResponse.onRenderFail(nativeExpressADView);
                         if (candidate.getGroupIndex() == 2) {
                             nativeExpressADView.sendLossNotification((int) candidate.getPrice(), 2, "WinAdnID");
                         }
@@ -2023,19 +2026,22 @@ public abstract class NativeAdLoader {
 
                     @Override
                     public void onADExposure(NativeExpressADView nativeExpressADView) {
-                        gdtExpressAdResponse[0].onADExposure(nativeExpressADView);
+                        NativeAdsResponse viewResponse = gdtExpressResponseMap.get(nativeExpressADView);
+                        if (null != viewResponse) viewResponse.onADExposure(nativeExpressADView);
                         // Every exposure sends a win notice with the view's own ECPM.
                         nativeExpressADView.sendWinNotification((int) nativeExpressADView.getECPM());
                     }
 
                     @Override
                     public void onADClicked(NativeExpressADView nativeExpressADView) {
-                        gdtExpressAdResponse[0].onADClicked(nativeExpressADView);
+                        NativeAdsResponse viewResponse = gdtExpressResponseMap.get(nativeExpressADView);
+                        if (null != viewResponse) viewResponse.onADClicked(nativeExpressADView);
                     }
 
                     @Override
                     public void onADClosed(NativeExpressADView nativeExpressADView) {
-                        gdtExpressAdResponse[0].onADClosed(nativeExpressADView);
+                        NativeAdsResponse viewResponse = gdtExpressResponseMap.get(nativeExpressADView);
+                        if (null != viewResponse) viewResponse.onADClosed(nativeExpressADView);
                     }
 
                     @Override
@@ -2046,7 +2052,8 @@ public abstract class NativeAdLoader {
 
                     @Override
                     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                        gdtExpressAdResponse[0].onRenderSuccess(nativeExpressADView);
+                        NativeAdsResponse viewResponse = gdtExpressResponseMap.get(nativeExpressADView);
+                        if (null != viewResponse) viewResponse.onRenderSuccess(nativeExpressADView);
                     }
 
                     @Override

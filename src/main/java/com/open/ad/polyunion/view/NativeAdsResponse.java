@@ -366,7 +366,7 @@ public class NativeAdsResponse implements Serializable {
             if (this.ttExpressAd != null) {
                 return ttExpressAd.getExpressAdView();
             } else if (this.ttDrawFeedAd != null) {
-                ttDrawFeedAd.getAdView();
+                return ttDrawFeedAd.getAdView();
             }
             // gdt
             else if (this.gdtExpressView != null) {
@@ -1032,6 +1032,7 @@ public class NativeAdsResponse implements Serializable {
                 handler.removeCallbacksAndMessages(null);
             }
         }, 200);
+        releaseVisibilityHelper();
         // context is cleared right away, before the delayed GDT destroy runs.
         context = null;
     }
@@ -1055,6 +1056,7 @@ public class NativeAdsResponse implements Serializable {
                 return;
             }
             // new一个View可见性工具类
+            releaseVisibilityHelper();
             visibilityHelper = new ViewExposureTracker(context.getApplicationContext());
             // 监听View是否可见
             visibilityHelper.trackView(targetView, 0, null);
@@ -1216,7 +1218,7 @@ public class NativeAdsResponse implements Serializable {
 
     /**
      * Binds MX events for the express data if present, otherwise for the render data. Every
-     * Throwable is swallowed, so a failed bind leaves no error behind.
+     * Throwable is caught and passed to the listener's onError.
      */
     public final void bindMxInteraction(Context clickCtx, ViewGroup clickView, View adLogo) {
         try {
@@ -1357,7 +1359,8 @@ public class NativeAdsResponse implements Serializable {
 
             }
         } catch (Throwable e) {
-
+            AdLog.error("MX bind error: " + e);
+            getActionListener().onError("MX bind error: " + e.getMessage());
         }
     }
 
@@ -1685,9 +1688,8 @@ public class NativeAdsResponse implements Serializable {
             // Download states are tracked only for interaction type 4; see
             // bindTtFeedDownloadListener.
             bindTtFeedDownloadListener();
-        } else if (ttDrawFeedAd != null) {
-            // This branch casts without checking, so a draw ad must be bound with a
-            // NativeSelfRenderAdContainer.
+        } else if (ttDrawFeedAd != null && container instanceof NativeSelfRenderAdContainer) {
+            // This branch binds a draw ad only when it is given a NativeSelfRenderAdContainer.
             View realContainer = ((NativeSelfRenderAdContainer) container).getChildAt(0);
             if (!(realContainer instanceof NativeSelfRenderAdInnerContainer))
                 return;

@@ -123,6 +123,9 @@ public class OpenAdJobsTest {
         List<NativeAdsResponse> ads = NativeCachedAdUtil.getInstance().getCacheAd("slot-n1", 1, null, new ConcurrentHashMap<>());
         assertEquals(AdSource.BAIDU, ads.get(0).getAdSource());
         assertEquals(450, ads.get(0).getPrice());
+        // one ad asked for: only that one leaves the cache
+        assertEquals(1, ads.size());
+        assertEquals(1, NativeCachedAdUtil.getInstance().getCachedAdNumber("slot-n1"));
     }
 
     @Test

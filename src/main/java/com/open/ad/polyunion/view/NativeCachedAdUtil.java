@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class NativeCachedAdUtil {
 
     // 管理器单例实例
-    public static NativeCachedAdUtil instance;
+    public static volatile NativeCachedAdUtil instance;
     // 场景的嵌套广告缓存映射表，最外层使用场景ID作为key，次层以广告价格为key，广告集合为value
     public final ConcurrentHashMap<String, ConcurrentHashMap<Float, AdBatch>> adsMap;
     // 场景ID与广告位ID的映射
@@ -245,6 +245,7 @@ public class NativeCachedAdUtil {
                             Iterator<NativeAdsResponse> iterator_a = batch
                                     .iterator();
                             while (iterator_a.hasNext()) {
+                                adnPriceList.add(price);
                                 adList.add(iterator_a.next());
                                 iterator_a.remove();
 
@@ -266,6 +267,12 @@ public class NativeCachedAdUtil {
                                 break;
                             }
 
+                            int pos = price > adnPriceList.get(i) ? i
+                                    : (i == adnPriceList.size() - 1 ? i + 1 : -1);
+                            if (pos < 0) {
+                                continue;
+                            }
+
                             Iterator<NativeAdsResponse> iterator_a = batch
                                     .iterator();
                             while (iterator_a.hasNext()) {
@@ -273,11 +280,12 @@ public class NativeCachedAdUtil {
 
                                 // Price and ad go in at the same index to keep the two lists
                                 // aligned.
-                                adnPriceList.add(i, price);
-                                adList.add(i, nativeAdResponseCachedInner);
+                                adnPriceList.add(pos, price);
+                                adList.add(pos, nativeAdResponseCachedInner);
                                 // Taken ads leave the cache, so each cached ad is handed out at
                                 // most once.
                                 iterator_a.remove();
+                                pos++;
 
                                 if (adnPriceList.size() >= number && adnPriceList.get(number - 1) >= price) {
                                     break;

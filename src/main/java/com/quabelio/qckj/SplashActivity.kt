@@ -166,7 +166,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>
                 super.onAdShow()
                 LogUtils.infoWithTag("ThirdAdSdk......", "show: ${Thread.currentThread().name}")
                 firstAdShown = true
-                binding.rlSplash.setVisibility(View.GONE)
+                binding.rlSplash.setVisibility(View.VISIBLE)
                 // The second ad is requested only after the first one has actually shown.
                 loadSecondSplashAd()
             }
@@ -228,7 +228,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding, MainViewModel>
         CountdownHelper
             .startCountdown(System.currentTimeMillis() + 15000, { day, hour, minute, second ->
                 LogUtils.info("countdown time $day, $hour, $minute, $second}")
-                if (second == 0L) {
+                if (second == 0L && !secondAdShown) {
                     navigateToMain()
                 }
             }, "gotoMainActivity")

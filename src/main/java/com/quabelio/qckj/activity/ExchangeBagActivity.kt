@@ -25,7 +25,7 @@ class ExchangeBagActivity : BaseBindingActivity<ActivityExchangeBagBinding, Main
 
         val processedString = dest.toString().let {
             val builder = StringBuilder(it)
-            builder.insert(dstart, source, start, end).toString()
+            builder.delete(dstart, dend).insert(dstart, source, start, end).toString()
         }
 
         if (processedString.isBlank()) {

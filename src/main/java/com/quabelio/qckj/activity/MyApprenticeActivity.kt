@@ -35,6 +35,7 @@ class MyApprenticeActivity :
         // screen.
         launchAtLeast(Lifecycle.State.CREATED) {
             ServiceCommonFlows.inviteInfoFlow.collect { value ->
+                if (value == null) return@collect
                 with(binding) {
                     fansNumTv.text = value?.fans.toString()
                     earningMoneyTv.text = value?.totalEarn.toString()

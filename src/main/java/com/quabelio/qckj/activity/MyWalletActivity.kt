@@ -64,6 +64,7 @@ class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding, MainViewMo
         animatorSet.duration = 2000
         animatorSet.playTogether(scaleX, scaleY)
         animatorSet.start()
+        heartAnimator = animatorSet
 
     }
     private suspend fun updateEarnings(data: MyInviteBean.DataDTO?) {
@@ -78,4 +79,12 @@ class MyWalletActivity : BaseBindingActivity<ActivityMyWalletBinding, MainViewMo
     override fun shouldPadStatusBar(): Boolean =
         false
     override fun getLayoutId(): Int = R.layout.activity_my_wallet
+
+    private var heartAnimator: AnimatorSet? = null
+
+    override fun onDestroy() {
+        heartAnimator?.cancel()
+        heartAnimator = null
+        super.onDestroy()
+    }
 }

@@ -2,6 +2,7 @@ package screens
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.view.isVisible
 import backend.TestBackend
 import cn.pelvano.clsz.wxapi.WXEntryActivity
 import com.common.utils.user.UserControl
@@ -14,6 +15,8 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +41,7 @@ class WeChatBindTest {
         phone.binding.btnLogin.performClick()
         SignedIn.runUntil(host) { host.front() is MainActivity }
         val session = UserControl.getCachedToken()
-        host.launch(Intent(app, MyWithdrawActivity::class.java).putExtra("withdraw_type", "1"))
+        val withdraw = host.launch(Intent(app, MyWithdrawActivity::class.java).putExtra("withdraw_type", "1")) as MyWithdrawActivity
         SignedIn.settle()
 
         // WeChat answers the binding's auth request by starting WXEntryActivity with a SendAuth response
@@ -58,5 +61,8 @@ class WeChatBindTest {
 
         assertEquals("wx_b7", server.userByMobile("13800000002").openid)
         assertEquals(session, UserControl.getCachedToken())
+        // the withdraw screen now shows the bound account instead of the bind button
+        assertTrue(withdraw.binding.I.isVisible)
+        assertFalse(withdraw.binding.d.isVisible)
     }
 }

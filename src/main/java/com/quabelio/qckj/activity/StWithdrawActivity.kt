@@ -50,7 +50,7 @@ class StWithdrawActivity :
             val currentBalance = UserControl.getUserInfo()?.balance?.toDouble() ?: 0.0
             val currentText = dest.toString()
             val newText = StringBuilder(currentText)
-                .insert(dstart, source, start, end)
+                .replace(dstart, dend, source.subSequence(start, end).toString())
                 .toString()
 
             // Returning null keeps the edit, so the field can always be cleared.
@@ -94,7 +94,7 @@ class StWithdrawActivity :
     private fun switchPayMethod(isWx: Boolean) {
         // 未绑定微信且选中微信时显示绑定按钮
         binding.c.visibility =
-            if (UserControl.getUserInfo()?.openid.isNullOrBlank() && isWx) View.VISIBLE else View.GONE
+            if (boundWechatId().isNullOrBlank() && isWx) View.VISIBLE else View.GONE
 
         // 更新选中切换
         binding.i.isSelected = isWx
@@ -189,11 +189,15 @@ class StWithdrawActivity :
         }
     }
 
+    /** The WeChat id that withdrawals go to: the mini program's app_openid, else the app login's openid. */
+    private fun boundWechatId(): String? =
+        UserControl.getUserInfo()?.run { app_openid?.takeIf { it.isNotBlank() } ?: openid }
+
     @SuppressLint("SetTextI18n", "DefaultLocale")
     private fun refreshAccountInfo() {
         binding.t.text = UserControl.getUserInfo()?.balance ?: "0"
-        // A null or blank app_openid counts as unbound and shows the bind button c.
-        if (UserControl.getUserInfo()?.app_openid ?.isBlank()?: true){
+        // With neither WeChat id set the account counts as unbound and shows the bind button c.
+        if (boundWechatId().isNullOrBlank()){
             binding.c.visibility = View.VISIBLE
             binding.w.visibility = View.GONE
         }else{

@@ -33,6 +33,11 @@ class MyApprenticeAdapter :
                 rewardText.text=it.nickname
                 // The id is shown through a template, so it is displayed as text.
                 infoText.text="${it.id}"
+            } ?: run {
+                Glide.with(context).clear(avatar)
+                avatar.setImageResource(R.drawable.placeholder_img)
+                rewardText.text = ""
+                infoText.text = ""
             }
         }
     }

@@ -153,6 +153,7 @@ class RedEnvelopeAdapter(val activity: AppCompatActivity?) :
                     // Recycled holders may still hold the previous ad view, so the container is
                     // emptied before a new load.
                     binding.layoutAd.removeAllViews()
+                    binding.layoutAd.visibility = View.VISIBLE
                     BannerAd2.loadNative(activity, AdPlacementHelper.getPlacement(PlaceType.NATIVE),
                         binding.layoutAd, binding.layoutAd.width, callback = object : AdCallback() {
                             override fun onError(code: Int?, msg: String?) {

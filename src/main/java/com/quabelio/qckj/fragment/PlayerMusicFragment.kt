@@ -30,6 +30,7 @@ class PlayerMusicFragment private constructor() : Fragment() {
     private var binding: FragmentPlayMusicBinding? = null
     private val loadingDialog by lazy { activity?.let { LoadingDialog(it) } }
     private val handler = Handler(Looper.getMainLooper())
+    private val scrollAnimators = mutableListOf<ObjectAnimator>()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -44,6 +45,8 @@ class PlayerMusicFragment private constructor() : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollAnimators.forEach { it.cancel() }
+        scrollAnimators.clear()
         binding = null
         // Registered in onCreateView, so it is released here. The isRegistered check stops a
         // second unregister from running.
@@ -120,7 +123,7 @@ class PlayerMusicFragment private constructor() : Fragment() {
             // Loops forever, jumping back to the top each cycle.
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.RESTART
-        }.start()
+        }.also { scrollAnimators.add(it) }.start()
     }
 
     private fun showLoading(showResult: Boolean) {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, MainViewModel>() {
     private var resumed: Boolean = false
-    private var clickPosition = -1
+    private var clickedItem: RedEnvelopeEntity? = null
     private val beans: MutableList<RedEnvelopeBean> by lazy { mutableListOf() }
     private val adapter: RedEnvelopeAdapter by lazy { RedEnvelopeAdapter(curActivity as AppCompatActivity) }
 
@@ -113,10 +113,13 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveRedUpdateState(bean: RedEnvelopeReceive) {
-        if (!isHidden && clickPosition >= 0) {
+        val item = clickedItem
+        if (!isHidden && item != null) {
             runOnMain {
-                adapter.getItem(clickPosition)?.bean?.isClicked = true
-                adapter.notifyItemChanged(clickPosition, "receiver");
+                item.bean.isClicked = true
+                // Rows may have moved since the tap, so the item's current position is looked up.
+                val position = adapter.items.indexOfFirst { it === item }
+                if (position >= 0) adapter.notifyItemChanged(position, "receiver")
             }
         }
     }
@@ -126,6 +129,7 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
             // A position with no item counts as clicked, so no reward pop is shown for it.
             val clicked = this.adapter.getItem(position)?.bean?.isClicked ?: true;
             if (!clicked) {
+                clickedItem = this.adapter.getItem(position)
                 curActivity?.let(RewardPopHelper::startShowRewardPop)
             }
         }

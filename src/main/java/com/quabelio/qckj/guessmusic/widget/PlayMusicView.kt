@@ -116,8 +116,10 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     }
 
     private fun clearWord(word: WordButton) {
+        val wasFilled = !word.text.isNullOrEmpty()
         word.text = ""
         word.button.text = ""
+        if (!wasFilled) return
         // Uses the index copied in setSelectWord to show the grid word again and make it
         // clickable.
         answerSlots?.get(word.index)?.button?.visibility = VISIBLE

@@ -92,13 +92,13 @@ class MainViewModel : BaseViewModel() {
             return
         }
         val nowVersion = AppUtils.getAppVersionName().replace("\\.".toRegex(), "")
-        // Dots are stripped and the remaining digits are compared as whole integers. For example,
-        // "1.2.3" becomes 123 and "1.3.0" becomes 130, and since 130 > 123 the dialog is shown. A
+        // The dot-separated parts are compared one by one as integers, with missing parts counted
+        // as 0. For example, "1.3.0" against "1.2.10" differs at 3 > 2, so the dialog is shown. A
         // key holding any character other than digits and dots makes toInt throw.
         val updateVersion = bean?.andior?.key!!.replace("\\.".toRegex(), "")
         LogUtils.info("nowVersion  $nowVersion   updateVersion:$updateVersion ")
 
-        val isUpdateReal = updateVersion.toInt() > nowVersion.toInt()
+        val isUpdateReal = compareVersions(bean?.andior?.key!!, AppUtils.getAppVersionName()) > 0
 
         //  比较并更新
         AppConfig.checkApkUpdate = isUpdateReal
@@ -107,6 +107,17 @@ class MainViewModel : BaseViewModel() {
             showPopupInActivity(dialog, ActivityUtils.getTopActivity())
 
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.toInt() ?: 0
+            val y = pb.getOrNull(i)?.toInt() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 
     override fun reset() {

@@ -71,6 +71,10 @@ public class AnimatedBottomDialog extends Dialog {
             slideOutAndDismiss(); // 触发消失动画
             return true;
         }
+        if (isTouchOutside(event)) {
+            // The rest of an outside gesture is consumed too, so touch-up does not cancel mid-slide.
+            return true;
+        }
         return super.onTouchEvent(event);
     }
 }

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.PositionPopupView
 /**
  * 底部广告弹窗
  */
-class BottomAdPop protected constructor() : PositionPopupView(null) {
+class BottomAdPop protected constructor() : PositionPopupView(ActivityUtils.getTopActivity()) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_bottom_ad

@@ -66,7 +66,7 @@ class PopRewardAndAd(
         mBtnReceive.text =
             when {
                 rewardBean.state == RewardDialogState.ACCEPT -> "领取奖励"
-                rewardBean.state == RewardDialogState.IMPROVE || rewardBean.state != RewardDialogState.ACCEPT -> "提高奖励"
+                rewardBean.state == RewardDialogState.IMPROVE -> "提高奖励"
                 else -> "开心收下"
             }
         // Amount text size depends on the state: ERROR 20sp, IMPROVE 30sp, any other state 60sp.

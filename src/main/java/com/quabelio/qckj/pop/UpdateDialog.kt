@@ -3,6 +3,7 @@ package com.quabelio.qckj.pop
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import cn.pelvano.clsz.R
 import com.azhon.appupdate.manager.DownloadManager
 import com.common.bean.UpdateBean
@@ -65,6 +66,7 @@ class UpdateDialog(context: Context, val bean: UpdateBean) : CenterPopupView(con
                 }
                 downloadManager.download()
             } catch (e: Throwable) {
+                Toast.makeText(context, e.message ?: "更新失败", Toast.LENGTH_SHORT).show()
             }
         }
     }

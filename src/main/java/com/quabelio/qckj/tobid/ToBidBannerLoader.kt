@@ -27,6 +27,7 @@ class ToBidBannerLoader : ThirdBannerLoader() {
     private fun showAd(activity: Activity, container:ViewGroup, callback: BannerAdCallback?){
         mBannerAd?.setExpressInteractionListener(BannerInteractionListener(callback,this))
         mBannerAd?.setDislikeCallback(activity,BannerDislikeListener(container,callback))
+        mBannerAd?.render()
         mBannerAd?.expressAdView?.let {
             container.removeAllViews()
             container.addView(it)

@@ -19,8 +19,9 @@ object CountdownHelper {
      * @param tag 任务标识
      */
     fun startCountdown(timeMillis: Long,updateUI: (Long, Long, Long, Long) -> Unit,tag:Any) {
+        stopCountdown(tag)
         val handler = Handler(Looper.getMainLooper())
-        // A repeated tag overwrites the earlier handler and runnable entries in both maps.
+        // A repeated tag cancels the earlier countdown before its map entries are replaced.
         handlers[tag] = handler
         val runnable = CountdownTicker(timeMillis, handler, updateUI)
         tasks[tag] = runnable

@@ -18,6 +18,7 @@ object LoadingDialogHelper {
      */
     fun showLoading() {
         // The popup is built on whichever activity is on top at call time.
+        loadingPopup?.dismiss()
         loadingPopup = XPopup.Builder(ActivityUtils.getTopActivity()).asLoading("\u6b63\u5728\u52a0\u8f7d\u4e2d").show()
     }
 

@@ -70,7 +70,7 @@ object RewardJwPopHelper {
     }
 
     private suspend fun showNextStatePop(data: RewardDialogBean) {
-        LoadingDialogHelper.showLoading()
+        LoadingDialogHelper.dismissLoading()
         val activity = activityRef?.get() ?: return
         // The popup is built and shown on the main thread.
         withContext(Dispatchers.Main) { showRedDialog(activity, data) }
@@ -86,6 +86,7 @@ object RewardJwPopHelper {
         redDialogShowing = true
         val dialog = PopRewardAndAd(activity, data)
         dialog.callback = { state ->
+            redDialogShowing = false
             dialogState = state
             handleDialogState(state)
         }

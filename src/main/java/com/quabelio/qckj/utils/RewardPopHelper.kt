@@ -82,7 +82,7 @@ object RewardPopHelper {
     }
 
     private suspend fun showNextStatePop(data: RewardDialogBean) {
-        LoadingDialogHelper.showLoading()
+        LoadingDialogHelper.dismissLoading()
         val currentActivity = activityRef?.get() ?: return
         // Dialog creation must run on the main thread, while callers run inside a coroutine.
         withContext(Dispatchers.Main) {
@@ -99,6 +99,7 @@ object RewardPopHelper {
         showing  = true
         val pop = PopRewardAndAd(currentActivity, data).apply {
             callback = { type ->
+                showing = false
                 dialogState = type
                 handleDialogState(type)
             }

@@ -18,11 +18,12 @@ import com.common.ext.ToastExt;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class ScreenshotHelper {
 
-    public static ScreenshotHelper INSTANCE;
+    public static volatile ScreenshotHelper INSTANCE;
 
     /**
      * Lazily creates one shared instance. The second check inside the lock stops two threads that
@@ -75,8 +76,9 @@ public class ScreenshotHelper {
         // Inserts an empty image row, whose bytes come only from the stream written below.
         Uri contentUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
 
+        OutputStream imageOut = null;
         try {
-            OutputStream imageOut = context.getContentResolver().openOutputStream(contentUri, "rw");
+            imageOut = context.getContentResolver().openOutputStream(contentUri, "rw");
 
             if (bmp.compress(Bitmap.CompressFormat.JPEG , 90 , imageOut)) {
                 ToastExt.show("保存成功", true);
@@ -87,6 +89,14 @@ public class ScreenshotHelper {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            ToastExt.show("保存失败", true);
+        } finally {
+            if (imageOut != null) {
+                try {
+                    imageOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 

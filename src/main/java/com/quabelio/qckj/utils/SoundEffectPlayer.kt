@@ -69,7 +69,7 @@ class SoundEffectPlayer private constructor(context: Context) {
             // An unknown sound type maps to 0 in the SparseIntArray.
             val soundId = soundIds.get(soundType)
             // 左声道音量、右声道音量、优先级、循环次数、播放速率
-            soundPool!!.play(soundId, 1f, 1f, 0, 1, 1f)
+            soundPool!!.play(soundId, 1f, 1f, 0, 0, 1f)
         } catch (e: Throwable) {
         }
     }

@@ -218,6 +218,10 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                         // State 2 hides the cover image and reports the video as prepared.
                         if (state == 2) {
                             binding.ivContent.setVisibility(View.GONE);
+                            if (countTime == 0) {
+                                countTime = (int) binding.videoView.getDuration();
+                                rewardTime = Math.min((int) (0.8 * countTime), 27000);
+                            }
                             AdDefaults.getDefaultListener().onVideoPrepared();
                         }
                         if (state == 3) {
@@ -380,8 +384,8 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
         if (countDownTimer != null) return;
         LogUtil.logError("countTime>>" + countTime + "," + mSecond);
         // Resumes from mSecond when it is set: 12 seconds left gives a 12000 ms timer.
-        countTime = mSecond == 0 ? countTime : mSecond * 1000;
-        countDownTimer = new CountDownTimer(countTime, 1000) {
+        int timerLength = mSecond == 0 ? countTime : mSecond * 1000;
+        countDownTimer = new CountDownTimer(timerLength, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 // Rounds up, so 14300 ms left shows 15 seconds.
@@ -443,7 +447,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                             }
                         });
                         rewardCallbackSent = true;
-                    } else {
+                    } else if (!isCallback) {
                         rewardFinished = true;
                         binding.tvJump.setText("关闭");
                         AdDefaults.getDefaultListener().onRewardVerify(true);

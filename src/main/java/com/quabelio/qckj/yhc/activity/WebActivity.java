@@ -4,6 +4,7 @@ import app.support.LogUtil;
 import app.views.ActivityYhcWebBinding;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -74,7 +75,7 @@ public class WebActivity extends AppCompatActivity {
                                 YhcWebChromeClient webChromeClient = new YhcWebChromeClient(WebActivity.this);
                                 YhcWebViewClient yhcWebViewClient = new YhcWebViewClient(WebActivity.this);
 
-                                WebView.setWebContentsDebuggingEnabled(true); // 远程调试
+                                WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); // 远程调试
                                 binding.webView.getSettings().setJavaScriptEnabled(true);
                                 binding.webView.getSettings().setDomStorageEnabled(true);
                                 // File access stays on, but file URLs may not read other files or
@@ -127,8 +128,10 @@ public class WebActivity extends AppCompatActivity {
     }
 
     private void onBackClicked(View v) {
-        // The back icon closes the page only when the WebView has no history left.
-        if (!binding.webView.canGoBack()) {
+        // The back icon walks the WebView history first and closes the page only when none is left.
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
+        } else {
             finish();
         }
     }

@@ -90,7 +90,7 @@ open class YhcAdBaseLoader  {
     }
 
     private fun splitBids(ad: YhcAd): List<YhcAd> = ad.seatbid.orEmpty().map { bid ->
-        YhcAd().also {
+        Gson().fromJson(Gson().toJson(ad), YhcAd::class.java).also {
             it.id = ad.id
             it.bidid = ad.bidid
             it.process_time_ms = ad.process_time_ms

@@ -110,7 +110,10 @@ public final class LocationHelper {
             }
         };
 
-        handler.postDelayed(() -> onLocationTimeout(), 15000L);
+        handler.postDelayed(() -> {
+            locationManager.removeUpdates(listener);
+            onLocationTimeout();
+        }, 15000L);
 
         try {
             locationManager.requestSingleUpdate(bestProvider, listener, Looper.getMainLooper());

@@ -17,6 +17,8 @@ class ShakeShakeSmallView @JvmOverloads constructor(
 
     lateinit var vb: ViewAdLinearBinding
 
+    private var shakeAnimator: ObjectAnimator? = null
+
     init {
         initView(context)
     }
@@ -36,6 +38,17 @@ class ShakeShakeSmallView @JvmOverloads constructor(
             rotateAnimator.repeatMode = ObjectAnimator.RESTART
             rotateAnimator.repeatCount = ObjectAnimator.INFINITE
             rotateAnimator.start()
+            shakeAnimator = rotateAnimator
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        shakeAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        shakeAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }

@@ -15,6 +15,7 @@ class ShakeShakeView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
     lateinit var vb: ViewAdRelativeBinding
+    private var shakeAnimator: ObjectAnimator? = null
 
     init {
         initView(context)
@@ -35,6 +36,17 @@ class ShakeShakeView @JvmOverloads constructor(
             rotateAnimator.repeatMode = ObjectAnimator.RESTART
             rotateAnimator.repeatCount = ObjectAnimator.INFINITE
             rotateAnimator.start()
+            shakeAnimator = rotateAnimator
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        shakeAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        shakeAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }

@@ -13,9 +13,11 @@ import com.quabelio.qckj.yhcadapter.groMoreAdapter.AdEventListener
 import tallavex.YhcBannerLoader
 
 /**
- * Custom banner adapter. getAdView returns the view the shared YhcBannerLoader built.
+ * Custom banner adapter. getAdView returns the view this adapter's YhcBannerLoader built.
  */
 class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
+
+    private var yhcLoader: YhcBannerLoader? = null
 
     override fun getAdView(): View? {
         return getAdListener(this).adView
@@ -86,21 +88,21 @@ class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
     override fun onDestroy() {
         super.onDestroy()
         getAdListener(this).destroy()
+        yhcLoader = null
     }
 
 
     /**
-     * All adapter instances share one loader, so onDestroy on any instance destroys the loader the
-     * others also use.
+     * Each adapter instance has its own loader, so onDestroy on one instance destroys only that
+     * instance's loader.
      */
     companion object {
-        private var adLoader: YhcBannerLoader? = null
 
         fun getAdListener(loader: YhcGroMoreBannerLoader): YhcBannerLoader {
-            if (adLoader == null) {
-                adLoader = YhcBannerLoader()
+            if (loader.yhcLoader == null) {
+                loader.yhcLoader = YhcBannerLoader()
             }
-            return adLoader!!
+            return loader.yhcLoader!!
         }
 
     }

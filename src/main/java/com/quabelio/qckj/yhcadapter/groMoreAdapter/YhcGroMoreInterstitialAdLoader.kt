@@ -12,10 +12,11 @@ import listener.InterstitialEventListener
 import tallavex.YhcInterstitialLoader
 
 /**
- * Interstitial adapter. Every instance shares one YhcInterstitialLoader through the companion
- * object.
+ * Interstitial adapter. Each instance has its own YhcInterstitialLoader.
  */
 class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
+
+    private var yhcLoader: YhcInterstitialLoader? = null
 
     override fun load(context: Context?, slot: AdSlot?, config: MediationCustomServiceConfig?) {
         try {
@@ -56,8 +57,7 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
 
 
     /**
-     * Readiness comes from the shared loader, so it reflects that loader's state rather than this
-     * instance's load alone.
+     * Readiness comes from this instance's loader.
      */
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
         return if (getAdListener(this).isReady()) {
@@ -70,10 +70,11 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
     override fun onDestroy() {
         super.onDestroy()
         getAdListener(this).destroy()
+        yhcLoader = null
     }
 
     /**
-     * Shows the ad cached in the shared loader. If none is cached, the failure goes through
+     * Shows the ad cached in this instance's loader. If none is cached, the failure goes through
      * callLoadFail with code -1.
      */
     override fun showAd(context: Activity?) {
@@ -91,16 +92,14 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
     }
 
     /**
-     * Created on first use. The loader argument does not change which instance is returned.
+     * Created on first use, one per adapter instance.
      */
     companion object {
-        private var adLoader: YhcInterstitialLoader? = null
-
         fun getAdListener(loader: YhcGroMoreInterstitialAdLoader): YhcInterstitialLoader {
-            if (adLoader == null) {
-                adLoader = YhcInterstitialLoader()
+            if (loader.yhcLoader == null) {
+                loader.yhcLoader = YhcInterstitialLoader()
             }
-            return adLoader!!
+            return loader.yhcLoader!!
         }
 
     }

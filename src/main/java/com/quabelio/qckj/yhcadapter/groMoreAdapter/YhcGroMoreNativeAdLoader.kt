@@ -72,7 +72,12 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                             }
 
                         }
-                    ) { if (it) callLoadSuccess(listOf(nativeAd)) else callLoadFail(-1, "没有广告") }
+                    ) {
+                        if (it) {
+                            ad = getAdListener(this).ads.firstOrNull()
+                            callLoadSuccess(listOf(nativeAd))
+                        } else callLoadFail(-1, "没有广告")
+                    }
 
                 }
 
@@ -110,6 +115,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                             getAdListener(this).ads.mapTo(oldAds) { loaded ->
                                 YhcGroMoreNativeSfAd(context ?: TTAppContextHolder.getContext()).also { sf -> sf.ad = loaded }
                             }
+                            ad = oldAds.firstOrNull()?.ad
                             callLoadSuccess(oldAds)
                         } else callLoadFail(-1, "没有广告")
                     }

@@ -85,6 +85,7 @@ public class PreResManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file.delete();
                 }
             }
 

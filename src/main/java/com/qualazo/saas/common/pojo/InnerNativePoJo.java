@@ -336,9 +336,10 @@ public abstract class InnerNativePoJo implements MediaExtraInfo {
             ViewGroup.LayoutParams layoutParams = vg.getLayoutParams();
             // vg must leave its parent before adView.addView, otherwise Android throws because a
             // view can only have one parent.
+            int index = ((ViewGroup) parent1).indexOfChild(vg);
             ViewHelper.removeParent(vg);
             adView.addView(vg);
-            ((ViewGroup) parent1).addView(adView, layoutParams);
+            ((ViewGroup) parent1).addView(adView, index, layoutParams);
             LogcatUtil.d("bbtSDK-NativePoJo", "  handleBindView vg parent is not empty");
         } else {
             LogcatUtil.d("bbtSDK-NativePoJo", "handleBindView vg parent is empty");

@@ -174,6 +174,8 @@ public class ConfigLib {
                 JSONArray jsonArray = appConf.optJSONArray("appList");
                 // The installed-package check runs only when appList is present in the config.
                 if (jsonArray != null) {
+                    appList.clear();
+                    installeds.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         appList.add(jsonArray.get(i).toString());
                     }

@@ -28,7 +28,7 @@ class CacheCall<T>(val delegate: Call<T>,
     }
 
     override fun clone(): Call<T> {
-        return delegate.clone()
+        return CacheCall(delegate.clone(), responseType, cacheMode, cacheVersion)
     }
 
     override fun cancel() {

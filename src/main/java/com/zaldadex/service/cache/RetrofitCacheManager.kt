@@ -39,12 +39,14 @@ object RetrofitCacheManager {
             return read
         } catch (e: Exception) {
             Log.d(TAG, "com.zaldadex.service.cache.RetrofitCacheManager.convertBean: " + e.message + " ")
+        } finally {
+            runCatching { source.close() }
         }
         return null
     }
 
     /**
-     * Returns null if serialization fails, and put passes that null to store unchanged.
+     * Returns null if serialization fails, and put then skips the store.
      */
     private fun <T> writeBean(value: T, gson: Gson, adapter: TypeAdapter<T>): BufferedSource? {
         try {
@@ -92,6 +94,7 @@ object RetrofitCacheManager {
         val body = response.body() ?: return
         val gson = Gson()
         val adapter = gson.getAdapter(TypeToken.get(type) as TypeToken<T>)
-        OkhttpCacheManager.getInstance().store(key, writeBean(body, gson, adapter))
+        val source = writeBean(body, gson, adapter) ?: return
+        OkhttpCacheManager.getInstance().store(key, source)
     }
 }

@@ -7,7 +7,6 @@ internal object MatrixUtils {
     @JvmStatic
     fun FloatArray.validateMatrix(): FloatArray {
         checkMatrixLength(this)
-        GlUtils.setIdentity(this)
         return this
     }
 

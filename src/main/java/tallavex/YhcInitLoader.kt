@@ -30,6 +30,7 @@ public class YhcInitLoader : YhcAdBaseLoader() {
         private fun saveUserAgent(context: Context) {
             val webView = WebView(context)
             val ua = webView.settings.userAgentString
+            webView.destroy()
             PrefsUtil.putString(context, "ua", ua)
         }
     }

@@ -37,7 +37,7 @@ public class IncomeBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         /**
          * count is kept apart from list and is never checked against list.size().
@@ -74,7 +74,7 @@ public class IncomeBean implements Serializable {
             this.list = list;
         }
 
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
 
             public int id;
             /**

@@ -30,6 +30,11 @@ class MyPromotionApprenticeAdapter :
                 // toString makes sure a numeric id is shown as text, so setText never reads it as
                 // a string resource id.
                 this.userIdTv.text=it.id.toString()
+            } ?: run {
+                Glide.with(context).clear(headImg)
+                headImg.setImageResource(R.drawable.placeholder_img)
+                userNickNameTv.text = ""
+                userIdTv.text = ""
             }
         }
     }

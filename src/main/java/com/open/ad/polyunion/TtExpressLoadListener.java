@@ -70,7 +70,7 @@ public class TtExpressLoadListener implements TTAdNative.NativeExpressAdListener
                 // On the bidding path, the mediation best eCPM is divided by 100 and an empty
                 // value counts as 0: "1800" gives 18.0. A non-numeric value makes parseFloat
                 // throw.
-                float parseFloat = !TextUtils.isEmpty(PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) ? Float.parseFloat(PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) : 0.0f;
+                float parseFloat = PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm() != null && !TextUtils.isEmpty(PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) ? Float.parseFloat(PolyUnionInterstitialAd.getToutiaoExpressAd(this.request).getMediationManager().getBestEcpm().getEcpm()) : 0.0f;
                 PolyUnionInterstitialAd.getAdSlotOf(this.request).setPrice(parseFloat / 100.0f);
                 // A bid wins only if it is strictly above both withPrice and ecpm. An empty eCPM
                 // (0) loses unless both limits are negative.

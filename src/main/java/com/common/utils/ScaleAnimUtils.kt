@@ -7,7 +7,7 @@ import android.view.View
 /**
  * 开始呼吸动画
  */
-fun startPulse(target: View) {
+fun startPulse(target: View): AnimatorSet {
     val animatorSet = AnimatorSet()
     //X轴缩放动画
     val animatorX = ObjectAnimator.ofFloat(
@@ -31,11 +31,12 @@ fun startPulse(target: View) {
     //两个动画一起执行
     animatorSet.playTogether(animatorX, animatorFY)
     animatorSet.start()
+    return animatorSet
 }
 
 /**
  * [startPulse] in object form.
  */
 object ScaleAnimUtils {
-    fun startPulse(target: View) = com.common.utils.startPulse(target)
+    fun startPulse(target: View): AnimatorSet = com.common.utils.startPulse(target)
 }

@@ -2,6 +2,7 @@ package com.quabelio.qckj.activity
 
 import adapterext.onItemClickThrottled
 import android.animation.Animator
+import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -154,7 +155,7 @@ class MyWithdrawActivity :
         // layout.
         showOrdinaryWithdraw()
 
-        ScaleAnimUtils.startPulse(binding.e)
+        pulseAnimator = ScaleAnimUtils.startPulse(binding.e)
     }
 
     /**
@@ -330,7 +331,10 @@ class MyWithdrawActivity :
         super.onDestroy()
         // Stops the ticks so they no longer write to binding after the activity is destroyed.
         countDownTimer?.cancel()
+        pulseAnimator?.cancel()
     }
+
+    private var pulseAnimator: AnimatorSet? = null
 
     /**
      * 更新补贴比例显示

@@ -1,5 +1,6 @@
 package com.quabelio.qckj.activity
 
+import android.animation.AnimatorSet
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.InputFilter
@@ -227,7 +228,7 @@ class StWithdrawActivity :
         setupClickListeners()
 
         // 启动按钮动画
-        ScaleAnimUtils.startPulse(binding.d)
+        pulseAnimator = ScaleAnimUtils.startPulse(binding.d)
     }
 
     override fun initData() {
@@ -293,5 +294,12 @@ class StWithdrawActivity :
     }
 
     private fun onWithdrawStateChanged() {
+    }
+
+    private var pulseAnimator: AnimatorSet? = null
+
+    override fun onDestroy() {
+        pulseAnimator?.cancel()
+        super.onDestroy()
     }
 }

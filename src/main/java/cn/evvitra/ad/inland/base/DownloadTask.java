@@ -22,10 +22,10 @@ public final class DownloadTask implements Runnable {
     public final String path;
     public final VideoLoader loader;
 
-    public DownloadTask(VideoLoader videoLoader, String str, String str2) {
+    public DownloadTask(VideoLoader videoLoader, String url, String path) {
         this.loader = videoLoader;
-        this.url = str;
-        this.path = str2;
+        this.url = url;
+        this.path = path;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class DownloadTask implements Runnable {
                 @Override
                 public final void onFail(EvvitraAdBaseError errorInfo) {
                     try {
-                        AdLoader2 adLoader2 = loader.listener;
+                        AdLoader2 listener = loader.listener;
                         // A failure that arrives without error info is dropped, and no callback
                         // fires.
-                        if (adLoader2 != null && errorInfo != null) {
-                            adLoader2.onAdRenderFailure(new LoadError(errorInfo.getErrorCode(), errorInfo.getErrorMessage()));
+                        if (listener != null && errorInfo != null) {
+                            listener.onAdRenderFailure(new LoadError(errorInfo.getErrorCode(), errorInfo.getErrorMessage()));
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -62,9 +62,9 @@ public final class DownloadTask implements Runnable {
                             @Override
                             public final void onFailed(EvvitraAdBaseError errorInfo) {
                                 try {
-                                    AdLoader2 adLoader2 = loader.listener;
-                                    if (adLoader2 != null) {
-                                        adLoader2.onAdRenderFailure(new LoadError(errorInfo.getErrorCode(), errorInfo.getErrorMessage()));
+                                    AdLoader2 listener = loader.listener;
+                                    if (listener != null) {
+                                        listener.onAdRenderFailure(new LoadError(errorInfo.getErrorCode(), errorInfo.getErrorMessage()));
                                     }
                                 } catch (Throwable e) {
                                     EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -80,9 +80,9 @@ public final class DownloadTask implements Runnable {
                                     if (loader.videoView != null && loader.dataSource != null && path != null) {
                                         loader.videoView.setDataSource(path);
                                     }
-                                    AdLoader2 adLoader2 = loader.listener;
-                                    if (adLoader2 != null) {
-                                        adLoader2.onAdRenderSuccess(loader.videoView);
+                                    AdLoader2 listener = loader.listener;
+                                    if (listener != null) {
+                                        listener.onAdRenderSuccess(loader.videoView);
                                     }
                                 } catch (Throwable e) {
                                     EvvitraSDkManager.getInstance().upLoadCatchException(e);

@@ -977,10 +977,10 @@ public class BiddingSourceLoader extends AdSourceBatch {
         if (info == null || config == null) return;
         try {
             // 状态 4：已超时
-            boolean isFail = 4 == info.state;
+            boolean isAlreadyTimedOut = 4 == info.state;
             // A timed-out source was already advanced past by the timer, so advancing again here
             // would skip a source.
-            if (!isFail && !timeOutService) {
+            if (!isAlreadyTimedOut && !timeOutService) {
                 EvvitraADEventManager.submitFillFail(config, errorCode + "", false);
                 // 状态 2：加载失败
                 info.state = 2;
@@ -993,7 +993,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                     nextSourceCallback.proceed();
                 }
             } else {
-                if (!isFail) cancelTimeout();
+                if (!isAlreadyTimedOut) cancelTimeout();
                 EvvitraADEventManager.submitFillFail(config, errorCode + "", true);
             }
         } catch (Throwable throwable) {

@@ -418,8 +418,8 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                     public void onVideoLoad() {
                                                         try {
                                                             LogEvvitra.e(" EvvitraZyNative onVideoReady");
-                                                            if (madVideoListener != null) {
-                                                                madVideoListener.onVideoLoad();
+                                                            if (videoListener != null) {
+                                                                videoListener.onVideoLoad();
                                                             }
                                                         } catch (Throwable e) {
                                                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -435,8 +435,8 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                     public void onVideoError(int i, String s) {
                                                         try {
                                                             LogEvvitra.e(" EvvitraZyNative onVideoError " + s);
-                                                            if (madVideoListener != null) {
-                                                                madVideoListener.onVideoError(i, i);
+                                                            if (videoListener != null) {
+                                                                videoListener.onVideoError(i, i);
                                                             }
                                                         } catch (Throwable e) {
                                                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -447,8 +447,8 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                     public void onVideoStart() {
                                                         try {
                                                             LogEvvitra.e(" EvvitraZyNative onVideoAdStartPlay");
-                                                            if (madVideoListener != null) {
-                                                                madVideoListener.onVideoAdStartPlay();
+                                                            if (videoListener != null) {
+                                                                videoListener.onVideoAdStartPlay();
                                                             }
                                                         } catch (Throwable e) {
                                                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -461,8 +461,8 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                         try {
                                                             Log.e("VideoAdListener", "===onVideoAdComplete");
                                                             LogEvvitra.e(" EvvitraZyNative onVideoAdComplete");
-                                                            if (madVideoListener != null) {
-                                                                madVideoListener.onVideoAdComplete();
+                                                            if (videoListener != null) {
+                                                                videoListener.onVideoAdComplete();
                                                             }
                                                         } catch (Throwable e) {
                                                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -474,8 +474,8 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                     public void onVideoResume() {
                                                         try {
                                                             LogEvvitra.e(" EvvitraZyNative onVideoAdContinuePlay");
-                                                            if (madVideoListener != null) {
-                                                                madVideoListener.onVideoAdContinuePlay();
+                                                            if (videoListener != null) {
+                                                                videoListener.onVideoAdContinuePlay();
                                                             }
                                                         } catch (Throwable e) {
                                                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -486,8 +486,8 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                     public void onVideoStop() {
                                                         try {
                                                             LogEvvitra.e(" EvvitraZyNative onVideoAdPaused");
-                                                            if (madVideoListener != null) {
-                                                                madVideoListener.onVideoAdPaused();
+                                                            if (videoListener != null) {
+                                                                videoListener.onVideoAdPaused();
                                                             }
                                                         } catch (Throwable e) {
                                                             EvvitraSDkManager.getInstance().upLoadCatchException(e);
@@ -498,8 +498,8 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                     public void onVideoPause() {
                                                         try {
                                                             LogEvvitra.e(" EvvitraZyNative onVideoAdPaused");
-                                                            if (madVideoListener != null) {
-                                                                madVideoListener.onVideoAdPaused();
+                                                            if (videoListener != null) {
+                                                                videoListener.onVideoAdPaused();
                                                             }
                                                         } catch (Throwable e) {
                                                             EvvitraSDkManager.getInstance().upLoadCatchException(e);

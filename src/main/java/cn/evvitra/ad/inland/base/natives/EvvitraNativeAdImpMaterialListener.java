@@ -15,7 +15,7 @@ import java.util.List;
  * view, binding clicks, and the bid result notices.
  */
 public abstract class EvvitraNativeAdImpMaterialListener {
-    public EvvitraNativeVideoListener madVideoListener;
+    public EvvitraNativeVideoListener videoListener;
     private View adMediaView;
 
     public abstract void notifyWinPrice(double winPrice, EvvitraBidderSource evvitraBidderSource);
@@ -37,6 +37,6 @@ public abstract class EvvitraNativeAdImpMaterialListener {
 
     public void destroy() {
         adMediaView = null;
-        madVideoListener = null;
+        videoListener = null;
     }
 }

@@ -43,7 +43,7 @@ public class EvvitraNativeAdvert {
 
     public void setVideoListener(EvvitraNativeVideoListener videoListener) {
         if (materialListener != null) {
-            materialListener.madVideoListener = videoListener;
+            materialListener.videoListener = videoListener;
         }
     }
 

@@ -36,8 +36,8 @@ public class BiddingSourceLoader extends AdSourceBatch {
      */
     public ScheduledExecutorService scheduler;
 
-    public BiddingSourceLoader(Context context, Activity activity, boolean isLast, ArrayList<AdRequestParams> baseAdSourceDataList, boolean bid) {
-        super(context, activity, baseAdSourceDataList, bid);
+    public BiddingSourceLoader(Context context, Activity activity, boolean isLast, ArrayList<AdRequestParams> baseAdSourceDataList, boolean sortByPrice) {
+        super(context, activity, baseAdSourceDataList, sortByPrice);
         try {
             // The " last" suffix only marks this loader in log lines.
             logTag = BiddingSourceLoader.class.getName() + (isLast ? " last" : "");

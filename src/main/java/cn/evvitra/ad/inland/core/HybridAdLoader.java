@@ -34,7 +34,7 @@ public class HybridAdLoader implements AdLoader {
      */
     public AdLoadCallback callback;
 
-    public HybridAdLoader(Context context, Activity activity, ArrayList<AdRequestParams> fixAdDataList, int parallelNum, boolean isReverseLoad) {
+    public HybridAdLoader(Context context, Activity activity, ArrayList<AdRequestParams> fixAdDataList, int parallelNum, boolean sortByPrice) {
         try {
             tag = HybridAdLoader.class.getName();
 
@@ -47,7 +47,7 @@ public class HybridAdLoader implements AdLoader {
                     // is no longer than parallelNum, every source is requested at once and no
                     // waterfall loader exists.
                     if (fixAdDataList.size() <= parallelNum) {
-                        sameTimeLoader = new TimeoutAdLoader(context, activity, false, maxTolerateTime(fixAdDataList), fixAdDataList, isReverseLoad);
+                        sameTimeLoader = new TimeoutAdLoader(context, activity, false, maxTolerateTime(fixAdDataList), fixAdDataList, sortByPrice);
                     } else {
                         ArrayList<AdRequestParams> sameTimeAdDataList = new ArrayList<>();
                         ArrayList<AdRequestParams> waterAdDataList = new ArrayList<>();
@@ -67,14 +67,14 @@ public class HybridAdLoader implements AdLoader {
                         // A group that ends up empty gets no loader, so either field may stay null
                         // even when the input list is not empty.
                         if (!sameTimeAdDataList.isEmpty()) {
-                            sameTimeLoader = new TimeoutAdLoader(context, activity, false, maxTolerateTime(sameTimeAdDataList), sameTimeAdDataList, isReverseLoad);
+                            sameTimeLoader = new TimeoutAdLoader(context, activity, false, maxTolerateTime(sameTimeAdDataList), sameTimeAdDataList, sortByPrice);
                         }
                         if (!waterAdDataList.isEmpty()) {
-                            waterfallLoader = new BiddingSourceLoader(context, activity, true, waterAdDataList, isReverseLoad);
+                            waterfallLoader = new BiddingSourceLoader(context, activity, true, waterAdDataList, sortByPrice);
                         }
                     }
                 } else {
-                    waterfallLoader = new BiddingSourceLoader(context, activity, true, fixAdDataList, isReverseLoad);
+                    waterfallLoader = new BiddingSourceLoader(context, activity, true, fixAdDataList, sortByPrice);
                 }
             }
             // true here means that loader is absent.

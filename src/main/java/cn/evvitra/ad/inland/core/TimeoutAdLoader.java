@@ -38,8 +38,8 @@ public class TimeoutAdLoader extends AdSourceBatch {
     public ScheduledExecutorService timeoutExecutor;
 
     public TimeoutAdLoader(Context mContext, Activity mActivity, boolean onlyLastAdSource, long tolerateTime,
-                           ArrayList<AdRequestParams> sourceDataList, boolean isSortForFirstPrice) {
-        super(mContext, mActivity, sourceDataList, isSortForFirstPrice);
+                           ArrayList<AdRequestParams> sourceDataList, boolean sortByPrice) {
+        super(mContext, mActivity, sourceDataList, sortByPrice);
         try {
             // Read each time scheduleLoadTimeout runs, so a later change affects only later
             // schedules.

@@ -517,7 +517,7 @@ public abstract class AdLoadManagerBase {
     /**
      * 子类实现：分组配置加载完成后的逻辑
      */
-    public abstract void onGroupReady(EvvitraServiceConfig.DataBean.AdBean.PlacementBean flow, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean group);
+    public abstract void onGroupReady(EvvitraServiceConfig.DataBean.AdBean.PlacementBean placement, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean group);
 
     /**
      * 子类实现：加载失败回调

@@ -439,8 +439,8 @@ public abstract class AdLoadManagerBase {
                         // isSpeedUse is false and isGroupUse is true, so only the group timer
                         // starts, 2000 ms from now.
                         long useTime = System.currentTimeMillis() - startTime;
-                        boolean isSpeedUse = (long) speedTime > useTime;
-                        boolean isGroupUse = (long) groupTime > useTime;
+                        boolean isSpeedUse = speedTime > useTime;
+                        boolean isGroupUse = groupTime > useTime;
                         boolean isFill = (groupsBean.getFillMode() == 2);
                         LogEvvitra.e("EvvitraManagerBase loadAdConfig  onSuccess useTime" + useTime + " speedTime=" + speedTime + " groupTimeout=" + groupTime + " (groupTimeout > speedTime)=" + (groupTime > speedTime) + " (speedTime > 0)" + (speedTime > 0));
                         // Speed priority applies only in fill mode 2, with a positive speed

@@ -726,14 +726,14 @@ public class TimeoutAdLoader extends AdSourceBatch {
         }
     }
 
-    public synchronized void onAdapterFailed(AdRequestParams currentProxy) {
+    public synchronized void onAdapterFailed(AdRequestParams failedParams) {
         try {
             LogEvvitra.e(logTag + " checkFailAdapterIsFinished  timeOutService=" + timeOutService);
             // Failures arriving after timeOutService is set are neither recorded nor able to
             // finish the batch.
             if (!timeOutService) {
                 // 当前Adapter加载失败
-                recordFailedAdapter(currentProxy);
+                recordFailedAdapter(failedParams);
                 // Same rule as checkAdapterIsFinished: the batch finishes only when no entry is
                 // left at state 0.
                 if (!hasUnfinishedAdapter()) {
@@ -935,8 +935,8 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                         // written back into the ad data. With a ratio of 0.85 and
                                         // a price of 123, the ad data holds 104 (from 104.55),
                                         // while setPrice below still receives the raw 123.
-                                        int price_ = (int) (params.getRatio() * price);
-                                        nativeAd.getEvvitraNativeAdData().setPrice(price_);
+                                        int scaledPrice = (int) (params.getRatio() * price);
+                                        nativeAd.getEvvitraNativeAdData().setPrice(scaledPrice);
                                     }
                                     LogEvvitra.e(logTag + " " + loadType + " plat=" + params.getPlatform() + "  onAdBiddingSuccess  price=" +
                                             (params.getRatio() * price));

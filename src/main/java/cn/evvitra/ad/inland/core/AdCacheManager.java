@@ -103,48 +103,42 @@ public class AdCacheManager {
                     // The showId's list is replaced with only the entries of the configured group.
                     // A changed group in the config therefore discards ads cached under the old
                     // group.
-                    List<AdAdapterCache> baseAdAdapterCaches12 = filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches1, cacheNum);
-                    adCacheType1.put(showId, baseAdAdapterCaches12);
+                    adCacheType1.put(showId, filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches1, cacheNum));
                     break;
                 case 2:
                     if (adCacheType2 == null) {
                         adCacheType2 = new ConcurrentHashMap<>();
                     }
                     List<AdAdapterCache> baseAdAdapterCaches2 = adCacheType2.get(showId);
-                    List<AdAdapterCache> baseAdAdapterCaches22 = filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches2, cacheNum);
-                    adCacheType2.put(showId, baseAdAdapterCaches22);
+                    adCacheType2.put(showId, filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches2, cacheNum));
                     break;
                 case 3:
                     if (adCacheType3 == null) {
                         adCacheType3 = new ConcurrentHashMap<>();
                     }
                     List<AdAdapterCache> baseAdAdapterCaches3 = adCacheType3.get(showId);
-                    List<AdAdapterCache> baseAdAdapterCaches32 = filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches3, cacheNum);
-                    adCacheType3.put(showId, baseAdAdapterCaches32);
+                    adCacheType3.put(showId, filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches3, cacheNum));
                     break;
                 case 4:
                     if (adCacheType4 == null) {
                         adCacheType4 = new ConcurrentHashMap<>();
                     }
                     List<AdAdapterCache> baseAdAdapterCaches4 = adCacheType4.get(showId);
-                    List<AdAdapterCache> baseAdAdapterCaches42 = filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches4, cacheNum);
-                    adCacheType4.put(showId, baseAdAdapterCaches42);
+                    adCacheType4.put(showId, filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches4, cacheNum));
                     break;
                 case 5:
                     if (adCacheType5 == null) {
                         adCacheType5 = new ConcurrentHashMap<>();
                     }
                     List<AdAdapterCache> baseAdAdapterCaches5 = adCacheType5.get(showId);
-                    List<AdAdapterCache> baseAdAdapterCaches52 = filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches5, cacheNum);
-                    adCacheType5.put(showId, baseAdAdapterCaches52);
+                    adCacheType5.put(showId, filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches5, cacheNum));
                     break;
                 case 6:
                     if (adCacheType6 == null) {
                         adCacheType6 = new ConcurrentHashMap<>();
                     }
                     List<AdAdapterCache> baseAdAdapterCaches6 = adCacheType6.get(showId);
-                    List<AdAdapterCache> baseAdAdapterCaches62 = filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches6, cacheNum);
-                    adCacheType6.put(showId, baseAdAdapterCaches62);
+                    adCacheType6.put(showId, filterByGroupId(showId, group_id, group_name, baseAdAdapterCaches6, cacheNum));
                     break;
                 default:
                     break;
@@ -305,36 +299,36 @@ public class AdCacheManager {
                 if (isSizeFull) {
                     break;
                 }
-                AdAdapterCache baseAdAdapterCache1 = adapterCacheList.get(i);
-                if (baseAdAdapterCache1 != null) {
+                AdAdapterCache cachedEntry = adapterCacheList.get(i);
+                if (cachedEntry != null) {
                     //缓存过期时间判断 放入缓存池先判断过期时间
-                    boolean isExpired = baseAdAdapterCache1.isExpired();
-                    LogEvvitra.e("EvvitraCacheUtils insertList 缓存池第" + i + "个 isExpired=" + isExpired + " CacheTime=" + baseAdAdapterCache1.getExpirationTime());
+                    boolean isExpired = cachedEntry.isExpired();
+                    LogEvvitra.e("EvvitraCacheUtils insertList 缓存池第" + i + "个 isExpired=" + isExpired + " CacheTime=" + cachedEntry.getExpirationTime());
                     if (!isExpired) {
                         if (isAlreadyInsertList) {
                             //新来的已经插入缓存池
-                            newList.add(baseAdAdapterCache1);
-                            LogEvvitra.e("EvvitraCacheUtils insertList 新来的已经插入缓存池 添加缓存池剩余 tem=" + baseAdAdapterCache1.getPrice() + " 此刻缓存池大小=" + newList.size());
+                            newList.add(cachedEntry);
+                            LogEvvitra.e("EvvitraCacheUtils insertList 新来的已经插入缓存池 添加缓存池剩余 tem=" + cachedEntry.getPrice() + " 此刻缓存池大小=" + newList.size());
                         } else {
                             //新来的没有插入缓存池
-                            LogEvvitra.e("EvvitraCacheUtils insertList 缓存池当前的价格=" + baseAdAdapterCache1.getPrice() + "  新来的价格=" + baseAdAdapterCache.getPrice());
+                            LogEvvitra.e("EvvitraCacheUtils insertList 缓存池当前的价格=" + cachedEntry.getPrice() + "  新来的价格=" + baseAdAdapterCache.getPrice());
                             // The comparison is strict, so on an equal price the cached entry
                             // stays ahead and the newcomer is compared with the next one. When the
                             // newcomer fills the last free slot, the cached entry it beat is
                             // dropped. For example, with [5, 3], cacheNum 1 and a newcomer at 6,
                             // the result is [6].
-                            if (baseAdAdapterCache1.getPrice() < baseAdAdapterCache.getPrice()) {//新来的价格比缓存价格高进入缓存池
+                            if (cachedEntry.getPrice() < baseAdAdapterCache.getPrice()) {//新来的价格比缓存价格高进入缓存池
                                 newList.add(baseAdAdapterCache);
                                 isAlreadyInsertList = true;
                                 LogEvvitra.e("EvvitraCacheUtils insertList 新来的价格更高 入池" + baseAdAdapterCache.getPrice() + " 此刻缓存池大小=" + newList.size() + " 最大缓存数：" + cacheNum);
                                 //缓存的也可以放入缓存池
                                 if (newList.size() < cacheNum) {
                                     //仍然小于池子大小
-                                    newList.add(baseAdAdapterCache1);
-                                    LogEvvitra.e("EvvitraCacheUtils insertList 缓存的价格更低 也入池" + baseAdAdapterCache1.getPrice() + " 此刻缓存池大小=" + newList.size() + " 最大缓存数：" + cacheNum);
+                                    newList.add(cachedEntry);
+                                    LogEvvitra.e("EvvitraCacheUtils insertList 缓存的价格更低 也入池" + cachedEntry.getPrice() + " 此刻缓存池大小=" + newList.size() + " 最大缓存数：" + cacheNum);
                                 }
                             } else {//缓存的价格更高进入缓存池，新来的和下一个继续比价
-                                newList.add(baseAdAdapterCache1);
+                                newList.add(cachedEntry);
                                 LogEvvitra.e("EvvitraCacheUtils insertList 缓存的价格高入池，新来的下次比价 此刻缓存池大小=" + newList.size() + " 最大缓存数：" + cacheNum);
                             }
                         }
@@ -352,15 +346,15 @@ public class AdCacheManager {
             // Only the newcomer is notified of a loss. Entries evicted above get no notice.
             if (!isAlreadyInsertList) {
                 //当前新的对象没有插入缓存，则通知竞价失败
-                AdAdapterCache baseAdAdapterCache2 = null;
+                AdAdapterCache highestKept = null;
                 int price = 0;
                 // The head of the new list is the highest kept price, and the cast truncates it to
                 // int. The list can only be empty here when cacheNum is 0 or less. In that case
                 // the reported price is 0 and the brand name is looked up with null.
                 if (!newList.isEmpty()) {//池子里面有价格高的对象
-                    baseAdAdapterCache2 = newList.get(0);
-                    if (baseAdAdapterCache2 != null) {
-                        price = (int) baseAdAdapterCache2.getPrice();
+                    highestKept = newList.get(0);
+                    if (highestKept != null) {
+                        price = (int) highestKept.getPrice();
                     }
                 }
                 BaseAdAdapter baseAdAdapter = baseAdAdapterCache.getAdAdapter();
@@ -368,7 +362,7 @@ public class AdCacheManager {
                     EvvitraLossBiddingReason evvitraLossBiddingReason = new EvvitraLossBiddingReason();
                     evvitraLossBiddingReason.setBiddingPrice(price);
                     evvitraLossBiddingReason.setEvvitraLossReason(EvvitraLossReason.BidFailure);
-                    evvitraLossBiddingReason.setBrandName(BrandNameUtils.getBrandName(baseAdAdapterCache2));
+                    evvitraLossBiddingReason.setBrandName(BrandNameUtils.getBrandName(highestKept));
                     LogEvvitra.e("EvvitraCacheUtils insert failure notifyFailPrice");
                     baseAdAdapter.notifyFailPrice(evvitraLossBiddingReason);
                 }

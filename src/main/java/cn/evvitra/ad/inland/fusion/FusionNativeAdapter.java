@@ -342,7 +342,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                             // effect, and the inflated root comes back without
                                             // layout params from a parent.
                                             View view = LayoutInflater.from(FusionNativeAdapter.this.context).inflate(R.layout.evvitra_zyad_native_layout, null, true);
-                                            ImageView source = (ImageView) view.findViewById(R.id.img_poster);
+                                            ImageView posterView = view.findViewById(R.id.img_poster);
 
                                             LinearLayout nativeAdContainer = view.findViewById(R.id.native_3img_ad_container);
 
@@ -350,19 +350,19 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
 
                                             // The scale type is applied before the branch, so the
                                             // single-image view keeps it even when hidden.
-                                            source.setScaleType(evvitraNativeAdData.getImageScale());
+                                            posterView.setScaleType(evvitraNativeAdData.getImageScale());
 
                                             // 单张图片
                                             if (evvitraNativeAdData.getEvvitraNativeType() == 1) {
                                                 LogEvvitra.e(" EvvitraZyNative fill  SINGLE_BIG_IMG ");
-                                                source.setVisibility(View.VISIBLE);
+                                                posterView.setVisibility(View.VISIBLE);
                                                 nativeAdContainer.setVisibility(View.GONE);
                                                 videoContainer.setVisibility(View.GONE);
 
                                                 // A null image URL leaves the poster empty rather
                                                 // than starting a download.
                                                 if (getFeedAd().getImageUrl() != null) {
-                                                    loadImage(source, getFeedAd().getImageUrl());
+                                                    loadImage(posterView, getFeedAd().getImageUrl());
                                                 }
 
                                             } else if (evvitraNativeAdData.getEvvitraNativeType() == 3) {
@@ -382,14 +382,14 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                     loadImage(img2, getFeedAd().getImageUrls().get(1));
                                                     loadImage(img3, getFeedAd().getImageUrls().get(2));
                                                 }
-                                                source.setVisibility(View.GONE);
+                                                posterView.setVisibility(View.GONE);
                                                 nativeAdContainer.setVisibility(View.VISIBLE);
                                                 videoContainer.setVisibility(View.GONE);
 
 
                                             } else if (evvitraNativeAdData.getEvvitraNativeType() == 4) {
 
-                                                source.setVisibility(View.GONE);
+                                                posterView.setVisibility(View.GONE);
                                                 nativeAdContainer.setVisibility(View.GONE);
                                                 videoContainer.setVisibility(View.VISIBLE);
 

@@ -725,19 +725,16 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                 // The cast must match the parent's params class, so each parent type gets its own
                 // branch.
                 lp = (FrameLayout.LayoutParams) frameLayout.getLayoutParams();
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) lp;
-                layoutParams.width = width;
-                layoutParams.height = height;
+                lp.width = width;
+                lp.height = height;
             } else if (frameLayout.getParent() instanceof RelativeLayout) {
                 lp = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lp;
-                layoutParams.width = width;
-                layoutParams.height = height;
+                lp.width = width;
+                lp.height = height;
             } else if (frameLayout.getParent() instanceof LinearLayout) {
                 lp = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lp;
-                layoutParams.width = width;
-                layoutParams.height = height;
+                lp.width = width;
+                lp.height = height;
             } else {
                 return; // 不支持的父布局类型
             }

@@ -14,9 +14,8 @@ public final class ScrollChangeListener implements ViewTreeObserver.OnScrollChan
     @Override
     public final void onScrollChanged() {
         LogEvvitra.e("EvvitraBaseAdVideoExposureView onScrollChanged");
-        VideoExposureView videoExposureView = view;
         // Visibility is re-checked on every scroll, so exposure state follows the view as it moves
         // into or out of sight.
-        videoExposureView.updateExposure(videoExposureView.isViewVisible());
+        view.updateExposure(view.isViewVisible());
     }
 }

@@ -18,7 +18,7 @@ public final class ShakeListener implements SensorManagerManager.OnShakeListener
     }
 
     @Override
-    public final void onShake(boolean is, EvvitraSensorPara evvitraSensorPara) {
+    public final void onShake(boolean bySensor, EvvitraSensorPara evvitraSensorPara) {
         try {
             LogEvvitra.e("端策略 : EvvitraCustomInterstitialActivity onShake =");
             // Only the first shake is acted on; the flag turns every later callback into a no-op.
@@ -60,7 +60,7 @@ public final class ShakeListener implements SensorManagerManager.OnShakeListener
                 // Base parameters come from the end card controller first, then the shake values
                 // from this event are applied on top.
                 replace.handleBaseParameter(activity.endCardController);
-                replace.handleShakeParameter(is, evvitraSensorPara, evvitraADClickType);
+                replace.handleShakeParameter(bySensor, evvitraSensorPara, evvitraADClickType);
 
                 evvitraADClickType.setEvvitraBaseParameterReplace(replace);
                 if (activity.adCsBean != null) {

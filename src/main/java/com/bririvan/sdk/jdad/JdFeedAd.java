@@ -177,8 +177,8 @@ public class JdFeedAd extends ChannelBaseAd {
                                 }
                                 // Without a tracker, rank 0 goes to getPrice and no price is
                                 // recorded.
-                                int priceRank = tracker != null ? tracker.profitRate : 0;
-                                long newEcpm = getPrice(ecpm, priceRank);
+                                int profitRate = tracker != null ? tracker.profitRate : 0;
+                                long newEcpm = getPrice(ecpm, profitRate);
                                 if (tracker != null) {
                                     // The tracker keeps both the raw SDK price and the adjusted
                                     // bid; templateAd only gets the adjusted one.

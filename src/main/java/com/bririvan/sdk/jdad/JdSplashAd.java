@@ -147,8 +147,8 @@ public class JdSplashAd extends ChannelBaseAd {
                                 return;
                             }
                             // Without a tracker, rank 0 goes to getPrice and no price is recorded.
-                            int priceRank = tracker != null ? tracker.profitRate : 0;
-                            long newEcpm = getPrice(ecpm, priceRank);
+                            int profitRate = tracker != null ? tracker.profitRate : 0;
+                            long newEcpm = getPrice(ecpm, profitRate);
                             if (tracker != null) {
                                 tracker.setPrice(ecpm);
                                 tracker.setBidPrice(newEcpm);

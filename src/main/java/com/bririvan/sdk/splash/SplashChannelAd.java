@@ -120,9 +120,9 @@ public class SplashChannelAd extends ChannelBaseAd {
 
             if (KsAdSDK.getLoadManager() != null) {
                 // 构造广告位
-                KsScene kSsScene = new KsScene.Builder(Long.valueOf(channelTracker.getChannelCodeId())).build();
+                KsScene scene = new KsScene.Builder(Long.valueOf(channelTracker.getChannelCodeId())).build();
 
-                KsAdSDK.getLoadManager().loadSplashScreenAd(kSsScene, new KsLoadManager.SplashScreenAdListener() {
+                KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
                     @Override
                     public void onError(int code, String msg) {
                         Logger.error("开屏广告请求失败, code= " + code + " ,msg= " + msg);
@@ -143,27 +143,27 @@ public class SplashChannelAd extends ChannelBaseAd {
                                     // The ad is kept before the price check, so an ad rejected
                                     // below stays in ksSplashAd and can still receive bid reports.
                                     ksSplashAd = ksSplashScreenAd;
-                                    int tempEcpm = ksSplashAd.getECPM();
+                                    int ecpm = ksSplashAd.getECPM();
                                     // An ecpm below 1 (cents, per the log) is rejected as a load
                                     // failure and never reaches bidding.
-                                    if (tempEcpm < 1) {
-                                        notifyLoadFail("开屏广告原价低于1分钱,不参与竞价,广告请求失败, ecpm = " + tempEcpm);
+                                    if (ecpm < 1) {
+                                        notifyLoadFail("开屏广告原价低于1分钱,不参与竞价,广告请求失败, ecpm = " + ecpm);
                                         return;
                                     }
                                     // The profit rate defaults to 0 when there is no tracker.
-                                    int tempRate = 0;
+                                    int profitRate = 0;
                                     if (tracker != null) {
-                                        tempRate = tracker.profitRate;
+                                        profitRate = tracker.profitRate;
                                     }
-                                    long finalPrice = getPrice(tempEcpm, tempRate);
+                                    long finalPrice = getPrice(ecpm, profitRate);
                                     if (tracker != null) {
                                         // The tracker records the raw ecpm, the price after the
                                         // profit rate, and the bid time.
-                                        tracker.setPrice(tempEcpm);
+                                        tracker.setPrice(ecpm);
                                         tracker.setBidPrice(finalPrice);
                                         tracker.setBidTs(getTime());
                                     }
-                                    Logger.debug("开屏广告原价 = " + tempEcpm + " 分,扣掉利润率之后 = " + finalPrice + " 分");
+                                    Logger.debug("开屏广告原价 = " + ecpm + " 分,扣掉利润率之后 = " + finalPrice + " 分");
                                     templateAd.setBidPrice(finalPrice);
                                     loadListener.onLoadSuccess(templateAd, tracker);
                                 } else {

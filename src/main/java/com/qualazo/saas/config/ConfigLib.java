@@ -210,25 +210,25 @@ public class ConfigLib {
                     SPUtil.getInstance().putInt("requestFreqHour", reqHouly);
                 }
 
-                JSONArray ixCtrlArgsObj = appConf.optJSONArray("ixCtrlArgs");
+                JSONArray ixCtrlArgs = appConf.optJSONArray("ixCtrlArgs");
 
-                if (ixCtrlArgsObj != null) {
+                if (ixCtrlArgs != null) {
 
                     // An element that is not a JSON object makes optJSONObject return null. The
                     // NullPointerException is caught below and the remaining entries are skipped.
-                    for (int j = 0; j < ixCtrlArgsObj.length(); j++) {
+                    for (int j = 0; j < ixCtrlArgs.length(); j++) {
                         AdConfigBean adConfigBean = new AdConfigBean();
 
-                        int adType = ixCtrlArgsObj.optJSONObject(j).optInt("adType", 0);
-                        int selfRender = ixCtrlArgsObj.optJSONObject(j).optInt("adType", 0);
-                        int canSkip = ixCtrlArgsObj.optJSONObject(j).optInt("canSkip", 0);
-                        int skipType = ixCtrlArgsObj.optJSONObject(j).optInt("skipType", 0);
-                        int canClose = ixCtrlArgsObj.optJSONObject(j).optInt("canClose", 0);
-                        int closeType = ixCtrlArgsObj.optJSONObject(j).optInt("closeType", 0);
-                        int closeBtnPos = ixCtrlArgsObj.optJSONObject(j).optInt("closeBtnPos", 0);
-                        int autoPlay = ixCtrlArgsObj.optJSONObject(j).optInt("autoPlay", 0);
-                        int mute = ixCtrlArgsObj.optJSONObject(j).optInt("clickTriggerType", 0);
-                        int unLockAdType = ixCtrlArgsObj.optJSONObject(j).optInt("clickArea", 0);
+                        int adType = ixCtrlArgs.optJSONObject(j).optInt("adType", 0);
+                        int selfRender = ixCtrlArgs.optJSONObject(j).optInt("adType", 0);
+                        int canSkip = ixCtrlArgs.optJSONObject(j).optInt("canSkip", 0);
+                        int skipType = ixCtrlArgs.optJSONObject(j).optInt("skipType", 0);
+                        int canClose = ixCtrlArgs.optJSONObject(j).optInt("canClose", 0);
+                        int closeType = ixCtrlArgs.optJSONObject(j).optInt("closeType", 0);
+                        int closeBtnPos = ixCtrlArgs.optJSONObject(j).optInt("closeBtnPos", 0);
+                        int autoPlay = ixCtrlArgs.optJSONObject(j).optInt("autoPlay", 0);
+                        int clickTriggerType = ixCtrlArgs.optJSONObject(j).optInt("clickTriggerType", 0);
+                        int clickArea = ixCtrlArgs.optJSONObject(j).optInt("clickArea", 0);
 
                         adConfigBean.setAdType(adType);
                         adConfigBean.setSupportSelfRender(selfRender);
@@ -238,10 +238,10 @@ public class ConfigLib {
                         adConfigBean.setCloseType(closeType);
                         adConfigBean.setCloseBtnPos(closeBtnPos);
                         adConfigBean.setAutoPlay(autoPlay);
-                        adConfigBean.setClickTriggerType(mute);
-                        adConfigBean.setClickArea(unLockAdType);
+                        adConfigBean.setClickTriggerType(clickTriggerType);
+                        adConfigBean.setClickArea(clickArea);
 
-                        JSONArray shakeArgs = ixCtrlArgsObj.optJSONObject(j).optJSONArray("shakeArgs");
+                        JSONArray shakeArgs = ixCtrlArgs.optJSONObject(j).optJSONArray("shakeArgs");
                         if(shakeArgs != null) {
                             List<ShakeConfigBean> shakeConfigBeans = new ArrayList<>();
                             for (int s = 0; s < shakeArgs.length(); s++) {
@@ -261,7 +261,7 @@ public class ConfigLib {
                             adConfigBean.setShakeConfigs(shakeConfigBeans);
                         }
 
-                        JSONArray slopArgs = ixCtrlArgsObj.optJSONObject(j).optJSONArray("slopArgs");
+                        JSONArray slopArgs = ixCtrlArgs.optJSONObject(j).optJSONArray("slopArgs");
                         if(slopArgs != null) {
                             List<SlopConfigBean> slopArgBeans = new ArrayList<>();
                             for (int s = 0; s < slopArgs.length(); s++) {
@@ -322,8 +322,7 @@ public class ConfigLib {
         if (appList != null && !appList.isEmpty()) {
 
             for (String packageName : appList) {
-                boolean exsit = DeviceUtil.checkApkExist(packageName);
-                if (exsit) {
+                if (DeviceUtil.checkApkExist(packageName)) {
                     if (installeds != null) {
                         installeds.add(packageName);
                     }

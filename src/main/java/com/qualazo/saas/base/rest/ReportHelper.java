@@ -6,6 +6,7 @@ import com.qualazo.saas.base.widget.ErrorInfo;
 import com.qualazo.saas.common.rest.AdHttpUtils;
 import com.qualazo.saas.common.saas.bean.AdSource;
 import com.qualazo.saas.config.ConfigLib;
+import com.qualazo.saas.config.exception.ErrorCodeConstant;
 import com.qualazo.saas.config.http.HttpCallbackStringListener;
 import com.qualazo.saas.config.http.NetDataUtils;
 import com.qualazo.saas.config.utils.DeviceUtil;
@@ -38,7 +39,7 @@ public class ReportHelper {
     private static final int INIT_REP_FAILED = -1;
     private static final int INIT_REP_FINISH = 2;
     private boolean isReportSDKInitDone = false;
-    private int INIT_REP_STATUS = INIT_REP_INIT;
+    private int initReportStatus = INIT_REP_INIT;
 
     /**
      * 请求上报
@@ -265,7 +266,7 @@ public class ReportHelper {
                 json1.putOpt("tagid", errorInfo.tagid);
                 int code = errorInfo.code;
                 // Code 20412 is replaced by the entry's errorType before any reason is appended.
-                if (20412 == code) {//20412 时改用 errorType 作为错误码
+                if (ErrorCodeConstant.UNION_ERROR == code) {//20412 时改用 errorType 作为错误码
                     code = errorInfo.errorType;
                 }
                 //adv_id 为 1 时从 msg 中解析 reason，非 0 则上报为 code_reason
@@ -448,12 +449,12 @@ public class ReportHelper {
 
     public synchronized void reportSDKInit() {
         // Repeat calls are ignored while a post is in flight or after one has succeeded.
-        if (INIT_REP_STATUS == INIT_REP_ING || INIT_REP_STATUS == INIT_REP_FINISH) {
+        if (initReportStatus == INIT_REP_ING || initReportStatus == INIT_REP_FINISH) {
             return;
         }
         // Set before posting, so calls made while the request is pending return at the guard
         // above.
-        INIT_REP_STATUS = INIT_REP_ING;
+        initReportStatus = INIT_REP_ING;
         OaidUtils.init();
         // Carries releaseDateTime and version from the previously stored "CONF" response, if any.
         JSONObject jsonObject = ConfigHelper.getInstance().requestParam();
@@ -474,7 +475,7 @@ public class ReportHelper {
             @Override
             public void onError(Exception e) {
                 LogcatUtil.d("bbtSDK-Preload", "上报失败:" + e.toString());
-                INIT_REP_STATUS = INIT_REP_FAILED;
+                initReportStatus = INIT_REP_FAILED;
             }
 
             @Override
@@ -482,7 +483,7 @@ public class ReportHelper {
                 // FINISH is set on any successful reply, even an empty or unparsable one, so init
                 // is not reported again. isReportSDKInitDone becomes true only once the reply
                 // parses and is applied.
-                INIT_REP_STATUS = INIT_REP_FINISH;
+                initReportStatus = INIT_REP_FINISH;
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         // The raw reply is stored before parsing; ConfigHelper.requestParam reads

@@ -78,7 +78,7 @@ public class PreResManager {
                 try (OutputStream os = new FileOutputStream(file)) {
                     int byteRead;
                     byte[] buffer = new byte[1024];
-                    try (InputStream is = result.getDate()){
+                    try (InputStream is = result.getData()){
                         while((byteRead = is.read(buffer))!=-1){
                             os.write(buffer, 0, byteRead);
                         }

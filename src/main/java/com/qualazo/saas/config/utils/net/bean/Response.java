@@ -5,18 +5,18 @@ package com.qualazo.saas.config.utils.net.bean;
  */
 public class Response<T> {
     private final int code;
-    private final T date;
+    private final T data;
 
-    public Response(int code, T date) {
+    public Response(int code, T data) {
         this.code = code;
-        this.date = date;
+        this.data = data;
     }
 
     public int getCode() {
         return code;
     }
 
-    public T getDate() {
-        return date;
+    public T getData() {
+        return data;
     }
 }

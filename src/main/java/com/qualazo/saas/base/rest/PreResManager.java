@@ -137,11 +137,11 @@ public class PreResManager {
             if(file.isDirectory()){
                 File[] files = file.listFiles();
                 if(files != null && files.length > 0){
-                    for (File file1 : files) {
-                        String fileName = file1.getName();
+                    for (File cachedFile : files) {
+                        String fileName = cachedFile.getName();
                         if(!prevMap.containsKey(fileName)){
                             try{
-                                file1.delete();
+                                cachedFile.delete();
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -177,8 +177,8 @@ public class PreResManager {
         if (!file.exists()) {
             return;
         }
-        for(String str : prevMap.values()){
-            handleDown(root + File.separator + srcFile, str);
+        for(String url : prevMap.values()){
+            handleDown(root + File.separator + srcFile, url);
         }
     }
 }

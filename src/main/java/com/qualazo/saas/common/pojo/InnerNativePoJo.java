@@ -329,26 +329,24 @@ public abstract class InnerNativePoJo implements MediaExtraInfo {
      * and adView goes into vg.
      */
     public void handleBindView(Context context, ViewGroup vg, ViewGroup adView) {
-        ViewParent parent1 = vg.getParent();
-        if (parent1 != null) {
+        ViewParent parent = vg.getParent();
+        if (parent != null) {
             // Read before vg is moved, so adView can be added to the old parent with the same size
             // rules vg had.
             ViewGroup.LayoutParams layoutParams = vg.getLayoutParams();
             // vg must leave its parent before adView.addView, otherwise Android throws because a
             // view can only have one parent.
-            int index = ((ViewGroup) parent1).indexOfChild(vg);
+            int index = ((ViewGroup) parent).indexOfChild(vg);
             ViewHelper.removeParent(vg);
             adView.addView(vg);
-            ((ViewGroup) parent1).addView(adView, index, layoutParams);
+            ((ViewGroup) parent).addView(adView, index, layoutParams);
             LogcatUtil.d("bbtSDK-NativePoJo", "  handleBindView vg parent is not empty");
         } else {
             LogcatUtil.d("bbtSDK-NativePoJo", "handleBindView vg parent is empty");
             // 如果parent 为空，则需要 将view 展开。
             List<View> child = new ArrayList<>();
             for (int i = 0; i < vg.getChildCount(); i++) {
-                View childAt = vg.getChildAt(i);
-
-                child.add(childAt);
+                child.add(vg.getChildAt(i));
             }
             ViewGroup.LayoutParams layoutParams = vg.getLayoutParams();
             // Children must be detached from vg before they are added to the new group, otherwise
@@ -356,34 +354,34 @@ public abstract class InnerNativePoJo implements MediaExtraInfo {
             vg.removeAllViews();
             // 创建新的vg
             Class<? extends ViewGroup> aClass = vg.getClass();
-            ViewGroup e = null;
+            ViewGroup copy = null;
             try {
                 // Only a public constructor taking exactly a Context is found. Any failure,
-                // including a missing constructor, leaves e null.
-                Constructor<? extends ViewGroup> extendsActivityConstructor = aClass.getConstructor(Context.class);
-                e = extendsActivityConstructor.newInstance(context);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                // including a missing constructor, leaves copy null.
+                Constructor<? extends ViewGroup> constructor = aClass.getConstructor(Context.class);
+                copy = constructor.newInstance(context);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
-            if (e == null) {
+            if (copy == null) {
                 LogcatUtil.e("自渲染view创建异常");
                 // Fallback keeps the children displayed, but any layout rules of vg's own class
                 // are lost.
-                e = new FrameLayout(context);
+                copy = new FrameLayout(context);
             }
             // Null when vg was never laid out inside a parent; in that case the new group keeps
             // its default params.
             if (layoutParams != null) {
-                e.setLayoutParams(layoutParams);
+                copy.setLayoutParams(layoutParams);
             }
 
             // Children are added in their original order, so drawing order and index based lookups
             // stay the same.
             for (int i = 0; i < child.size(); i++) {
-                e.addView(child.get(i));
+                copy.addView(child.get(i));
             }
-            adView.addView(e, ViewHelper.getMatchParent());
+            adView.addView(copy, ViewHelper.getMatchParent());
 
             // Final nesting is vg, then adView, then the copy, then the original children.
             vg.addView(adView);

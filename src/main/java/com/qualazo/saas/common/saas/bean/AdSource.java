@@ -328,11 +328,11 @@ public class AdSource {
      * becomes 29 characters, while a 30 character title stays whole. Null and empty text are
      * returned unchanged.
      */
-    private String subText(String desc, int length) {
-        if (!TextUtils.isEmpty(desc) && desc.length() > length) {
-            return desc.substring(0, length - 1);
+    private String subText(String text, int length) {
+        if (!TextUtils.isEmpty(text) && text.length() > length) {
+            return text.substring(0, length - 1);
         }
-        return desc;
+        return text;
     }
 
     //插屏自定义样式的入参
@@ -427,46 +427,46 @@ public class AdSource {
      * key resets its field to the default shown, not to the previous value. Missing
      * button_position and draw_type read as 0, which gives FLOAT_TOP_RIGHT and VERTICAL.
      */
-    public void parseJson(JSONObject isShowJsonObj) {
-        if (isShowJsonObj != null) {
+    public void parseJson(JSONObject json) {
+        if (json != null) {
             //设置热区广告开关、特殊热区、红包雨
-            this.setHotSpotValue(isShowJsonObj.optString("hotspot", "S"));
-            this.setRedPackageRainValue(isShowJsonObj.optString("red_package_rain", "S"));
+            this.setHotSpotValue(json.optString("hotspot", "S"));
+            this.setRedPackageRainValue(json.optString("red_package_rain", "S"));
 
             //自定义插屏样式
-            this.setCloseButtonPos(isShowJsonObj.optInt("button_position"));
-            this.setInterstitialStyle(isShowJsonObj.optInt("draw_type"));
+            this.setCloseButtonPos(json.optInt("button_position"));
+            this.setInterstitialStyle(json.optInt("draw_type"));
 
-            this.ad_type = isShowJsonObj.optInt("ad_type", 0);
-            this.ad_style = isShowJsonObj.optInt("ad_style", 0);
-            this.auto_close = isShowJsonObj.optString("auto_close", "S");
-            this.close_countdown = isShowJsonObj.optInt("close_countdown", 0);
-            this.cp_display_countdown = isShowJsonObj.optInt("cp_display_countdown", 1);
-            this.cp_close_button = isShowJsonObj.optString("cp_close_button", "S");
-            this.only_button = isShowJsonObj.optInt("only_button", 0);
+            this.ad_type = json.optInt("ad_type", 0);
+            this.ad_style = json.optInt("ad_style", 0);
+            this.auto_close = json.optString("auto_close", "S");
+            this.close_countdown = json.optInt("close_countdown", 0);
+            this.cp_display_countdown = json.optInt("cp_display_countdown", 1);
+            this.cp_close_button = json.optString("cp_close_button", "S");
+            this.only_button = json.optInt("only_button", 0);
             // Default 1 here, while a new AdSource starts at 0.
-            this.hotspot_type = isShowJsonObj.optInt("hotspot_type", 1);
-            this.scale_type = isShowJsonObj.optInt("scale_type", 0);
+            this.hotspot_type = json.optInt("hotspot_type", 1);
+            this.scale_type = json.optInt("scale_type", 0);
             //开屏部分后台配置的开关
-            this.display_countdown = isShowJsonObj.optInt("display_countdown", 0);
-            this.animate_start_time = isShowJsonObj.optInt("animate_start_time", 500);
-            this.animate_time = isShowJsonObj.optInt("animate_time", 5);
+            this.display_countdown = json.optInt("display_countdown", 0);
+            this.animate_start_time = json.optInt("animate_start_time", 500);
+            this.animate_time = json.optInt("animate_time", 5);
 
             //CSJ 全屏视频和横幅
-            this.is_full_screen = isShowJsonObj.optInt("is_full_screen", 0);
+            this.is_full_screen = json.optInt("is_full_screen", 0);
 
             //通用配置
-            this.rd_type = isShowJsonObj.optInt("rd_type", 1);
-            this.rd_countdown = isShowJsonObj.optInt("rd_countdown", 15);
-            this.rd_skip_time = isShowJsonObj.optInt("rd_skip_time", -1);
+            this.rd_type = json.optInt("rd_type", 1);
+            this.rd_countdown = json.optInt("rd_countdown", 15);
+            this.rd_skip_time = json.optInt("rd_skip_time", -1);
             // Default -1 here, while a new AdSource starts at 0.
-            this.rd_click_time = isShowJsonObj.optInt("rd_click_time", -1);
-            this.rd_auto_type = isShowJsonObj.optInt("rd_auto_type", 2);
-            this.rd_auto_time = isShowJsonObj.optInt("rd_auto_time", 0);
-            this.rd_autoskip_sts = isShowJsonObj.optString("rd_autoskip_sts", "S");
+            this.rd_click_time = json.optInt("rd_click_time", -1);
+            this.rd_auto_type = json.optInt("rd_auto_type", 2);
+            this.rd_auto_time = json.optInt("rd_auto_time", 0);
+            this.rd_autoskip_sts = json.optString("rd_autoskip_sts", "S");
             // Default 1 here, while a new AdSource starts at 0.
-            this.display_mask = isShowJsonObj.optInt("display_mask", 1);
-            this.setExt(isShowJsonObj);
+            this.display_mask = json.optInt("display_mask", 1);
+            this.setExt(json);
         }
     }
 

@@ -22,7 +22,7 @@ abstract class BaseFloatView @JvmOverloads constructor(
     private val touchEnabled = true //是否支持拖动
     private var viewWidth = 0
     private var viewHeight = 0
-    private var screenWidth = 0
+    private var parentWidth = 0
     private val touchSlop by lazy {
         ViewConfiguration.get(context).scaledTouchSlop
     }
@@ -92,7 +92,7 @@ abstract class BaseFloatView @JvmOverloads constructor(
                 // example, a 1000 px parent with a 150 px offset gives 700.
                 parentHeight = (parent.measuredHeight - (verticalOffset * 2)).toInt()
                 //获取父控件的宽度，用于控制左右边界
-                screenWidth = (parent.measuredWidth - (sideMargin * 2)).toInt()
+                parentWidth = (parent.measuredWidth - (sideMargin * 2)).toInt()
 
                 // The parent's top in window coordinates shifts the raw-Y bounds below.
                 windowTop = location[1]
@@ -101,7 +101,7 @@ abstract class BaseFloatView @JvmOverloads constructor(
 
                 // A finger outside the band skips this event: the view stays put and the last raw
                 // position is not updated.
-                if (rawX < sideMargin || rawX > screenWidth - sideMargin) {
+                if (rawX < sideMargin || rawX > parentWidth - sideMargin) {
                     return moved || super.onTouchEvent(ev)
                 }
 
@@ -118,14 +118,11 @@ abstract class BaseFloatView @JvmOverloads constructor(
                     moved =
                         !(sqrt((dx * dx + dy * dy).toDouble()) < 2)
                 }
-                //记录当前坐标
-                val currentX = x
-                val currentY = y
                 //更新view位置
-                val newX = currentX + dx
-                val newY = currentY + dy
+                val newX = x + dx
+                val newY = y + dy
                 //X轴边界控制
-                val maxX = (screenWidth - width).toFloat()
+                val maxX = (parentWidth - width).toFloat()
                 val maxY = (parentHeight - (height)).toFloat()
                 // Keeps the view between sideMargin and the band's right edge minus its own width.
                 val finalX: Float = when {
@@ -161,9 +158,9 @@ abstract class BaseFloatView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 if (clickEnabled) {
                     if (moved) {
-                        // screenWidth shr 1 is half the band width. A release on the left half
+                        // parentWidth shr 1 is half the band width. A release on the left half
                         // snaps to sideMargin; otherwise the view snaps to the right edge.
-                        if (mLastRawX <= screenWidth shr 1) {
+                        if (mLastRawX <= parentWidth shr 1) {
                             mLastRawX = sideMargin
                             animate()
                                 .setInterpolator(DecelerateInterpolator())
@@ -172,7 +169,7 @@ abstract class BaseFloatView @JvmOverloads constructor(
                                 .start()
                         } else { //靠右吸边
                             // Same target as maxX during the drag.
-                            mLastRawX = (screenWidth - width).toFloat()
+                            mLastRawX = (parentWidth - width).toFloat()
                             animate()
                                 .setInterpolator(DecelerateInterpolator())
                                 .setDuration(300)

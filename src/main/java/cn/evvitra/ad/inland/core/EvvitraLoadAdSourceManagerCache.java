@@ -23,12 +23,12 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
      * means failure, so one load call can produce up to three results. The constructors only pass
      * their arguments to AdInstance: this one takes a Context, the next an Activity.
      */
-    public EvvitraLoadAdSourceManagerCache(Context context, AdSlot2 adSlot, EvvitraServiceConfig.DataBean.AdBean.PlacementBean evvitraBaseConfigBean, String adSlotId, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean evvitraGroupsConfig) {
-        super(context, adSlot, evvitraBaseConfigBean, adSlotId, evvitraGroupsConfig);
+    public EvvitraLoadAdSourceManagerCache(Context context, AdSlot2 adSlot, EvvitraServiceConfig.DataBean.AdBean.PlacementBean placementBean, String adSlotId, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean groupsBean) {
+        super(context, adSlot, placementBean, adSlotId, groupsBean);
     }
 
-    public EvvitraLoadAdSourceManagerCache(Activity activity, AdSlot2 adSlot, EvvitraServiceConfig.DataBean.AdBean.PlacementBean evvitraBaseConfigBean, String adSlotId, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean evvitraGroupsConfig) {
-        super(activity, adSlot, evvitraBaseConfigBean, adSlotId, evvitraGroupsConfig);
+    public EvvitraLoadAdSourceManagerCache(Activity activity, AdSlot2 adSlot, EvvitraServiceConfig.DataBean.AdBean.PlacementBean placementBean, String adSlotId, EvvitraServiceConfig.DataBean.AdBean.PlacementBean.FlowsBean.GroupsBean groupsBean) {
+        super(activity, adSlot, placementBean, adSlotId, groupsBean);
     }
 
 

@@ -214,11 +214,11 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
             fusionAdNative = AdSdk.getAdManager().createAdNative(context.getApplicationContext());
             fusionAdNative.loadSplashAd(adCode, new FusionAdNative.SplashAdLoadListener() {
                 @Override
-                public void onError(int s, String msg) {
+                public void onError(int errorCode, String msg) {
                     try {
-                        LogEvvitra.e("EvvitraZySplash" + ":广告数据请求失败 : code =" + s + " s=" + msg);
+                        LogEvvitra.e("EvvitraZySplash" + ":广告数据请求失败 : code =" + errorCode + " s=" + msg);
                         if (evvitraBiddingLoadListener != null) {
-                            evvitraBiddingLoadListener.onAdLoadFailure(s, msg);
+                            evvitraBiddingLoadListener.onAdLoadFailure(errorCode, msg);
                         }
                     } catch (Throwable e) {
                         EvvitraSDkManager.getInstance().upLoadCatchException(e);

@@ -35,7 +35,7 @@ public final class AdErrorDialog {
 
             return paramPrefix + redirectParam;
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return shakeParam;
     }

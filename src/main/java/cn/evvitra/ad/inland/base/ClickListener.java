@@ -28,7 +28,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class DownloadTask implements Runnable {
                             listener.onAdRenderFailure(new LoadError(errorInfo.getErrorCode(), errorInfo.getErrorMessage()));
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -67,7 +67,7 @@ public final class DownloadTask implements Runnable {
                                         listener.onAdRenderFailure(new LoadError(errorInfo.getErrorCode(), errorInfo.getErrorMessage()));
                                     }
                                 } catch (Throwable e) {
-                                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                    EvvitraSDkManager.getInstance().logCatchException(e);
                                 }
                             }
 
@@ -85,7 +85,7 @@ public final class DownloadTask implements Runnable {
                                         listener.onAdRenderSuccess(loader.videoView);
                                     }
                                 } catch (Throwable e) {
-                                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                    EvvitraSDkManager.getInstance().logCatchException(e);
                                 }
                             }
                         };
@@ -103,15 +103,15 @@ public final class DownloadTask implements Runnable {
                             dispatcher.executor.execute(new WriteFileTask(path, responseBody, handler));
                             dispatcher.executor.shutdown();
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             });
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class RewardVideoUtil {
             try {
                 return request.getRequestData();
             } catch (Throwable e) {
-                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                EvvitraSDkManager.getInstance().logCatchException(e);
             }
         }
         return "";

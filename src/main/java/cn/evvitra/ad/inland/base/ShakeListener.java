@@ -36,7 +36,7 @@ public final class ShakeListener implements SensorManagerManager.OnShakeListener
                         activity.endCardController.setViewState(activity.getViewState(false), activity.endCardShown);
                     }
                 } catch (Throwable e) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                    EvvitraSDkManager.getInstance().logCatchException(e);
                 }
                 String shakeParam = AdErrorDialog
                         .buildShakeParam(activity.adCsBean, evvitraSensorPara, EvvitraCustomInterstitialActivity.adConfig);
@@ -71,7 +71,7 @@ public final class ShakeListener implements SensorManagerManager.OnShakeListener
                 EvvitraCustomInterstitialActivity.handleAdClick(activity, evvitraADClickType);
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 }

@@ -68,7 +68,7 @@ public class AdCacheManager {
             }
             cacheOrTake(adRequestParams.getAdType(), adRequestParams.getShowId(), baseAdAdapterCache, true, adRequestParams.getCacheNum());
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -144,7 +144,7 @@ public class AdCacheManager {
                     break;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -177,7 +177,7 @@ public class AdCacheManager {
             }
             LogEvvitra.e("EvvitraCacheUtils checkGroupId tagId=" + showId + "  group_id=" + group_id + " group_name=" + group_name + "  size=" + filterBaseAdAdapterCaches.size());
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return filterBaseAdAdapterCaches;
     }
@@ -257,7 +257,7 @@ public class AdCacheManager {
             }
 
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return null;
     }
@@ -368,7 +368,7 @@ public class AdCacheManager {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return newList;
     }
@@ -456,7 +456,7 @@ public class AdCacheManager {
                 adapterCacheHashMap.put(showId, list);
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return adapter;
     }

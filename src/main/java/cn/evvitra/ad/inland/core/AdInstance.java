@@ -71,7 +71,7 @@ public class AdInstance {
             countRequest();
             buildSources(context, context instanceof Activity ? (Activity) context : null);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 

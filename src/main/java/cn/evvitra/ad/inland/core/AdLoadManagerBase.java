@@ -50,7 +50,7 @@ public abstract class AdLoadManagerBase {
                 return contextRef.get();
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return EvvitraSDkManager.getInstance().getApplication();
     }
@@ -83,12 +83,12 @@ public abstract class AdLoadManagerBase {
                         // Passing null makes postLoadTimeCallback report AD_IS_NOT_FILL_TIME_OUT.
                         postLoadTimeCallback(null);
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             }, tolerateTime, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class AdLoadManagerBase {
                 defaultExecutor = null;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class AdLoadManagerBase {
             speedExecutor = Executors.newScheduledThreadPool(1);
             speedExecutor.schedule(new SpeedTimeoutTask(this, finalFightDetail), speedTime, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class AdLoadManagerBase {
                 speedExecutor = null;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -181,12 +181,12 @@ public abstract class AdLoadManagerBase {
                         });
                         cancelAllTimers();
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             }, tolerateTime, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class AdLoadManagerBase {
                 timeoutExecutor = null;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -226,7 +226,7 @@ public abstract class AdLoadManagerBase {
                 }
             });
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -286,7 +286,7 @@ public abstract class AdLoadManagerBase {
                 postLoadTimeCallback(null);
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -317,7 +317,7 @@ public abstract class AdLoadManagerBase {
                 EvvitraHandlerUtils.instant().post(new SpeedTimeoutPoster(this));
                 manager.cancelSpeedExecutor();
             } catch (Throwable e) {
-                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                EvvitraSDkManager.getInstance().logCatchException(e);
             }
         }
     }
@@ -332,7 +332,7 @@ public abstract class AdLoadManagerBase {
             cancelTimeoutExecutor();
             cancelDefaultExecutor();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -348,7 +348,7 @@ public abstract class AdLoadManagerBase {
                 loadSourceManager = null;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -378,7 +378,7 @@ public abstract class AdLoadManagerBase {
                             postLoadTimeCallback(new EvvitraAdError(adApiError.getErrorCode(), adApiError.getErrorMessage()));
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -505,12 +505,12 @@ public abstract class AdLoadManagerBase {
                         //开始按分组执行资源加载
                         onGroupReady(placementBean, groupsBean);
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             });
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -537,7 +537,7 @@ public abstract class AdLoadManagerBase {
                 loadSourceManager.reportWinPrice(price, bidderSource);
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -558,7 +558,7 @@ public abstract class AdLoadManagerBase {
                 LogEvvitra.e("EvvitraManagerBase notifyWinPriceFailure ad is not ready");
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 

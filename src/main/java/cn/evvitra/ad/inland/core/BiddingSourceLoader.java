@@ -42,7 +42,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             // The " last" suffix only marks this loader in log lines.
             logTag = BiddingSourceLoader.class.getName() + (isLast ? " last" : "");
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -75,7 +75,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 }
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return false;
     }
@@ -92,7 +92,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 setCurrentPlatform(info.getPlatform());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -108,7 +108,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 return baseAdSourceDataList.get(sourceIndex);
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return null;
     }
@@ -124,7 +124,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 setCurrentPlatform(info.getPlatform());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -139,7 +139,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 setCurrentPlatform(info.getPlatform());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -154,7 +154,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 setCurrentPlatform(info.getPlatform());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -170,7 +170,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 setCurrentPlatform(info.getPlatform());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -185,7 +185,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 setCurrentPlatform(info.getPlatform());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -200,7 +200,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 setCurrentPlatform(info.getPlatform());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -237,7 +237,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             // 初始化适配器 + 绑定竞价回调 + 加载广告
             initMediaAdapter(adapter, logPrefix, initConfig, info, new BannerInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -250,7 +250,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             sourceIndex = 0;
             loadBannerAtCurrent();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -274,7 +274,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             //加载广告
             initMediaAdapter(adapter, logPrefix, initConfig, info, new FeedInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -298,7 +298,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             // 初始化适配器 + 绑定竞价回调 + 加载广告
             initMediaAdapter(adapter, logPrefix, initConfig, info, new InterstitialInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -311,7 +311,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             sourceIndex = 0;
             loadInterstitialAtCurrent();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -327,7 +327,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             sourceIndex = 0;
             loadFeedAtCurrent();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -339,7 +339,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             sourceIndex = 0;
             loadNativeAtCurrent();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -364,7 +364,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             //加载广告
             initMediaAdapter(adapter, logPrefix, initConfig, info, new NativeInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -388,7 +388,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             });
             initMediaAdapter(adapter, logPrefix, initConfig, info, new RewardVideoInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -400,7 +400,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             sourceIndex = 0;
             loadSplashAtCurrent();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -427,7 +427,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             // 初始化适配器 + 绑定竞价回调 + 加载广告
             initMediaAdapter(adapter, logPrefix, initConfig, info, new DrawInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -442,7 +442,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             sourceIndex = 0;
             loadDrawAtCurrent();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -471,7 +471,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             }
                         });
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -498,7 +498,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             onSourceFilled(config, info, adapter);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -510,7 +510,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             // Banner and interstitial loads get the activity; the other formats get the context.
             adapter.loadBannerAD(activity, config);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -551,7 +551,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             onSourceFilled(config, info, adapter);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
 
 
@@ -569,13 +569,13 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             }
                         });
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
             adapter.loadFeedAD(getContext(), config);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -612,7 +612,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             onSourceFilled(config, info, adapter);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -628,13 +628,13 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             }
                         });
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
             adapter.loadInterstitialAD(activity, config);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -682,7 +682,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             onSourceFilled(config, info, adapter);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -698,14 +698,14 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             }
                         });
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
             // Native loads use the context, not the activity passed in.
             adapter.loadNativeAD(getContext(), config);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -744,7 +744,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             onSourceFilled(config, info, adapter);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
 
                 }
@@ -761,13 +761,13 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             }
                         });
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
             adapter.loadSplashAD(getContext(), config);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -804,7 +804,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             onSourceFilled(config, info, adapter);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -820,13 +820,13 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             }
                         });
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
             adapter.loadDrawAD(getContext(), config);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -864,7 +864,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             onSourceFilled(config, info, adapter);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -880,13 +880,13 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             }
                         });
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
             adapter.loadRewardVideoAD(getContext(), config);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -899,7 +899,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             sourceIndex = 0;
             loadRewardVideoAtCurrent();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -923,7 +923,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
             //加载广告
             initMediaAdapter(adapter, logPrefix, initConfig, info, new SplashInitCallback(BiddingSourceLoader.this, info, logPrefix, adapter, adConfig));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -955,7 +955,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 EvvitraADEventManager.submitFillFail(adapterConfig, EvvitraAdBaseError.AD_IS_NOT_FILL_TIME_OUT.getErrorCode() + "", true);
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }
@@ -997,7 +997,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 EvvitraADEventManager.submitFillFail(config, errorCode + "", true);
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -1040,13 +1040,13 @@ public class BiddingSourceLoader extends AdSourceBatch {
                             timeoutAction.onTimeout();
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             }, timeoutMs, TimeUnit.MILLISECONDS);
 
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -1060,7 +1060,7 @@ public class BiddingSourceLoader extends AdSourceBatch {
                 scheduler = null;
             }
         } catch (Throwable throwable) {
-           EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+           EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 }

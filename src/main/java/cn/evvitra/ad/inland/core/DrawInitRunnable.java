@@ -31,7 +31,7 @@ public class DrawInitRunnable implements Runnable {
                     EvvitraADEventManager.submitFillFail(callback.config, EvvitraAdBaseError.AD_INIT_TIMEOUT_ERROR.getErrorCode() + "", callback.loader.timeOutService);
                 }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 }

@@ -83,7 +83,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             // Any Throwable is reported and swallowed, so callers never see an exception. Because
             // the bid call and loadFeedWaterfall share one try block, a throw from
             // bidSource.loadFeed also skips the waterfall and last loads.
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -126,7 +126,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 });
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -182,7 +182,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             //加载瀑布流
             loadBannerWaterfall();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -226,7 +226,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 });
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -268,7 +268,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             //加载瀑布流
             loadDrawWaterfall();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -310,7 +310,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 });
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -353,7 +353,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             //加载瀑布流
             loadInterstitialWaterfall();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -395,7 +395,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 });
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -437,7 +437,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             //再加载瀑布流
             loadSplashWaterfall();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -479,7 +479,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 });
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
 
     }
@@ -524,7 +524,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             //再加载瀑布流
             loadRewardVideoWaterfall();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -567,7 +567,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 });
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
 
     }
@@ -611,7 +611,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             //再加载瀑布流
             loadNativeWaterfall();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -653,7 +653,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 });
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -682,7 +682,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 LogEvvitra.e("EvvitraLoadAdSourceManagerCache showInterstitial ad is not ready");
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -706,7 +706,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 LogEvvitra.e("EvvitraLoadAdSourceManagerCache showRewardVideo ad is not ready");
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -750,7 +750,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
                 LogEvvitra.e("EvvitraLoadAdSourceManagerCache showSplash ad is not ready");
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -764,7 +764,7 @@ public class EvvitraLoadAdSourceManagerCache extends AdInstance {
             // the caller.
             super.release();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 }

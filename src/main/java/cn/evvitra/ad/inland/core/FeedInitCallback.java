@@ -42,7 +42,7 @@ public class FeedInitCallback implements EvvitraMediaInitCallback {
             // 20013 is the fixed code for init failures in every format.
             loader.onSourceFailed(config, params, 20013, s, new FeedRetryCallback(this));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }

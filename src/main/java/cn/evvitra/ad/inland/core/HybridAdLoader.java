@@ -80,7 +80,7 @@ public class HybridAdLoader implements AdLoader {
             // true here means that loader is absent.
             LogEvvitra.e("EvvitraLoadWaterFallUtils    Same=" + (sameTimeLoader == null) + " Waterfall=" + (waterfallLoader == null));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -129,7 +129,7 @@ public class HybridAdLoader implements AdLoader {
                 waterfallLoader.loadDraw(waterfallResult());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -171,7 +171,7 @@ public class HybridAdLoader implements AdLoader {
                 waterfallLoader.loadBanner(waterfallResult());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -213,7 +213,7 @@ public class HybridAdLoader implements AdLoader {
                 waterfallLoader.loadRewardVideo(waterfallResult());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -256,7 +256,7 @@ public class HybridAdLoader implements AdLoader {
                 waterfallLoader.loadNative(waterfallResult());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -298,7 +298,7 @@ public class HybridAdLoader implements AdLoader {
                 waterfallLoader.loadInterstitial(waterfallResult());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -340,7 +340,7 @@ public class HybridAdLoader implements AdLoader {
                 waterfallLoader.loadFeed(waterfallResult());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -382,7 +382,7 @@ public class HybridAdLoader implements AdLoader {
                 waterfallLoader.loadSplash(waterfallResult());
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -423,7 +423,7 @@ public class HybridAdLoader implements AdLoader {
             }
             LogEvvitra.e("EvvitraLoadWaterFallUtils getFailBaseAdSourceData   Waterfall=" + (failAdSource == null));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return failAdSource;
     }
@@ -444,7 +444,7 @@ public class HybridAdLoader implements AdLoader {
             }
             LogEvvitra.e("EvvitraLoadWaterFallUtils isLoadAllFinished   isSametimeLoadAll=" + isSametimeLoadAll + "  isWaterfallLoadAll=" + isWaterfallLoadAll);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return isSametimeLoadAll && isWaterfallLoadAll;
     }
@@ -465,7 +465,7 @@ public class HybridAdLoader implements AdLoader {
             }
             checkLoadResult(false);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -519,7 +519,7 @@ public class HybridAdLoader implements AdLoader {
             // result.
             callbackSent = true;
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -539,7 +539,7 @@ public class HybridAdLoader implements AdLoader {
             }
             LogEvvitra.e("EvvitraLoadWaterFallUtils getBaseAdAdapterCacheData   Waterfall=" + (adapterCache == null));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return adapterCache;
     }

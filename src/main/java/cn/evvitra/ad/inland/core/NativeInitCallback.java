@@ -42,7 +42,7 @@ public class NativeInitCallback implements EvvitraMediaInitCallback {
             // 20013 is the fixed code for init failures in every format.
             loader.onSourceFailed(config, params, 20013, s, new NativeRetryCallback(this));
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
 
     }

@@ -50,7 +50,7 @@ public class PlacementCache {
      * @param evvitraServiceConfig evvitraServiceConfig
      */
     public static void loadPlacements(EvvitraServiceConfig evvitraServiceConfig) {
-        // Any exception is reported through upLoadCatchException and swallowed. A load that fails
+        // Any exception is reported through logCatchException and swallowed. A load that fails
         // midway leaves the lists holding only the placements handled before the failure.
         try {
             // A config without placements returns before anything is cleared, so the previous
@@ -166,7 +166,7 @@ public class PlacementCache {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -213,7 +213,7 @@ public class PlacementCache {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return null;
     }

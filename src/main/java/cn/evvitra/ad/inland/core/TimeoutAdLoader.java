@@ -47,7 +47,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
             // onlyLastAdSource only changes the log logTag in this class.
             logTag = TimeoutAdLoader.class.getName() + (onlyLastAdSource ? " last" : "");
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -109,7 +109,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     onAdapterFailed(params);
                                 }
                             } catch (Throwable e) {
-                                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                EvvitraSDkManager.getInstance().logCatchException(e);
                             }
                         }
 
@@ -142,20 +142,20 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                     }
                                 }
                             });
                         }
                     });
                 } catch (Throwable throwable) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
             }
             //所有开启的适配器逻辑已经循环完成
             triggerAdapterIsLimit();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -199,7 +199,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     onAdapterFailed(params);
                                 }
                             } catch (Throwable e) {
-                                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                EvvitraSDkManager.getInstance().logCatchException(e);
                             }
                         }
 
@@ -231,7 +231,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                     }
                                 }
                             });
@@ -239,13 +239,13 @@ public class TimeoutAdLoader extends AdSourceBatch {
                     });
 
                 } catch (Throwable throwable) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
             }
             //所有开启的适配器逻辑已经循环完成
             triggerAdapterIsLimit();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -289,7 +289,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     onAdapterFailed(params);
                                 }
                             } catch (Throwable e) {
-                                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                EvvitraSDkManager.getInstance().logCatchException(e);
                             }
                         }
 
@@ -318,7 +318,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                        EvvitraSDkManager.getInstance().logCatchException(e);
 
                                     }
                                 }
@@ -326,13 +326,13 @@ public class TimeoutAdLoader extends AdSourceBatch {
                         }
                     });
                 } catch (Throwable throwable) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
             }
             //所有开启的适配器逻辑已经循环完成
             triggerAdapterIsLimit();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -376,7 +376,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     onAdapterFailed(params);
                                 }
                             } catch (Throwable e) {
-                                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                EvvitraSDkManager.getInstance().logCatchException(e);
                             }
                         }
 
@@ -408,20 +408,20 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                     }
                                 }
                             });
                         }
                     });
                 } catch (Throwable throwable) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
             }
             //所有开启的适配器逻辑已经循环完成
             triggerAdapterIsLimit();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -465,7 +465,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     onAdapterFailed(params);
                                 }
                             } catch (Throwable e) {
-                                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                EvvitraSDkManager.getInstance().logCatchException(e);
                             }
                         }
 
@@ -494,20 +494,20 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                     }
                                 }
                             });
                         }
                     });
                 } catch (Throwable throwable) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
             }
             //所有开启的适配器逻辑已经循环完成
             triggerAdapterIsLimit();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -551,7 +551,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     onAdapterFailed(params);
                                 }
                             } catch (Throwable e) {
-                                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                EvvitraSDkManager.getInstance().logCatchException(e);
                             }
                         }
 
@@ -580,20 +580,20 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                     }
                                 }
                             });
                         }
                     });
                 } catch (Throwable throwable) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
             }
             //所有开启的适配器逻辑已经循环完成
             triggerAdapterIsLimit();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -639,7 +639,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                     onAdapterFailed(params);
                                 }
                             } catch (Throwable e) {
-                                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                EvvitraSDkManager.getInstance().logCatchException(e);
                             }
                         }
 
@@ -668,14 +668,14 @@ public class TimeoutAdLoader extends AdSourceBatch {
                                             }
                                         }
                                     } catch (Throwable e) {
-                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                     }
                                 }
                             });
                         }
                     });
                 } catch (Throwable throwable) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
             }
             LogEvvitra.e(logTag + " triggerAdapterIsLimit---=" + baseAdSourceDataList.size());
@@ -683,7 +683,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
             triggerAdapterIsLimit();
             LogEvvitra.e(logTag + " " + loadType + "load = end  end end=");
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -695,7 +695,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
             cancelTimeout();
             super.release();
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -722,7 +722,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 }
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -747,7 +747,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 }
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -782,7 +782,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
             // marked finished before false is returned.
             setLoadAllFinished(true);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         // Also reached when the loop throws, so callers then treat the batch as finished.
         return false;
@@ -822,12 +822,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             cancelTimeout();
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             }, this.tolerateTime, TimeUnit.MILLISECONDS);
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -848,7 +848,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                 }
             }
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -903,7 +903,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             }
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -955,7 +955,7 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             }
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
 
                 }
@@ -978,12 +978,12 @@ public class TimeoutAdLoader extends AdSourceBatch {
                             onAdapterFailed(params);
                         }
                     } catch (Throwable throwable) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
         } catch (Throwable throwable) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 

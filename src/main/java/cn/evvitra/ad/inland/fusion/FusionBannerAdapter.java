@@ -44,7 +44,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                     .build();
             LogEvvitra.e("EvvitraZyBanner:slotID : " + slotID);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -66,7 +66,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                                 EvvitraAdBaseError.OTHER_AD_SHOW_ACTIVITY_ERROR.getErrorMessage());
                     }
                 } catch (Throwable e) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                    EvvitraSDkManager.getInstance().logCatchException(e);
                 }
                 return;
             }
@@ -83,7 +83,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                             evvitraBiddingLoadListener.onAdLoadFailure(i, errorMsg);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -101,12 +101,12 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                             evvitraBiddingLoadListener.onAdLoadSuccess(price);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             });
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
             if (evvitraBiddingLoadListener != null) {
                 evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
             }
@@ -126,7 +126,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                LogEvvitra.e("EvvitraZyBanner getPrice " + price);
            }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return price;
     }
@@ -168,7 +168,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return evvitraReportMaterialBean;
     }
@@ -181,7 +181,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
             try {
                 return obj.toString();
             }catch (Throwable t){
-                EvvitraSDkManager.getInstance().upLoadCatchException(t);
+                EvvitraSDkManager.getInstance().logCatchException(t);
             }
         }
         return "";
@@ -209,7 +209,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                                 evvitraBiddingActionListener.onAdClick();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -221,7 +221,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                                 evvitraBiddingActionListener.onAdExposure();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -233,7 +233,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                                 evvitraBiddingActionListener.onAdClose();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -245,7 +245,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -266,7 +266,7 @@ public final class FusionBannerAdapter extends EvvitraBaseAdAdapterBanner {
             }
             evvitraBiddingActionListener = null;
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 

@@ -55,7 +55,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                     .build();
             LogEvvitra.e("EvvitraZyDraw:slotID : " + slotID);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -73,7 +73,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 EvvitraAdBaseError.OTHER_AD_SHOW_ACTIVITY_ERROR.getErrorMessage());
                     }
                 } catch (Throwable e) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                    EvvitraSDkManager.getInstance().logCatchException(e);
                 }
                 return;
             }
@@ -91,7 +91,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                             evvitraBiddingLoadListener.onAdLoadFailure(i, errorMsg);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -116,13 +116,13 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                     EvvitraAdBaseError.OTHER_AD_IS_EMPTY.getErrorMessage());
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             });
 
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
             if (evvitraBiddingLoadListener != null) {
                 evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
             }
@@ -142,7 +142,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                 LogEvvitra.e("EvvitraZyFeed getPrice " + price);
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return price;
     }
@@ -155,7 +155,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
             try {
                 return obj.toString();
             }catch (Throwable t){
-                EvvitraSDkManager.getInstance().upLoadCatchException(t);
+                EvvitraSDkManager.getInstance().logCatchException(t);
             }
         }
         return "";
@@ -196,7 +196,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return evvitraReportMaterialBean;
     }
@@ -218,7 +218,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraBiddingActionListener.onAdClick();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -230,7 +230,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraBiddingActionListener.onAdExposure();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -247,7 +247,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 LogEvvitra.e("EvvitraZyDraw  +    mdrawAd.isValid() =" + drawAd.isValid());
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -259,7 +259,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraBiddingActionListener.onAdRenderFailure(i, s);
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
                 });
@@ -282,7 +282,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraNativesAdVideoListener.onAdVideoPlayError(s);
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -294,7 +294,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraNativesAdVideoListener.onVideoAdStartPlay();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -306,7 +306,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraNativesAdVideoListener.onVideoAdPaused();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -318,7 +318,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraNativesAdVideoListener.onVideoAdComplete();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -330,7 +330,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                                 evvitraNativesAdVideoListener.onVideoAdContinuePlay();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -351,7 +351,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -373,7 +373,7 @@ public final class FusionDrawAdapter extends EvvitraBaseAdAdapterDraw {
             evvitraBiddingActionListener = null;
             LogEvvitra.e("EvvitraZyFeed destroy ");
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 

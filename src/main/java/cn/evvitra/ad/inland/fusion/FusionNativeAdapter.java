@@ -64,7 +64,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                     .build();
             LogEvvitra.e("EvvitraZyNative:slotID : " + slotID);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -84,7 +84,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                 fusionAdNative = null;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -101,7 +101,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                 LogEvvitra.e("EvvitraZyNative getPrice " + ecpm);
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
 
         return ecpm;
@@ -118,7 +118,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
             try {
                 return obj.toString();
             } catch (Throwable e) {
-                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                EvvitraSDkManager.getInstance().logCatchException(e);
             }
             return "";
         }
@@ -170,7 +170,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
             }
 
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return evvitraReportMaterialBean;
     }
@@ -191,7 +191,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                         evvitraBiddingLoadListener.onAdLoadFailure(evvitraAdBaseError.getErrorCode(), evvitraAdBaseError.getErrorMessage());
                     }
                 } catch (Throwable e) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                    EvvitraSDkManager.getInstance().logCatchException(e);
                 }
                 return;
             }
@@ -206,7 +206,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                             evvitraBiddingLoadListener.onAdLoadFailure(errorCode, msg);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -299,7 +299,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                             }
 
                                         } catch (Throwable e) {
-                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                         }
                                     }
 
@@ -316,7 +316,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                             }
                                             LogEvvitra.e("EvvitraZyNative notifyFailPrice  ksNativeAd ==null ? =");
                                         } catch (Throwable e) {
-                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                         }
                                     }
 
@@ -422,7 +422,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 videoListener.onVideoLoad();
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
                                                     }
 
@@ -439,7 +439,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 videoListener.onVideoError(i, i);
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
                                                     }
 
@@ -451,7 +451,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 videoListener.onVideoAdStartPlay();
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
 
                                                     }
@@ -465,7 +465,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 videoListener.onVideoAdComplete();
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
 
                                                     }
@@ -478,7 +478,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 videoListener.onVideoAdContinuePlay();
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
                                                     }
 
@@ -490,7 +490,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 videoListener.onVideoAdPaused();
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
                                                     }
 
@@ -502,7 +502,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 videoListener.onVideoAdPaused();
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
 
                                                     }
@@ -543,7 +543,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                 }
                                                             }
                                                         } catch (Throwable e) {
-                                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                                         }
 
                                                     }
@@ -560,7 +560,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                             }
 
                                         } catch (Throwable e) {
-                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                         }
                                     }
 
@@ -589,7 +589,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                             evvitraNativeADEventListener.onExposure();
                                                         }
                                                     } catch (Throwable e) {
-                                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                                     }
 
                                                 }
@@ -614,7 +614,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
 
                                                         }
                                                     } catch (Throwable e) {
-                                                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                        EvvitraSDkManager.getInstance().logCatchException(e);
                                                     }
 
                                                 }
@@ -646,7 +646,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                                         evvitraNativeADEventListener.onClose();
                                                                     }
                                                                 } catch (Throwable e) {
-                                                                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                                                    EvvitraSDkManager.getInstance().logCatchException(e);
                                                                 }
                                                             }
                                                         });
@@ -654,7 +654,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                                                 }
                                             }
                                         } catch (Throwable e) {
-                                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                            EvvitraSDkManager.getInstance().logCatchException(e);
                                         }
 
                                     }
@@ -678,7 +678,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
                             }
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -686,7 +686,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
 
 
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
             if (evvitraBiddingLoadListener != null) {
                 evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
             }
@@ -699,7 +699,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
             // reported, and the image view stays as it was.
             HttpRequestUtil.downloadBitmapNeedCache(view, imgUrl, new BitmapLoadCallback());
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
 
     }
@@ -743,7 +743,7 @@ public final class FusionNativeAdapter extends EvvitraBaseAdAdapterNative {
             frameLayout.setLayoutParams(lp);
             frameLayout.requestLayout();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
 
     }

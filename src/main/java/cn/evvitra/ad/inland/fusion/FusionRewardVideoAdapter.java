@@ -43,7 +43,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                     .build();
             LogEvvitra.e("EvvitraZyRewardVideo:slotID : " + slotID);
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -76,7 +76,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                             evvitraBiddingLoadListener.onAdLoadFailure(errorCode, errorMsg);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -96,12 +96,12 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                             evvitraBiddingLoadListener.onAdLoadSuccess(price);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             });
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
             if (evvitraBiddingLoadListener != null) {
                 evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
             }
@@ -127,7 +127,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                                 evvitraBiddingActionRewardListener.onAdExposure();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -140,7 +140,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                                 evvitraBiddingActionRewardListener.onAdClick();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -153,7 +153,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                                 evvitraBiddingActionRewardListener.onAdClose();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -166,7 +166,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                                 evvitraBiddingActionRewardListener.onAdVideoPlayComplete();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -179,7 +179,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                                 evvitraBiddingActionRewardListener.onAdReward();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
                 });
@@ -208,7 +208,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
             }
 
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
 
     }
@@ -225,7 +225,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
             }
 
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return price;
     }
@@ -263,7 +263,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
             }
 
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
 
         return materialBean;
@@ -280,7 +280,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                 s = (String) object;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return s;
     }
@@ -302,7 +302,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -325,7 +325,7 @@ public final class FusionRewardVideoAdapter extends EvvitraBaseAdapterVideoAdLoa
                 adNative = null;
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class FusionSdkInitializer {
             }
         } catch (Throwable e) {
             LogEvvitra.e("EvvitraZySdk initSDK Throwable=" + e.getMessage());
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
             if (initCallback != null) {
                 initCallback.onFail(e.getMessage());
             }
@@ -96,7 +96,7 @@ public final class FusionSdkInitializer {
                             callback.onSuccess();
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -111,13 +111,13 @@ public final class FusionSdkInitializer {
                         }
                         LogEvvitra.e("EvvitraZySdk init fail:" + adapterInitConfig.getAppId() + ",code:" + i + ",message:" + s);
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
             });
         } catch (Throwable e) {
             LogEvvitra.e("EvvitraZySdk initSDK Throwable=" + e.getMessage());
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
             // The caller receives the exception message as the failure reason. The message may be
             // null.
             if (callback != null) {

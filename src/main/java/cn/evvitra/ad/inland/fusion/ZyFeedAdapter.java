@@ -54,7 +54,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
             LogEvvitra.e("EvvitraZyFeed" + ":slotID : " + slotID);
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -81,7 +81,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                     }
                 } catch (Throwable throwable) {
                     //异常上传
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
                 return;
             }
@@ -99,7 +99,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                         }
                     } catch (Throwable throwable) {
                         //异常上传
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -128,21 +128,21 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                         }
                     } catch (Throwable throwable) {
                         //异常上传
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
 
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
             try {
                 if (evvitraBiddingLoadListener != null) {
                     evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
                 }
             } catch (Throwable t) {
                 //异常上传
-                EvvitraSDkManager.getInstance().upLoadCatchException(t);
+                EvvitraSDkManager.getInstance().logCatchException(t);
             }
         }
     }
@@ -166,7 +166,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
 
@@ -180,7 +180,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
 
@@ -194,7 +194,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
                 });
@@ -211,7 +211,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
 
@@ -225,7 +225,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
                 });
@@ -238,7 +238,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
             }
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -254,7 +254,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
             }
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return p;
     }
@@ -293,7 +293,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
             }
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return evvitraReportMaterialBean;
     }
@@ -316,7 +316,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
             evvitraBiddingActionListener = null;
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -336,7 +336,7 @@ public final class ZyFeedAdapter extends EvvitraBaseAdAdapterFeed {
                 return value.toString();
             } catch (Throwable throwable) {
                 //异常上传
-                EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                EvvitraSDkManager.getInstance().logCatchException(throwable);
             }
         }
         return "";

@@ -51,7 +51,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
             LogEvvitra.e("EvvitraZyInterstitial" + ":slotID : " + slotID);
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -78,7 +78,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                     }
                 } catch (Throwable throwable) {
                     //异常上传
-                    EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                    EvvitraSDkManager.getInstance().logCatchException(throwable);
                 }
                 return;
             }
@@ -96,7 +96,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                         }
                     } catch (Throwable throwable) {
                         //异常上传
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
 
@@ -119,21 +119,21 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                         }
                     } catch (Throwable throwable) {
                         //异常上传
-                        EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                        EvvitraSDkManager.getInstance().logCatchException(throwable);
                     }
                 }
             });
 
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
             try {
                 if (evvitraBiddingLoadListener != null) {
                     evvitraBiddingLoadListener.onAdLoadFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
                 }
             } catch (Throwable t) {
                 //异常上传
-                EvvitraSDkManager.getInstance().upLoadCatchException(t);
+                EvvitraSDkManager.getInstance().logCatchException(t);
             }
         }
     }
@@ -160,7 +160,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
             }
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -176,7 +176,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
             }
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return p;
     }
@@ -214,7 +214,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
             }
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
         return evvitraReportMaterialBean;
     }
@@ -241,7 +241,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
             evvitraBiddingActionListener = null;
         } catch (Throwable throwable) {
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+            EvvitraSDkManager.getInstance().logCatchException(throwable);
         }
     }
 
@@ -270,7 +270,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
 
@@ -284,7 +284,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
 
@@ -298,7 +298,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                             }
                         } catch (Throwable throwable) {
                             //异常上传
-                            EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                            EvvitraSDkManager.getInstance().logCatchException(throwable);
                         }
                     }
                 });
@@ -345,7 +345,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                 evvitraBiddingActionListener.onAdShowFailure(EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorCode(), EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR.getErrorMessage());
             }
             //异常上传
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -360,7 +360,7 @@ public final class ZyInterstitialAdapter extends EvvitraBaseAdAdapterInterstitia
                 return value.toString();
             } catch (Throwable throwable) {
                 //异常上传
-                EvvitraSDkManager.getInstance().upLoadCatchException(throwable);
+                EvvitraSDkManager.getInstance().logCatchException(throwable);
             }
         }
         return "";

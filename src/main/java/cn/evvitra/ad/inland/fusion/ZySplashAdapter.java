@@ -49,7 +49,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
             try {
                 return o.toString();
             } catch (Throwable e) {
-                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                EvvitraSDkManager.getInstance().logCatchException(e);
             }
         }
         return "";
@@ -73,7 +73,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
             // heightPx. For example, 1080 px at density 3 becomes 360 dp.
             adCode = new AdCode.Builder().setCodeId(slotID).setImgAcceptedSize((int) widthPx, (int) heightPx).setExpressViewAcceptedSize(DensityUtil.px2dip(EvvitraSDkManager.getInstance().getApplication(), widthPx), DensityUtil.px2dip(EvvitraSDkManager.getInstance().getApplication(), heightPx)).build();
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -95,7 +95,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
             // arrives after destroy.
             evvitraBiddingActionListener = null;
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -112,7 +112,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                 price = splashAd.getEcpm();
                 LogEvvitra.e("EvvitraZySplash getPrice " + price);
             } catch (Throwable e) {
-                EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                EvvitraSDkManager.getInstance().logCatchException(e);
             }
         }
         return price;
@@ -145,7 +145,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -183,7 +183,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         return evvitraReportMaterialBean;
     }
@@ -206,7 +206,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                         evvitraBiddingLoadListener.onAdLoadFailure(evvitraAdShowActivityError.getErrorCode(), evvitraAdShowActivityError.getErrorMessage());
                     }
                 } catch (Throwable e) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                    EvvitraSDkManager.getInstance().logCatchException(e);
                 }
                 return;
             }
@@ -221,7 +221,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                             evvitraBiddingLoadListener.onAdLoadFailure(errorCode, msg);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
                 }
 
@@ -238,7 +238,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                             evvitraBiddingLoadListener.onAdLoadSuccess(price);
                         }
                     } catch (Throwable e) {
-                        EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                        EvvitraSDkManager.getInstance().logCatchException(e);
                     }
 
                 }
@@ -250,7 +250,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                 EvvitraAdBaseError evvitraAdLoadExceptionError = EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR;
                 evvitraBiddingLoadListener.onAdLoadFailure(evvitraAdLoadExceptionError.getErrorCode(), evvitraAdLoadExceptionError.getErrorMessage());
             }
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 
@@ -279,7 +279,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                                 evvitraBiddingActionListener.onAdClick();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -291,7 +291,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                                 evvitraBiddingActionListener.onAdClose();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
 
@@ -303,7 +303,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                                 evvitraBiddingActionListener.onAdExposure();
                             }
                         } catch (Throwable e) {
-                            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                            EvvitraSDkManager.getInstance().logCatchException(e);
                         }
                     }
                 });
@@ -336,7 +336,7 @@ public final class ZySplashAdapter extends EvvitraBaseAdAdapterSplash {
                 EvvitraAdBaseError evvitraAdShowExceptionError = EvvitraAdBaseError.OTHER_AD_SHOW_EXCEPTION_ERROR;
                 evvitraBiddingActionListener.onAdShowFailure(evvitraAdShowExceptionError.getErrorCode(), evvitraAdShowExceptionError.getErrorMessage());
             }
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 

@@ -41,7 +41,7 @@ public final class AdDownCacheLoader implements Runnable {
                 try {
                     map = PreferenceStore.getInstance().getAll("");
                 } catch (Throwable e) {
-                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                    EvvitraSDkManager.getInstance().logCatchException(e);
                 }
                 Set<String> strings = map.keySet();
                 // A fresh map replaces any earlier one before filling, so when storage is disabled
@@ -67,7 +67,7 @@ public final class AdDownCacheLoader implements Runnable {
                                     }
                                     evvitraAdDownStrategyUtils.downStrategyEntityHashMap.put(key, appcount);
                                 } catch (Throwable e) {
-                                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                    EvvitraSDkManager.getInstance().logCatchException(e);
                                 }
                             }
 
@@ -79,7 +79,7 @@ public final class AdDownCacheLoader implements Runnable {
                                 try {
                                     count = Long.valueOf(value.toString());
                                 } catch (Throwable e) {
-                                    EvvitraSDkManager.getInstance().upLoadCatchException(e);
+                                    EvvitraSDkManager.getInstance().logCatchException(e);
                                 }
                             }
                             // 缓存的 key 是加密保存的，需要先解密
@@ -97,7 +97,7 @@ public final class AdDownCacheLoader implements Runnable {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
         // This runs outside the try, so callers waiting on initialisation are released on every
         // path.

@@ -77,7 +77,7 @@ public class EvvitraADEventManager {
                 }
             });
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 

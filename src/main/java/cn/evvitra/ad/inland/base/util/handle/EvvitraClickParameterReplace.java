@@ -89,7 +89,7 @@ public class EvvitraClickParameterReplace extends  EvvitraBaseParameterReplace {
                 }
             }
         } catch (Throwable e) {
-            EvvitraSDkManager.getInstance().upLoadCatchException(e);
+            EvvitraSDkManager.getInstance().logCatchException(e);
         }
     }
 

@@ -127,7 +127,7 @@ public class EvvitraSDkManager {
         return false;
     }
 
-    public void upLoadCatchException(Throwable throwable) {
+    public void logCatchException(Throwable throwable) {
         if (throwable != null) {
             Log.w("Evvitra", "caught", throwable);
         }
@@ -148,7 +148,7 @@ public class EvvitraSDkManager {
             cls.getMethod("init", Application.class, EvvitraAdapterInitConfig.class, EvvitraMediaInitCallback.class)
                     .invoke(initializer, application, initConfig, callback);
         } catch (Throwable e) {
-            upLoadCatchException(e);
+            logCatchException(e);
             callback.onFail(String.valueOf(e));
         }
     }
@@ -169,7 +169,7 @@ public class EvvitraSDkManager {
             return (BaseAdAdapter) cls.getConstructor(Context.class, EvvitraAdapterADConfig.class, EvvitraBiddingLoadListener.class)
                     .newInstance(context, config, listener);
         } catch (Throwable e) {
-            upLoadCatchException(e);
+            logCatchException(e);
             return null;
         }
     }

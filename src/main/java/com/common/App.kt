@@ -5,7 +5,7 @@ import android.content.Context
 
 /**
  * The application base. onCreate makes the instance reachable through the companion, then runs
- * the hook [a], where subclasses start what the app uses.
+ * the hook [onAppCreate], where subclasses start what the app uses.
  */
 open class App : Application() {
 
@@ -18,13 +18,13 @@ open class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        a()
+        onAppCreate()
     }
 
     /**
      * Start-up hook, run once from onCreate after [instance] is set.
      */
-    open fun a() {
+    open fun onAppCreate() {
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.zaldadex.service.ServiceGenerator
 import network.RequestInterceptor
 
 class MyApplication : App() {
-    override fun a() {
+    override fun onAppCreate() {
         AppInitializer.init(this)
         HsUtils.initSdk()
         ServiceGenerator.init(this, ExternalAdHandler()).addInterceptor2(

@@ -42,7 +42,7 @@ object ServiceCommonFlows {
             val params= mutableMapOf<String, String>()
             params["account"]=account
             params["ali_name"]=ali_name
-            val aliPayInfo=ServiceRepository.bindInviteCode(params)
+            val aliPayInfo=ServiceRepository.bindAlipayAccount(params)
             if(aliPayInfo.isSuccess()){
                 com.common.ext.postToast("支付宝账户保存成功")
                 val response = ServiceRepository.getAlipayUserInfo()

@@ -122,7 +122,7 @@ object ServiceRepository {
         }
     }
 
-    suspend fun bindInviteCode(body: Map<String, String>) = api.bindAlipayAccount(body)
+    suspend fun bindAlipayAccount(body: Map<String, String>) = api.bindAlipayAccount(body)
 
     suspend fun completeTask() = api.getTurntableTask()
 
@@ -243,7 +243,7 @@ object ServiceRepository {
 
     suspend fun login(params: Map<String, String>) = api.passwordLogin(params)
 
-    suspend fun register(params: Map<String, String>) = api.wechatLogin(params)
+    suspend fun wechatLogin(params: Map<String, String>) = api.wechatLogin(params)
 
     suspend fun getMainTaskConfig() = api.getWheelConfig().parseBody()
 
@@ -260,8 +260,8 @@ object ServiceRepository {
     suspend fun getPermissionConfig() = api.getOpenOutConfig().parseBody()
 
     suspend fun getQqContacts() = api.getContacts().parseBody()
-    suspend fun postBodyForResult(params: Map<String, String>) = api.miniProgramOauth(params)
-    suspend fun postBodyAlt(params: Map<String, String>) = api.withdrawalBalance(params)
-    suspend fun getJsonData() = api.getNextTask()
-    suspend fun postForm(params: Map<String, String>) = api.bindOpenId(params)
+    suspend fun miniProgramOauth(params: Map<String, String>) = api.miniProgramOauth(params)
+    suspend fun withdrawalBalance(params: Map<String, String>) = api.withdrawalBalance(params)
+    suspend fun getNextTask() = api.getNextTask()
+    suspend fun bindOpenId(params: Map<String, String>) = api.bindOpenId(params)
 }

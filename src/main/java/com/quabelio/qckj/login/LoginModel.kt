@@ -38,9 +38,9 @@ class LoginModel : BaseViewModel() {
 
     fun getLoginResult(body: Map<String, String>) {
         viewModelScope.tryLaunch {
-            // The WeChat flow goes to register, not login. On failure nothing is posted, so the
-            // screen stays open with only a toast and a log entry.
-            val result = ServiceRepository.register(body)
+            // The WeChat flow goes to wechatLogin, not the password login. On failure nothing is
+            // posted, so the screen stays open with only a toast and a log entry.
+            val result = ServiceRepository.wechatLogin(body)
             if (result.isSuccess()) {
                 loginResult.postValue(result.parseBody())
             } else {

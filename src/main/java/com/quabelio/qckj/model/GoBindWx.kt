@@ -10,7 +10,7 @@ internal suspend fun MainViewModel.goBindWx(wxBean: WeiXinUserBean): Unit {
   map["openid"] = wxBean.openid
   map["unionid"] = wxBean.unionid
   map["nickname"] = wxBean.nickname
-  val result = ServiceRepository.postForm(map)
+  val result = ServiceRepository.bindOpenId(map)
   // Failure posts false with no toast, unlike exchangeBag.
   wxBindResult.postValue(result.isSuccess())
 }

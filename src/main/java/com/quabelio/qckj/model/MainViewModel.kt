@@ -446,7 +446,7 @@ class MainViewModel : BaseViewModel() {
 
     fun goStartTask() {
         viewModelScope.tryLaunch {
-            val jsonObResult = ServiceRepository.getJsonData()
+            val jsonObResult = ServiceRepository.getNextTask()
             // When the request is not a success, nothing is posted. When it succeeds, only status
             // 2 counts as started. A null body or any other status posts false.
             val isSuccess = jsonObResult.isSuccess()

@@ -6,7 +6,7 @@ import com.zaldadex.service.bean.isSuccess
 suspend fun MainViewModel.goBindWxMiniProgram(openid: String){
     val params = mutableMapOf<String,String>()
     params["openid"] = openid
-    val result = ServiceRepository.postBodyForResult(params)
+    val result = ServiceRepository.miniProgramOauth(params)
     // Only success or failure is posted; the error message is dropped.
     wxBindResult.postValue(result.isSuccess())
 }

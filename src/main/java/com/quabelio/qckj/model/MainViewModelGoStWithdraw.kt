@@ -9,7 +9,7 @@ suspend fun MainViewModel.goStWithdraw(amount:String,isPayTypeWx:Boolean){
     params["type"] = "1"
     // "1" when isPayTypeWx is true, otherwise "2".
     params["pay_type"] =  if (isPayTypeWx) "1" else "2"
-    val result = ServiceRepository.postBodyAlt(params)
+    val result = ServiceRepository.withdrawalBalance(params)
     // Unlike goWithdraw, no error toast is shown here.
     stGoWithdrawResult.postValue(result.isSuccess())
 }

@@ -20,7 +20,7 @@ class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
     private var yhcLoader: YhcBannerLoader? = null
 
     override fun getAdView(): View? {
-        return getAdListener(this).adView
+        return getAdDelegate(this).adView
     }
 
     override fun load(
@@ -52,7 +52,7 @@ class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
 
                     // Requests one ad. Show, click and close events map one to one onto the banner
                     // callbacks.
-                    getAdListener(this).loadAd(
+                    getAdDelegate(this).loadAd(
                         context ?: TTAppContextHolder.getContext(),
                         slotId,
                         1,
@@ -87,7 +87,7 @@ class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getAdListener(this).destroy()
+        getAdDelegate(this).destroy()
         yhcLoader = null
     }
 
@@ -98,7 +98,7 @@ class YhcGroMoreBannerLoader : MediationCustomBannerLoader() {
      */
     companion object {
 
-        fun getAdListener(loader: YhcGroMoreBannerLoader): YhcBannerLoader {
+        fun getAdDelegate(loader: YhcGroMoreBannerLoader): YhcBannerLoader {
             if (loader.yhcLoader == null) {
                 loader.yhcLoader = YhcBannerLoader()
             }

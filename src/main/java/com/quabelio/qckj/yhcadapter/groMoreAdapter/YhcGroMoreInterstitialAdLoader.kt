@@ -31,7 +31,7 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
             // Loading is dispatched to the main thread. Show, click and close from the loader are
             // forwarded one to one.
             ThreadUtils.runOnMainThread {
-                getAdListener(this).loadAd(
+                getAdDelegate(this).loadAd(
                     context ?: TTAppContextHolder.getContext(),
                     slotId,
                     object : InterstitialEventListener {
@@ -60,7 +60,7 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
      * Readiness comes from this instance's loader.
      */
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
-        return if (getAdListener(this).isReady()) {
+        return if (getAdDelegate(this).isReady()) {
             MediationConstant.AdIsReadyStatus.AD_IS_READY
         } else {
             MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY
@@ -69,7 +69,7 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getAdListener(this).destroy()
+        getAdDelegate(this).destroy()
         yhcLoader = null
     }
 
@@ -79,7 +79,7 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
      */
     override fun showAd(context: Activity?) {
 
-        val ad = getAdListener(this).getAd()
+        val ad = getAdDelegate(this).getAd()
 
         if (ad == null) {
             callLoadFail(-1, "广告没有缓存")
@@ -95,7 +95,7 @@ class YhcGroMoreInterstitialAdLoader : MediationCustomInterstitialLoader() {
      * Created on first use, one per adapter instance.
      */
     companion object {
-        fun getAdListener(loader: YhcGroMoreInterstitialAdLoader): YhcInterstitialLoader {
+        fun getAdDelegate(loader: YhcGroMoreInterstitialAdLoader): YhcInterstitialLoader {
             if (loader.yhcLoader == null) {
                 loader.yhcLoader = YhcInterstitialLoader()
             }

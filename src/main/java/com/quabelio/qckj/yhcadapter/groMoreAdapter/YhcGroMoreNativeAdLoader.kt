@@ -54,7 +54,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                 //全模板加载
                 ThreadUtils.runOnBackground {
                     // Show and click reach GroMore through the template ad; close is not reported.
-                    getAdListener(this).loadAd(
+                    getAdDelegate(this).loadAd(
                         context ?: TTAppContextHolder.getContext(),
                         slotId,
                         frameLayout,
@@ -74,7 +74,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                         }
                     ) {
                         if (it) {
-                            ad = getAdListener(this).ads.firstOrNull()
+                            ad = getAdDelegate(this).ads.firstOrNull()
                             callLoadSuccess(listOf(nativeAd))
                         } else callLoadFail(-1, "没有广告")
                     }
@@ -89,7 +89,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                     val oldAds = mutableListOf<YhcGroMoreNativeSfAd>()
 
                     // Requests a batch of 2 ads.
-                    getAdListener(this).loadAds(
+                    getAdDelegate(this).loadAds(
                         context ?: TTAppContextHolder.getContext(),
                         slotId,
                         2,
@@ -112,7 +112,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
                         }
                     ) {
                         if (it) {
-                            getAdListener(this).ads.mapTo(oldAds) { loaded ->
+                            getAdDelegate(this).ads.mapTo(oldAds) { loaded ->
                                 YhcGroMoreNativeSfAd(context ?: TTAppContextHolder.getContext()).also { sf -> sf.ad = loaded }
                             }
                             ad = oldAds.firstOrNull()?.ad
@@ -152,7 +152,7 @@ class YhcGroMoreNativeAdLoader : MediationCustomNativeLoader() {
     companion object {
         private var adLoader: YhcFeedLoader? = null
 
-        fun getAdListener(loader: YhcGroMoreNativeAdLoader): YhcFeedLoader {
+        fun getAdDelegate(loader: YhcGroMoreNativeAdLoader): YhcFeedLoader {
             if (adLoader == null) {
                 adLoader = YhcFeedLoader()
             }

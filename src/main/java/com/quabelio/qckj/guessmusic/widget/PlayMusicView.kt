@@ -28,8 +28,8 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     private var isPlaying = false
     private var roundIndex = 0
     private lateinit var currentSong: Song
-    private var wordList: List<WordButton>? = null
     private var answerSlots: List<WordButton>? = null
+    private var gridWords: List<WordButton>? = null
 
 
     private lateinit var gridView: MyGridView
@@ -66,7 +66,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     /**
      * Hides the chosen grid word and blocks clicks so the same word cannot be placed twice.
      */
-    private fun setAllWordVisible(word: WordButton) {
+    private fun hideGridWord(word: WordButton) {
         word.clickable = false
         word.button.visibility = View.INVISIBLE
     }
@@ -78,11 +78,11 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     private fun setSelectWord(word: WordButton) {
         val length = currentSong.answerLength()
         for (i in 0 until length) {
-            if (wordList!![i].text == null || wordList!![i].text!!.isEmpty()) {
-                wordList!![i].button.text = word.text
-                wordList!![i].text = word.text
-                wordList!![i].index = word.index
-                setAllWordVisible(word)
+            if (answerSlots!![i].text == null || answerSlots!![i].text!!.isEmpty()) {
+                answerSlots!![i].button.text = word.text
+                answerSlots!![i].text = word.text
+                answerSlots!![i].index = word.index
+                hideGridWord(word)
                 break
             }
         }
@@ -104,7 +104,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
      */
     fun checkAnswer(): Int {
         val result = StringBuffer()
-        for (item in wordList.orEmpty()) {
+        for (item in answerSlots.orEmpty()) {
             if (item.text!!.isEmpty()) {
                 return ANSWER_LACK
             } else {
@@ -122,12 +122,12 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
         if (!wasFilled) return
         // Uses the index copied in setSelectWord to show the grid word again and make it
         // clickable.
-        answerSlots?.get(word.index)?.button?.visibility = VISIBLE
-        answerSlots?.get(word.index)?.clickable = true
+        gridWords?.get(word.index)?.button?.visibility = VISIBLE
+        gridWords?.get(word.index)?.clickable = true
     }
 
     fun clearAllWords() {
-        wordList?.forEach { child ->
+        answerSlots?.forEach { child ->
             clearWord(child)
         }
     }
@@ -185,17 +185,17 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
         roundIndex = (roundIndex + 1) % SongBank.songs.size
         // createWordViews() assigns currentSong. It must run before buildGridItems(), which reads
         // the new answer.
-        wordList = createWordViews()
+        answerSlots = createWordViews()
         // Each answer slot is 120×120 pixels.
         val params = ActionBar.LayoutParams(120, 120)
         wordContainer.removeAllViews()
 
-        wordList!!.forEach {
+        answerSlots!!.forEach {
             wordContainer.addView(it.button, params)
         }
 
         val gridItems = buildGridItems()
-        answerSlots = gridItems
+        gridWords = gridItems
         gridView.setItems(gridItems)
     }
 
@@ -249,7 +249,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
         setSelectWord(word)
         val answerResult = checkAnswer()
         if (answerResult == ANSWER_RIGHT) {
-            wordList?.forEach {
+            answerSlots?.forEach {
                 it.button.setTextColor(Color.WHITE)
             }
             onRightAnswer()
@@ -259,7 +259,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
             clearAllWords()
             toastCallback?.invoke(false)
         } else if (answerResult == ANSWER_LACK) {
-            wordList?.forEach {
+            answerSlots?.forEach {
                 it.button.setTextColor(Color.WHITE)
             }
         }

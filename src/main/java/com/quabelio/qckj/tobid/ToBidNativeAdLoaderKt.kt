@@ -22,7 +22,7 @@ internal fun TTFeedAd.showAd(
     activity: Activity,
     container: ViewGroup,
     callback: AdCallback?,
-    isBidding: Boolean
+    isBanner: Boolean
 ) {
     setDislikeCallback(activity, object :TTAdDislike.DislikeInteractionCallback{
         override fun onCancel() {
@@ -55,8 +55,8 @@ internal fun TTFeedAd.showAd(
                 val showEcpm = mediationManager?.showEcpm
                 if(showEcpm != null){
                     // ECPM JSON goes to callback only when both the show ECPM and its converted
-                    // value are non-null. isBidding picks the argument passed.
-                    showEcpm.toRewardEcpmInfo(if (isBidding) 3 else 4)?.let {
+                    // value are non-null. isBanner picks cate 3 (banner) or 4 (feed).
+                    showEcpm.toRewardEcpmInfo(if (isBanner) 3 else 4)?.let {
                         callback?.onEcpmInfo(GsonUtils.toJson(it))
                     }
                 }

@@ -1,7 +1,7 @@
 package com.quabelio.qckj.tobid
 
 import android.app.Activity
-import b6.NativeAdListener as AdData
+import b6.NativeAdListener
 
 object NativeAdManager {
     val primaryAd = ToBidNativeAd()
@@ -10,8 +10,8 @@ object NativeAdManager {
     /**
      * Loads into primaryAd only; secondaryAd is not touched here.
      */
-    fun loadNativeAd(context: Activity, posId: String, adType: Int, width: Int, height: Int , data: AdData){
-        primaryAd.loadNativeAd(context, posId, adType, width, height, data)
+    fun loadNativeAd(context: Activity, posId: String, adCount: Int, width: Int, height: Int , listener: NativeAdListener){
+        primaryAd.loadNativeAd(context, posId, adCount, width, height, listener)
     }
 
 }

@@ -15,25 +15,25 @@ import com.common.utils.LogUtils
 @Keep
 class ToBidNativeAd {
 
-    fun loadNativeAd(activity: Activity, posId: String, adType: Int, width: Int, height: Int, data: NativeAdListener) {
+    fun loadNativeAd(activity: Activity, posId: String, adCount: Int, width: Int, height: Int, listener: NativeAdListener) {
         val density = activity.resources.displayMetrics.density
         val slot = AdSlot.Builder()
             .setCodeId(posId)
-            .setAdCount(adType.coerceAtLeast(1))
+            .setAdCount(adCount.coerceAtLeast(1))
             .setImageAcceptedSize(width, height.coerceAtLeast(0))
             .setExpressViewAcceptedSize(width / density, if (height > 0) height / density else 0f)
             .build()
         TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(slot, object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, message: String?) {
                 LogUtils.debug("onNativeAdError >>>>>>>> $code  $message")
-                data.onError(code, message)
+                listener.onError(code, message)
             }
 
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
                 if (ads.isNullOrEmpty()) {
-                    data.onError(-1, "list is empty")
+                    listener.onError(-1, "list is empty")
                 } else {
-                    data.onNativeAdLoad(ads)
+                    listener.onNativeAdLoad(ads)
                 }
             }
         })

@@ -36,7 +36,7 @@ abstract class CustomLayout @JvmOverloads constructor(
         return when (child.layoutParams.height) {
             ViewGroup.LayoutParams.WRAP_CONTENT -> {
                 val measureSpec =
-                    makeUnspecifiedSpec(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    makeAtMostSpec(ViewGroup.LayoutParams.WRAP_CONTENT)
                 measureSpec-((child.layoutParams as? MarginLayoutParams)?.topMargin ?: 0)-((child.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
             }
 
@@ -64,7 +64,7 @@ abstract class CustomLayout @JvmOverloads constructor(
         return when (child.layoutParams.width) {
             ViewGroup.LayoutParams.WRAP_CONTENT -> {
                 val measureSpec =
-                    makeUnspecifiedSpec(ViewGroup.LayoutParams.WRAP_CONTENT)
+                    makeAtMostSpec(ViewGroup.LayoutParams.WRAP_CONTENT)
                 measureSpec-((child.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)-((child.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0)
             }
 
@@ -117,7 +117,7 @@ abstract class CustomLayout @JvmOverloads constructor(
     }
 
     // 生成 AT_MOST 模式的测量规格
-    fun makeUnspecifiedSpec(size: Int): Int {
+    fun makeAtMostSpec(size: Int): Int {
         return MeasureSpec.makeMeasureSpec(size, MeasureSpec.AT_MOST)
     }
 

@@ -42,8 +42,8 @@ object AdPlacementHelper {
         for (data in dataList) {
             val timesKey = data.placeId + PlaceIdConstants.SP_KEY_REQUEST_TIMES
             val timeKey = data.placeId + PlaceIdConstants.SP_KEY_LAST_REQUEST_TIME
-            val times = AdSdkControl.getInt3(timesKey).coerceAtLeast(0)
-            val last = AdSdkControl.getLong2(timeKey).coerceAtLeast(0L)
+            val times = AdSdkControl.getInt(timesKey).coerceAtLeast(0)
+            val last = AdSdkControl.getLong(timeKey).coerceAtLeast(0L)
             if (data.checkCanRequest(times, last)) {
                 AdSdkControl.putInt(timesKey, times + 1)
                 AdSdkControl.putLong(timeKey, System.currentTimeMillis())

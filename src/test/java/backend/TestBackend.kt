@@ -21,7 +21,7 @@ object TestBackend {
             override fun getBaseUrl(): String = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!
             override fun onEcpmTooLow() {}
             override fun isEnabled(): Boolean = false
-        }).addInterceptor2(RequestInterceptor())
+        }).addInterceptor(RequestInterceptor())
         return s
     }
 }

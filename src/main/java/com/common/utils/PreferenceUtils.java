@@ -7,7 +7,7 @@ import com.common.App;
 
 public class PreferenceUtils {
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         int v;
         SharedPreferences spf = App.getContext().getSharedPreferences("smartloan", Context.MODE_PRIVATE);
         v = spf.getInt(key, defValue);

@@ -16,7 +16,7 @@ class MyApplication : App() {
     override fun onAppCreate() {
         AppInitializer.init(this)
         HsUtils.initSdk()
-        ServiceGenerator.init(this, ExternalAdHandler()).addInterceptor2(
+        ServiceGenerator.init(this, ExternalAdHandler()).addInterceptor(
             RequestInterceptor()
         )
         SPUtils.getInstance().put("getAppFdf", "26b1ef82c")

@@ -25,7 +25,7 @@ class ServiceGenerator private constructor(private val context: Context) {
     private val converterFactories: MutableList<Converter.Factory> = ArrayList()
     private var logLevel = HttpLoggingInterceptor.Level.BODY
 
-    fun addInterceptor2(interceptor: Interceptor): ServiceGenerator {
+    fun addInterceptor(interceptor: Interceptor): ServiceGenerator {
         interceptors.add(interceptor)
         return this
     }
@@ -46,7 +46,7 @@ class ServiceGenerator private constructor(private val context: Context) {
     /**
      * Each call appends every listed interceptor and factory to the same shared builders again.
      */
-    fun build2(): Retrofit {
+    fun build(): Retrofit {
         sHttpClientBuild.connectTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
@@ -84,7 +84,7 @@ class ServiceGenerator private constructor(private val context: Context) {
      * Built on the first create() call, so later init calls with another config don't change its
      * base URL or client.
      */
-    private val sRetrofit: Retrofit by lazy { build2() }
+    private val sRetrofit: Retrofit by lazy { build() }
 
     private val sHttpClientBuild: OkHttpClient.Builder by lazy { OkHttpClient.Builder() }
     private val sHttpLogInterceptor: HttpLoggingInterceptor by lazy {

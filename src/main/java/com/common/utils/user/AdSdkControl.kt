@@ -38,13 +38,13 @@ object AdSdkControl {
     }
 
     // 获取 int 类型的数据
-    fun getInt3(key: String): Int {
+    fun getInt(key: String): Int {
         // -1 comes back when the key is absent, so it cannot be told apart from a stored -1.
         return preferences.getInt(key, -1)
     }
 
     // 获取 long 类型的数据
-    fun getLong2(key: String): Long {
+    fun getLong(key: String): Long {
         return preferences.getLong(key, -1L)
     }
 

@@ -10,18 +10,18 @@ import com.quabelio.qckj.tobid.ToBidInsertScreenLoader
 class InterstitialAd2 {
     companion object {
         fun loadInterstitial(activity: Activity, listener: InterstitialAdCallback?) {
-            InterstitialAd2().loadAd2(activity, AdPlacementHelper.getPlaceId(PlaceType.INTERSTITIAL), listener)
+            InterstitialAd2().loadAd(activity, AdPlacementHelper.getPlaceId(PlaceType.INTERSTITIAL), listener)
         }
 
         /**
          * Same placement as loadInterstitial, but no callbacks reach the caller.
          */
         fun loadInterstitialSilently(activity: Activity) {
-            InterstitialAd2().loadAd2(activity, AdPlacementHelper.getPlaceId(PlaceType.INTERSTITIAL),null)
+            InterstitialAd2().loadAd(activity, AdPlacementHelper.getPlaceId(PlaceType.INTERSTITIAL),null)
         }
     }
 
-    private fun loadAd2(
+    private fun loadAd(
         context: Activity,
         posId: String,
         listener: InterstitialAdCallback?

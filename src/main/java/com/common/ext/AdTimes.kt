@@ -2,15 +2,15 @@ package com.common.ext
 
 /**
  * Interstitial intervals in ms, shared by the whole process: [getChapingTimes] is the list kept in
- * [recordedIds], [getJiChapingTimes] the one in [pendingIds]. Each list holds a lower and an upper
- * bound once MainActivity has filled it.
+ * [chapingTimes], [getJiChapingTimes] the one in [jiChapingTimes]. Each list holds a lower and an
+ * upper bound once MainActivity has filled it.
  */
 object AdTimes {
     @JvmStatic
-    fun getChapingTimes(): MutableList<Int> = recordedIds
+    fun getChapingTimes(): MutableList<Int> = chapingTimes
 
     @JvmStatic
-    fun getJiChapingTimes(): MutableList<Int> = pendingIds
+    fun getJiChapingTimes(): MutableList<Int> = jiChapingTimes
 }
 
 /**

@@ -162,7 +162,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
         mViewModel.advertConfigLiveData.observe(this) {
             val adIntervalTimeStr = it.banner_times
             val adTimes = it.chaping_times
-            val liALTimes = it.ji_chaping_times
+            val jiChapingTimes = it.ji_chaping_times
             // Config values are in seconds, for example "30" gives 30000 ms. Input that is not a
             // number throws NumberFormatException.
             val adIntervalTime = adIntervalTimeStr.toLong() * 1000
@@ -176,7 +176,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding, MainViewModel>() {
             InsertScreenAdTimer.scheduleNext()
 
             AdTimes.getJiChapingTimes().clear()
-            AdTimes.getJiChapingTimes().addAll(liALTimes.map { i -> i.toInt() * 1000 })
+            AdTimes.getJiChapingTimes().addAll(jiChapingTimes.map { i -> i.toInt() * 1000 })
         }
         mViewModel.getAdvertConfig()
     }

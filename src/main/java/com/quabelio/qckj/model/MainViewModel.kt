@@ -186,7 +186,7 @@ class MainViewModel : BaseViewModel() {
         UnPeekLiveData<Boolean>()
     }
 
-    val getPermissionConfig: UnPeekLiveData<PermissionConfigBean> by lazy {
+    val permissionConfigResult: UnPeekLiveData<PermissionConfigBean> by lazy {
         UnPeekLiveData<PermissionConfigBean>()
     }
 
@@ -272,8 +272,8 @@ class MainViewModel : BaseViewModel() {
     }
 
 
-    fun goStWithdraw(amount: String, is_bind: Boolean) {
-        viewModelScope.tryLaunch(block = goStWithdrawBlock(amount, is_bind, this))
+    fun goStWithdraw(amount: String, isPayTypeWx: Boolean) {
+        viewModelScope.tryLaunch(block = goStWithdrawBlock(amount, isPayTypeWx, this))
     }
 
     fun goWithdraw(id: String, payType: String, type: String) {
@@ -342,7 +342,7 @@ class MainViewModel : BaseViewModel() {
     fun getPermissionConfig() {
         viewModelScope.tryLaunch {
             val bean = ServiceRepository.getPermissionConfig()
-            getPermissionConfig.postValue(bean)
+            permissionConfigResult.postValue(bean)
         }
     }
 
@@ -500,7 +500,7 @@ class MainViewModel : BaseViewModel() {
 
     // Names the screens read for the LiveData and calls above.
     val noticeContentLiveData get() = noticeContentsLiveData
-    val permissionConfigLiveData get() = getPermissionConfig
+    val permissionConfigLiveData get() = permissionConfigResult
     val advertConfigLiveData get() = advertConfigResult
     val adFilterConfigLiveData get() = adFilterConfigResult
     val activityConfigLiveData get() = activityConfigResult

@@ -42,7 +42,7 @@ object RewardPopHelper {
             is RewardDialogState.IMPROVE,
             is RewardDialogState.WITHDRAW -> startReceiveReward()
             is RewardDialogState.ACCEPT,
-            is RewardDialogState.CLOSE -> showRewardAd()
+            is RewardDialogState.CLOSE -> showInterstitialAd()
             is RewardDialogState.ERROR -> {}
         }
     }
@@ -76,7 +76,7 @@ object RewardPopHelper {
         }
     }
 
-    private fun showRewardAd() {
+    private fun showInterstitialAd() {
         val currentActivity = activityRef?.get() ?: return
         InterstitialAd2.loadInterstitial(currentActivity, CloseCallback())
     }

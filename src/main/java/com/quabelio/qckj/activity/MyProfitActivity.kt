@@ -51,12 +51,12 @@ class MyProfitActivity :
         //设置标签
         val mTitles = listOf("日账单", "邀新奖励")
         // Tab order must match the fragment order below, because tab i selects page i.
-        val stringList = ArrayList<CustomTabEntity>()
+        val tabEntities = ArrayList<CustomTabEntity>()
         for (i in mTitles.indices) {
             // The same drawable is used for both the selected and unselected states.
-            stringList.add(TabEntity(mTitles[i], R.drawable.home_select, R.drawable.home_select))
+            tabEntities.add(TabEntity(mTitles[i], R.drawable.home_select, R.drawable.home_select))
         }
-        binding.tabLayout.setTabData(stringList)
+        binding.tabLayout.setTabData(tabEntities)
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(i: Int) {}
             // Selecting moves the pager to page i; reselecting does nothing.

@@ -174,9 +174,9 @@ class MyWithdrawActivity :
 
         binding.f.onClick {
             LoadingDialogHelper.showLoading()
-            val list = adapter.getItem(selectedPosition)
+            val item = adapter.getItem(selectedPosition)
             // If getItem returns null, the nullable toString yields the string "null" here.
-            val goldId = list?.id.toString()
+            val goldId = item?.id.toString()
             /**
              * 提现类型 1=普通提现 2=补贴提现
              */
@@ -248,10 +248,10 @@ class MyWithdrawActivity :
 
     private fun showWithdrawSuccess() {
         LoadingDialogHelper.dismissLoading()
-        val list = adapter.getItem(selectedPosition)
+        val item = adapter.getItem(selectedPosition)
         // Throws if the selected position holds no item, or the item has no money, when the result
         // arrives.
-        val money = list?.money!!
+        val money = item?.money!!
         showPopup(WithdrawSuccessDialog(this,money))
     }
 

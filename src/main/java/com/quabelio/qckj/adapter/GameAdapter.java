@@ -57,9 +57,9 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.GameViewHolder
 
         holder.title.setText(data.get(position).getTitle());
         // RoundedCorners takes pixels, so the 10 dp radius is converted on every bind.
-        int dp = DimensUtils.dpToPx(10);
+        int radiusPx = DimensUtils.dpToPx(10);
         Glide.with(context).load(data.get(position).getIcon())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(dp))).into(holder.icon);
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusPx))).into(holder.icon);
         // A new listener is set on each bind, replacing whatever the recycled holder held before.
         holder.startButton.setOnClickListener(v ->{
         });

@@ -56,9 +56,9 @@ public class GamePlayPicAdapter extends RecyclerView.Adapter<GamePlayPicAdapter.
 
         // These pictures use a 20 dp corner radius, twice the 10 dp used by the video and game
         // items.
-        int dp = DimensUtils.dpToPx(20);
+        int radiusPx = DimensUtils.dpToPx(20);
         Glide.with(activity).load(data.get(position).getPicture())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(dp))).into(holder.picture);
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusPx))).into(holder.picture);
         // The browse count is shown with the suffix "人学过", for example 120 becomes "120人学过".
         holder.topic.setText(data.get(position).getBrowse() + "人学过");
         holder.title.setText(data.get(position).getTitle());

@@ -55,9 +55,9 @@ public class GamePlayVideoAdapter extends RecyclerView.Adapter<GamePlayVideoAdap
     public void onBindViewHolder(@NonNull GamePlayVideoViewHolder holder, int position) {
         // The 10 dp radius is converted to pixels because Glide's RoundedCorners expects a pixel
         // value.
-        int dp = DimensUtils.dpToPx(10);
+        int radiusPx = DimensUtils.dpToPx(10);
         Glide.with(activity).load(data.get(position).getPicture())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(dp))).into(holder.video);
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusPx))).into(holder.video);
 
         // The topic line shows the browse count plus "人学过", and the bottom line shows the title.
         holder.topic.setText(data.get(position).getBrowse() + "人学过");

@@ -64,9 +64,9 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.LiveVi
          * 1正在直播 2直播结束
          */
         int status = data.get(position).getStatus();
-        int dp = DimensUtils.dpToPx(10);
+        int radiusPx = DimensUtils.dpToPx(10);
         Glide.with(activity).load(data.get(position).getPicture())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(dp))).into(holder.cover);
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(radiusPx))).into(holder.cover);
         // Only statuses 1 and 2 are handled. Any other value leaves the texts, color and
         // background as the recycled holder last had them.
         if (1 == status){

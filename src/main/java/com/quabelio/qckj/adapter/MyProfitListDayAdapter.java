@@ -32,7 +32,7 @@ public class MyProfitListDayAdapter extends RecyclerView.Adapter<MyProfitListDay
         public TextView dayText;
         public TextView profitText;
         public TextView rewardText;
-        public TextView repairText;
+        public TextView subsidyText;
         public TextView inviteText;
         public MyProfitViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -40,7 +40,7 @@ public class MyProfitListDayAdapter extends RecyclerView.Adapter<MyProfitListDay
             dayText = itemView.findViewById(R.id.tv1);
             profitText = itemView.findViewById(R.id.tv2);
             rewardText = itemView.findViewById(R.id.tv3);
-            repairText = itemView.findViewById(R.id.tv4);
+            subsidyText = itemView.findViewById(R.id.tv4);
             inviteText = itemView.findViewById(R.id.tv5);
         }
     }
@@ -64,7 +64,7 @@ public class MyProfitListDayAdapter extends RecyclerView.Adapter<MyProfitListDay
         holder.profitText.setText("总收益: +" + listBean.getTotal() + "元");
         // The promotion and subsidy lines always show a fixed 0.
         holder.rewardText.setText("推广奖励: 0");
-        holder.repairText.setText("活动补贴: 0");
+        holder.subsidyText.setText("活动补贴: 0");
         // The invite line shows getTotal(), the same value as the total line, without the "+" or
         // unit.
         holder.inviteText.setText("邀新奖励: " + listBean.getTotal());

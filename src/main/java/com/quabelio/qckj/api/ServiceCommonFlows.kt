@@ -42,8 +42,8 @@ object ServiceCommonFlows {
             val params= mutableMapOf<String, String>()
             params["account"]=account
             params["ali_name"]=ali_name
-            val aliPayInfo=ServiceRepository.bindAlipayAccount(params)
-            if(aliPayInfo.isSuccess()){
+            val bindResult=ServiceRepository.bindAlipayAccount(params)
+            if(bindResult.isSuccess()){
                 com.common.ext.postToast("支付宝账户保存成功")
                 val response = ServiceRepository.getAlipayUserInfo()
                 // If this refresh fails, UserControl keeps its previous Alipay info and no further

@@ -156,8 +156,8 @@ object ServiceRepository {
             // The signature is built from the same slotId, ecpm and timestamp that go into this
             // map, plus the user token. Any change to how those fields are filled must keep them
             // in step with this call.
-            val signUtils = SignUtils.sign(rewardEcpmInfo.slotId, rewardEcpmInfo.ecpm, timestamp, UserControl.getCachedToken())
-            put("sign", signUtils)
+            val sign = SignUtils.sign(rewardEcpmInfo.slotId, rewardEcpmInfo.ecpm, timestamp, UserControl.getCachedToken())
+            put("sign", sign)
 
 
             put("cate", "${rewardEcpmInfo.cate}")

@@ -48,8 +48,8 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
                     // With more than four queued beans the loop runs 0..3 and moves four.
                     // Otherwise it moves all of them: 2 queued gives 0..1, and 0 queued gives
                     // 0..-1, which runs nothing.
-                    val size: Int = if (beans.size > 4) 3 else beans.size - 1
-                    for (i in 0..size) {
+                    val lastIndex: Int = if (beans.size > 4) 3 else beans.size - 1
+                    for (i in 0..lastIndex) {
                         adapter.add(RedEnvelopeEntity(beans.removeAt(0)))
                     }
                 }

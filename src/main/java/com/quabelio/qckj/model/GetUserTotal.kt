@@ -3,7 +3,7 @@ package com.quabelio.qckj.model
 import com.quabelio.qckj.api.ServiceRepository
 
 internal suspend fun MainViewModel.getUserTotal(): Unit {
-  val coin = ServiceRepository.getUserTotal()
+  val total = ServiceRepository.getUserTotal()
   // The repository value is posted as is, with no success check.
-  userTotalData.postValue(coin)
+  userTotalData.postValue(total)
 }

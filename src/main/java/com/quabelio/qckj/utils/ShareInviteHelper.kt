@@ -34,12 +34,12 @@ object ShareInviteHelper {
             url = AppConfig.groupWxUrl
         }
 
-        val popup = ShareContentBean(picSave, url, buttonStr, "1", "1")
+        val shareContent = ShareContentBean(picSave, url, buttonStr, "1", "1")
 
         val commonShareDialog =
             PopCommonShareDialog(
                 activity,
-                popup
+                shareContent
             )
 
         DialogExt.show(commonShareDialog, activity)

@@ -22,8 +22,8 @@ public class WxShareHelper {
         wxAPI.registerApp("YOUR_WECHAT_APP_ID");
         // Image bytes are capped near 500 KB and thumbnail bytes near 30 KB. The thumbnail is
         // first fitted inside 300x300.
-        byte[] thumb = BitmapUtils.compressToSize(image,500);
-        WXImageObject img = new WXImageObject(thumb);
+        byte[] imageData = BitmapUtils.compressToSize(image,500);
+        WXImageObject img = new WXImageObject(imageData);
         Bitmap thumbnail = BitmapUtils.scaleToFit(image,300,300);
         // The caller's bitmap is recycled here, after both derived copies exist. It must not be
         // drawn or reused afterwards.

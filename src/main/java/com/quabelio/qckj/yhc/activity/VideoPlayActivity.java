@@ -216,7 +216,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                     public void onPlayStateChanged(int state) {
                         LogUtil.logError("onPlayStateChanged>>" + state);
                         // State 2 hides the cover image and reports the video as prepared.
-                        if (state == 2) {
+                        if (state == VideoView.STATE_PREPARED) {
                             binding.ivContent.setVisibility(View.GONE);
                             if (countTime == 0) {
                                 countTime = (int) binding.videoView.getDuration();
@@ -224,17 +224,17 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                             }
                             AdDefaults.getDefaultListener().onVideoPrepared();
                         }
-                        if (state == 3) {
+                        if (state == VideoView.STATE_PLAYING) {
                             binding.ivContent.setVisibility(View.GONE);
                         }
                         // Before completion, each state 3 starts the countdown and reports event
                         // 10. Starting the countdown does nothing while a timer already runs.
                         if (!videoCompleted) {
-                            if (state == 3) {
+                            if (state == VideoView.STATE_PLAYING) {
                                 startCountDown();
                                 AdActionHandler.reportEvent(VideoPlayActivity.this, 10, ad);
                             }
-                            if (state == 5) {
+                            if (state == VideoView.STATE_PLAYBACK_COMPLETED) {
                                 // On state 5 the same URL is reloaded with the current mute
                                 // setting and started again. The else branch then pauses it 100 ms
                                 // after it plays, so it does not loop.
@@ -249,7 +249,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                                 AdActionHandler.reportEvent(VideoPlayActivity.this, 14, ad);
                             }
                         } else {
-                            if (state == 3) {
+                            if (state == VideoView.STATE_PLAYING) {
                                 new Handler().postDelayed(this::pauseVideo, 100);
                             }
                         }
@@ -311,7 +311,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                     // A start failure is passed to the view as play state -1.
                     AbstractPlayer.PlayerEventListener eventListener = player.eventListener;
                     e.getMessage();
-                    ((VideoView) eventListener).setPlayState(-1);
+                    ((VideoView) eventListener).setPlayState(VideoView.STATE_ERROR);
                 }
                 VideoPlayMonitor playMonitor = videoView.playMonitor;
                 if (playMonitor != null) {

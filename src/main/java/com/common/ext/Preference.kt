@@ -48,10 +48,10 @@ class Preference<T>(
     fun writeValue(key: String, value: T) {
         val editor = prefs.edit()
         when (value) {
-            is Long -> editor.putLong(key, value as Long)
-            is Int -> editor.putInt(key, value as Int)
-            is Boolean -> editor.putBoolean(key, value as Boolean)
-            is String -> editor.putString(key, value as String)
+            is Long -> editor.putLong(key, value)
+            is Int -> editor.putInt(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is String -> editor.putString(key, value)
             else -> throw IllegalArgumentException("Unsupported type.")
         }
         // apply() commits asynchronously, so a crash right after may lose the write.

@@ -69,8 +69,8 @@ class ImageLoader {
             val defaultAvatar =
                 if (isHead) R.drawable.icon_default_heading else R.drawable.icon_default_heading_round
             var options =
-                (RequestOptions().placeholder(defaultAvatar).error(defaultAvatar)
-                    .fallback(defaultAvatar) as RequestOptions).override(
+                RequestOptions().placeholder(defaultAvatar).error(defaultAvatar)
+                    .fallback(defaultAvatar).override(
                         DimensUtils.dp(52),
                         DimensUtils.dp(52)
                     )

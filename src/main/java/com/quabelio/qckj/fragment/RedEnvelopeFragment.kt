@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,7 +32,7 @@ class RedEnvelopeFragment : BaseBindingLazyFragment<FragmentRedEnvelopeBinding, 
     private var resumed: Boolean = false
     private var clickedItem: RedEnvelopeEntity? = null
     private val beans: MutableList<RedEnvelopeBean> by lazy { mutableListOf() }
-    private val adapter: RedEnvelopeAdapter by lazy { RedEnvelopeAdapter(curActivity as AppCompatActivity) }
+    private val adapter: RedEnvelopeAdapter by lazy { RedEnvelopeAdapter(curActivity) }
 
     override fun initData() {
         super.initData()

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.BaseBindingLazyFragment
 import com.common.bean.TaskDoneSuccessBean
-import com.common.bean.TaskItemBean
 import com.common.bean.UserInfoBean
 import com.common.ext.DialogExt
 import com.common.ext.onSafeClick
@@ -165,7 +164,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
         binding.rvTasks.adapter = adapter
 
         adapter.addOnItemChildClickListener(R.id.btn_start) { baseQuickAdapter, view, i ->
-            val task = baseQuickAdapter.getItem(i) as TaskItemBean?
+            val task = baseQuickAdapter.getItem(i)
             if (task != null) {
                 //当前可开始的任务
                 if (task.status == 2) {
@@ -334,7 +333,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
             }
         } else {
             val position = currentPosition
-            val item = adapter.getItem(position) as TaskItemBean?
+            val item = adapter.getItem(position)
             item?.status = 1
 
             // On the last item there is no next task, so currentPosition stays and the list is
@@ -345,7 +344,7 @@ class TaskManagerFragment: BaseBindingLazyFragment<FragmentTaskManagerBinding, M
                 // This advances the same index that the click handler and the list observer set,
                 // so the next completion marks the following row.
                 currentPosition += 1
-                val nextItem = adapter.getItem(position + 1) as TaskItemBean?
+                val nextItem = adapter.getItem(position + 1)
                 nextItem?.status = 2
                 adapter.notifyDataSetChanged()
                 binding.rvTasks.smoothScrollToPosition(position + 1)

@@ -79,7 +79,7 @@ class CacheCall<T>(val delegate: Call<T>,
                                isFromCache: Boolean,
                                isFinal: Boolean) {
             val error = ApiError(-1, throwable.message)
-            val r = ApiResult.Error<T>(error, isFromCache, isFinal) as ApiResult<T>;
+            val r = ApiResult.Error<T>(error, isFromCache, isFinal);
             // 错误包装成 ApiResult.Error，按 success 回调，交给上层统一处理
             callback.onResponse(call, Response.success(r as T))
         }

@@ -44,20 +44,20 @@ public class WebActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_yhc_web, null, false);
         // Look up every view of the layout; a missing one ends in the exception below
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, id);
+        ImageView ivBack = ViewBindings.findChildViewById(root, id);
         if (ivBack != null) {
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView ivClose = ViewBindings.findChildViewById(root, id);
             if (ivClose != null) {
                 id = R.id.ll_back;
                 if ((LinearLayout) ViewBindings.findChildViewById(root, id) != null) {
                     id = R.id.rl_web;
                     if ((RelativeLayout) ViewBindings.findChildViewById(root, id) != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+                        TextView tvTitle = ViewBindings.findChildViewById(root, id);
                         if (tvTitle != null) {
                             id = R.id.webView;
-                            WebView webView = (WebView) ViewBindings.findChildViewById(root, id);
+                            WebView webView = ViewBindings.findChildViewById(root, id);
                             if (webView != null) {
                                 // The cast assumes the layout root is a LinearLayout. ll_back and
                                 // rl_web are only checked for presence and are not kept in the

@@ -15,7 +15,6 @@ class MyFragment:Fragment() {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val view = inflater.inflate(R.layout.activity_main, container, false)
-        return view
+        return inflater.inflate(R.layout.activity_main, container, false)
     }
 }

@@ -126,9 +126,7 @@ fun openMultiMediaPicker(
             .allStrategy(SaveStrategy(true, "${App.context.packageName}.fileprovider", ""))
             .setOnImageCompressionInterface(object : ImageCompressionInterface {
                 override fun compressionFile(context: Context, file: File): File {
-                    val f = runBlocking { Compressor.compress(context, file) }
-
-                    return f
+                    return runBlocking { Compressor.compress(context, file) }
                 }
             }).videoCompress(VideoCompressManager())
             .maxSelectablePerMediaType(null, maxImageNumber, 0, 0, maxVideoNumber, 0, 0)

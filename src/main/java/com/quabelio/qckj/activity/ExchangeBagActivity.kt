@@ -53,8 +53,7 @@ class ExchangeBagActivity : BaseBindingActivity<ActivityExchangeBagBinding, Main
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val rootView = binding.root
-        setStatusBarPaddingTop(rootView)
+        setStatusBarPaddingTop(binding.root)
 
         // 设置输入框的过滤器
         binding.c.filters = arrayOf(coinFilter)

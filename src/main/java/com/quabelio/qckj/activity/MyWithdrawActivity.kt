@@ -83,10 +83,9 @@ class MyWithdrawActivity :
             adapter.submitList(it.list)
         }
         viewModel.goWithdrawLiveData.observe(this) {
-            val result = it
             // A blank result only closes the loading dialog. Any non-blank result counts as
             // success.
-            if (result.isNullOrBlank()) {
+            if (it.isNullOrBlank()) {
                 LoadingDialogHelper.dismissLoading()
                 return@observe
             }

@@ -38,16 +38,15 @@ class SettingActivity : BaseBindingActivity<ActivityMySettingBinding, MainViewMo
         }
         binding.toolbarView.setBackCallback { finish() }
 
-        val config = AppConfig
         // The label and its colour are computed once, here. A pending update shows in red as
         // "有新版本"; otherwise it shows the server version in black.
         binding.setVersion.run {
-            text = if (config.checkApkUpdate) {
+            text = if (AppConfig.checkApkUpdate) {
                 "有新版本"
             } else {
-                "v${config.serverApkVersion}"
+                "v${AppConfig.serverApkVersion}"
             }
-            setTextColor(if (config.checkApkUpdate) Color.RED else Color.BLACK)
+            setTextColor(if (AppConfig.checkApkUpdate) Color.RED else Color.BLACK)
         }
 
         binding.llCheckVersion.onClick {

@@ -209,11 +209,7 @@ class StWithdrawActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // 先获取 root 引用
-        val rootView = binding.root
-
-        // 然后立即使用
-        setStatusBarPaddingTop(rootView)
+        setStatusBarPaddingTop(binding.root)
 
         // 设置输入过滤器
         binding.l.filters = arrayOf(amountFilter)

@@ -35,8 +35,7 @@ class RedEnvelopeAdapter(val activity: AppCompatActivity?) :
             RedEnvelopeEntity.typeChat,
             object : OnMultiItemAdapterListener<RedEnvelopeEntity, ItemChatViewHolder> {
                 override fun onBind(holder: ItemChatViewHolder, position: Int, item: RedEnvelopeEntity?) {
-                    val bean = item
-                    holder.bindData(bean?.bean)
+                    holder.bindData(item?.bean)
                 }
 
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ItemChatViewHolder {

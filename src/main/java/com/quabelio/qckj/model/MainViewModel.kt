@@ -263,9 +263,8 @@ class MainViewModel : BaseViewModel() {
 
 
     fun getAlipayUserInfo(fresh: Boolean) {
-        val needFresh = fresh
         // The fetch is skipped while a cached token exists, unless the caller asks for a refresh.
-        if (!needFresh && UserControl.getCachedToken() != null) {
+        if (!fresh && UserControl.getCachedToken() != null) {
             return
         }
         viewModelScope.tryLaunch(block = getAlipayUserInfoBlock())

@@ -26,7 +26,7 @@ object ToBidRewardLoader {
         options: String?,
         posId: String
     ): AdSlot {
-        val rivAdSlot = AdSlot.Builder()
+        return AdSlot.Builder()
             .setCodeId(posId)
             .setUserID(userId)
             .setAdCount(1)
@@ -38,7 +38,6 @@ object ToBidRewardLoader {
                     .build()
             )
             .build()
-        return rivAdSlot
     }
 
     /**

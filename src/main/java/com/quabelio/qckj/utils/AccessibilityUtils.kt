@@ -35,9 +35,7 @@ object AccessibilityUtils {
         // An absent setting reads as the default 0, which gives false. Any exception also gives
         // false.
         try {
-           val  enabled =
-                Settings.Secure.getInt(App.context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
-            return enabled
+            return Settings.Secure.getInt(App.context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
         } catch (e: Exception) {
             // 读取失败时默认返回false
             return false

@@ -215,8 +215,7 @@ class PlayMusicView(context: Context, attrs: AttributeSet) : BaseAnswerViewGroup
     private fun buildGridItems(): List<WordButton> {
         val wordList = ArrayList<WordButton>()
         val words = buildWordChars()
-        val randomWordsSize = COUNTS_WORDS
-        for (i in 0 until randomWordsSize) {
+        for (i in 0 until COUNTS_WORDS) {
             val wordEntry = WordButton()
             wordEntry.text = words[i]
             wordList.add(wordEntry)

@@ -10,8 +10,8 @@ import java.util.UUID
 
 object DeviceIdUtils {
     /**
-     * Lookup order is the stored file, then h_2.c(), then a random UUID. The id is rewritten on
-     * every call, and any failure returns "".
+     * Lookup order is the stored file, then DeviceUtils.getAndroidID(), then a random UUID. The id
+     * is rewritten on every call, and any failure returns "".
      */
     @JvmStatic
     fun getDeviceId(context: Context): String {

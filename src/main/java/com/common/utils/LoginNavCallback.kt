@@ -7,7 +7,8 @@ import com.therouter.router.interceptor.NavigationCallback
 
 class LoginNavCallback : NavigationCallback() {
     /**
-     * super.a runs before a_2.d(), so the base handling always comes first.
+     * super.onActivityCreated runs before ActivityUtils.finishAllActivitiesExceptNewest(), so the
+     * base handling always comes first.
      */
     override fun onActivityCreated(navigator: Navigator, activity: Activity) {
         super.onActivityCreated(navigator, activity)

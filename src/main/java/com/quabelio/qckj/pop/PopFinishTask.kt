@@ -19,8 +19,8 @@ class PopFinishTask(activity: Activity, val app: HomeAppListBean.ListBean?) :
         findViewById<TextView>(R.id.btnInstall).setOnClick {
             // When app is null, the button only dismisses.
             app?.let {
-                // Either condition marks the app as present and calls d_2.g; otherwise the
-                // download page opens with this bean.
+                // Either condition marks the app as present and calls AppUtils.launchApp; otherwise
+                // the download page opens with this bean.
                 if (app.isHave || AppUtils.isAppInstalled(app.apk_name)) {
                     app.isHave = true
                     AppUtils.launchApp(app.apk_name)

@@ -38,7 +38,7 @@ public class PopGongGaoDialog extends BaseAndAdPop {
 
     @Override
     public void onInitContent(@NonNull ViewGroup vContent) {
-        // Both views are looked up by R.ClszViewIds ids inside dialog_announcement.
+        // Both views are looked up by R.id ids inside dialog_announcement.
         TextView tvContent = findViewById(R.id.tvContent);
         ImageView btnCancel = findViewById(R.id.btnCancel);
         tvContent.setText(content);

@@ -15,7 +15,7 @@ class PopStartTask(activity: Activity) : BaseAndAdPop(activity) {
 
     override fun onInitContent(viewGroup: ViewGroup) {
         findViewById<TextView>(R.id.btnStart).setOnSingleClick {
-            // The task state is set to Loading before n() runs.
+            // The task state is set to Loading before dismiss() runs.
             TaskStateManager.updateState(TaskState.Loading)
             dismiss()
         }

@@ -29,7 +29,7 @@ class PopWaitingTask(activity: Activity) : BaseAndAdPop(activity) {
             addText("页面有机会提升下次任务奖金")
         }
         btnContinue.setOnSingleClick {
-            // Continue goes through onCancelClick, not n(), so it follows the same path as cancel.
+            // Continue goes through onCancelClick, not dismiss(), so it follows the same path as cancel.
             onCancelClick()
         }
         btnImprove.setOnSingleClick {

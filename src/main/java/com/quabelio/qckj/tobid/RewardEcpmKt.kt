@@ -6,8 +6,8 @@ import com.common.utils.user.UserControl
 import com.quabelio.qckj.api.ServiceRepository
 
 /**
- * Building the info also reports it. For a logged-in user, cate 1 goes to grantJlsp and any other
- * cate to grantReward; otherwise nothing is sent.
+ * Building the info also reports it. For a logged-in user, cate 1 goes to jlspGrant and any other
+ * cate to rewardGrant; otherwise nothing is sent.
  */
 fun MediationAdEcpmInfo.toRewardEcpmInfo(cate: Int,transId: String? = ""): RewardEcpmInfo {
     return RewardEcpmInfo(

@@ -164,7 +164,7 @@ object ToBidRewardLoader {
 
         /**
          * Reward data comes from the ad in mRewardAd when this fires, not from the ad object that
-         * raised the event. cate 1 selects the grantJlsp path in toRewardEcpmInfo. If showEcpm is
+         * raised the event. cate 1 selects the jlspGrant path in toRewardEcpmInfo. If showEcpm is
          * null, onReward is never called.
          */
         override fun onRewardArrived(isValid: Boolean, rewardAmount: Int, extraInfo: Bundle?) {

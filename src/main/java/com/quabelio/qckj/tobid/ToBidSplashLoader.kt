@@ -133,7 +133,7 @@ class ToBidSplashLoader {
             LogUtils.info("onSplashAdShow >>>>>>>>")
             listener.onShow()
             // The returned info is discarded. The call is made for its reporting side effect with
-            // cate 5, which goes to grantReward when a user is logged in.
+            // cate 5, which goes to rewardGrant when a user is logged in.
             ad?.mediationManager?.showEcpm?.toRewardEcpmInfo(5)
         }
     }

@@ -4,7 +4,7 @@ import ads.InterstitialAdCallback
 import com.common.utils.LogUtils
 
 /**
- * Passed to InterstitialAd2.loadAdFor once the dialog reports ACCEPT or CLOSE.
+ * Passed to InterstitialAd2.loadInterstitial once the dialog reports ACCEPT or CLOSE.
  */
 class AdCloseCallback : InterstitialAdCallback() {
     override fun onClose() {

@@ -15,11 +15,11 @@ public class DensityUtil2 {
     }
 
     /** Factor from a price in yuan to the media's price in cents. */
-    public static float getDensity(Context context) {
+    public static float getPriceToCentsFactor(Context context) {
         return getSettleRate(context) * 100;
     }
 
-    public static float getRatio(Context context) {
-        return getDensity(context);
+    public static float getPriceFactor(Context context) {
+        return getPriceToCentsFactor(context);
     }
 }

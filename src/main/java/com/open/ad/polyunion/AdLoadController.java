@@ -185,7 +185,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
             // 请求失败情况下，如果有缓存，直接播放缓存
             if (this.videoLoader != null && this.adListener != null && this.slotCache != null && this.slotCache.getAdsByPrice() != null && this.slotCache.getAdsByPrice().size() > 0) {
                 this.adListener.onVideoCached();
-                this.adListener.onAdProgress((int) (this.bestPrice * DensityUtil2.getDensity(this.context)));
+                this.adListener.onAdProgress((int) (this.bestPrice * DensityUtil2.getPriceToCentsFactor(this.context)));
             } else {
                 if (this.adListener != null) {
                     this.adListener.onAdFailed(errMsg);
@@ -255,8 +255,9 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
             adLoader.cancelTimer();
         }
         adListener.onVideoCached();
-        // Progress is price times screen density, truncated; 2.5 at density 3.0 reports 7.
-        onAdProgress((int) (bestPrice * DensityUtil2.getDensity(context)));
+        // Progress is the price times the yuan-to-cents price factor, truncated; 2.5 with a factor
+        // of 100 reports 250.
+        onAdProgress((int) (bestPrice * DensityUtil2.getPriceToCentsFactor(context)));
     }
 
     /**
@@ -294,7 +295,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
                 adLoader.cancelTimer();
             }
             adListener.onVideoCached();
-            onAdProgress((int) (bestPrice * DensityUtil2.getDensity(context)));
+            onAdProgress((int) (bestPrice * DensityUtil2.getPriceToCentsFactor(context)));
         }
     }
 
@@ -540,7 +541,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
                             videoLoader = entries.get(0).getDetail();
                             videoLoader.setRewardListener(AdLoadController.this);
                             adListener.onVideoCached();
-                            onAdProgress((int) (bestPrice * DensityUtil2.getDensity(context)));
+                            onAdProgress((int) (bestPrice * DensityUtil2.getPriceToCentsFactor(context)));
                         } else {
                             fail2(timeMs);
                         }
@@ -573,7 +574,7 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
                             videoLoader.setRewardListener(AdLoadController.this);
                             currentItem = videoLoader.getSlot();
                             adListener.onVideoCached();
-                            onAdProgress((int) (bestPrice * DensityUtil2.getDensity(context)));
+                            onAdProgress((int) (bestPrice * DensityUtil2.getPriceToCentsFactor(context)));
                         } else {
                             fail2(timeMs);
                         }

@@ -157,9 +157,9 @@ public class AdManager implements AdCallback, AdLoadCallback {
             if (requestTask != null) {
                 requestTask.cancelTimer();
             }
-            // The winning price is scaled by screen density and truncated. Example: price 1.5 at
-            // density 3.0 passes 4.
-            onAdErrorCode((int) (topPrice * DensityUtil2.getDensity(context)));
+            // The winning price is turned into the media's price in cents and truncated. Example:
+            // price 1.5 with a factor of 100 passes 150.
+            onAdErrorCode((int) (topPrice * DensityUtil2.getPriceToCentsFactor(context)));
             currentItem = nativeLoader.getBidConfig();
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -111,9 +111,9 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                 return;
             }
             if (adContainer!=null){
-                // The price is scaled by screen density and cut to an int: price 2.5 at density
-                // 3.0 gives 7.
-                onAdErrorCode((int) (highestPrice * DensityUtil2.getDensity(activity)));}
+                // The price is turned into the media's price in cents and cut to an int: price 2.5
+                // with a factor of 100 gives 250.
+                onAdErrorCode((int) (highestPrice * DensityUtil2.getPriceToCentsFactor(activity)));}
                 releaseRequester();
         }catch (Throwable e) {
 

@@ -132,8 +132,8 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
         //对价格通知：对价结束时，返回送价成功的ecpm
         sendBidNotifications(priceToAd);
 
-        // The price is scaled and truncated to int, e.g. 3.7 with ratio 2 gives 7.
-        int ecpm = (int) (highestPrice * DensityUtil2.getRatio(activityRef.get()));
+        // The price is scaled by the price factor and truncated to int, e.g. 2.5 with factor 100 gives 250.
+        int ecpm = (int) (highestPrice * DensityUtil2.getPriceFactor(activityRef.get()));
         onAdErrorCode(ecpm);
     }
 
@@ -255,7 +255,7 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
         ) {
             candidates = null;
 
-            int ecpm = (int) (highestPrice * DensityUtil2.getRatio(activityRef.get()));
+            int ecpm = (int) (highestPrice * DensityUtil2.getPriceFactor(activityRef.get()));
             onAdErrorCode(ecpm);
         } else {
             if (listener != null) {
@@ -393,7 +393,7 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
                 if (adLoader != null) {
                     adLoader.cancelTimer();
                 }
-                int ecpm = (int) (highestPrice * DensityUtil2.getRatio(activityRef.get()));
+                int ecpm = (int) (highestPrice * DensityUtil2.getPriceFactor(activityRef.get()));
                 onAdErrorCode(ecpm);
             }
         }

@@ -3793,7 +3793,7 @@ public class NativeAdsResponse implements Serializable {
     }
 
     public int getPrice() {
-        return (int) (price * DensityUtil2.getDensity(context));
+        return (int) (price * DensityUtil2.getPriceToCentsFactor(context));
     }
 
     public String getPrivacyUrl() {

@@ -121,7 +121,7 @@ public class AdFetcher {
                 data.optString("dspName"), data.optInt("revenueType"), data.optBoolean("bidding"), data.optInt("cacheTimeout"));
         waterfall.setTimeout(data.optInt("timeout", 5000));
         waterfall.setFloorPrice(data.optDouble("floorPrice", 2));
-        waterfall.setEcpm(data.optDouble("waitSeconds", 2));
+        waterfall.setWaitSeconds(data.optDouble("waitSeconds", 2));
         waterfall.setLoadCount(data.optInt("loadCount", 0));
         synchronized (cacheEnabledSlots) {
             if (data.optBoolean("cacheEnable", false)) {

@@ -501,7 +501,7 @@ public class AdLoader3 {
         if (adSlot == null) {
             return;
         }
-        double time = adSlot.getOwner().getEcpm();
+        double time = adSlot.getOwner().getWaitSeconds();
         if (adSlot.getAdMode() == 1) {
             time = adSlot.getOwner().getFloorPrice();
         }

@@ -35,7 +35,7 @@ public class AdWaterfall {
     public List<List<List<AdCandidate>>> groupedAds;
     public int loadCount = 0;
     public int maxLoad = 1;
-    public double ecpm = 2;
+    public double waitSeconds = 2;
     public int bidLevel;
     public boolean finished;
     public boolean bidding;
@@ -199,8 +199,8 @@ public class AdWaterfall {
         return maxLoad;
     }
 
-    public void setEcpm(double ecpm) {
-        this.ecpm = ecpm;
+    public void setWaitSeconds(double waitSeconds) {
+        this.waitSeconds = waitSeconds;
     }
 
     public void setBidLevel(int bidLevel) {
@@ -255,8 +255,8 @@ public class AdWaterfall {
         return slotKey;
     }
 
-    public double getEcpm() {
-        return ecpm;
+    public double getWaitSeconds() {
+        return waitSeconds;
     }
 
     public int getTimeout() {

@@ -629,7 +629,7 @@ public class SplashAdLoader2 {
             return;
         }
         // Timeout in seconds; falls back to 2 seconds when unset
-        double timeout = slot.getOwner().getEcpm();
+        double timeout = slot.getOwner().getWaitSeconds();
         if (slot.getBidLevel() == 1) {
             timeout = slot.getOwner().getFloorPrice();
         }

@@ -16,7 +16,7 @@ public class TimeoutStarter implements Runnable {
 
     @Override
     public void run() {
-        double timeOut = bid.getOwner().getEcpm();
+        double timeOut = bid.getOwner().getWaitSeconds();
         if (bid.getAdMode() == 1) {
             timeOut = bid.getOwner().getFloorPrice();
         }

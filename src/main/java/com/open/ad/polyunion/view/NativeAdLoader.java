@@ -2145,7 +2145,7 @@ public abstract class NativeAdLoader {
 
     /**
      * Starts the load timeout. A null candidate or result skips the timer entirely, and
-     * candidate.getOwner() must not be null. The owner's value is read as seconds: getEcpm()
+     * candidate.getOwner() must not be null. The owner's value is read as seconds: getWaitSeconds()
      * normally, or getFloorPrice() for bidding mode 1. Zero means the 2-second default, and 1.5
      * gives 1500 ms.
      */
@@ -2153,7 +2153,7 @@ public abstract class NativeAdLoader {
         if (null == candidate || null == result) {
             return;
         }
-        double loadTimeout = candidate.getOwner().getEcpm();
+        double loadTimeout = candidate.getOwner().getWaitSeconds();
         if (candidate.getAdMode() == 1) {
             loadTimeout = candidate.getOwner().getFloorPrice();
         }

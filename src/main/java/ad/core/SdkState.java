@@ -16,7 +16,7 @@ public class SdkState {
     public static boolean debug = false;
 
     /** The media's app id. */
-    public static String getLastExtra() {
+    public static String getAppId() {
         return appId;
     }
 
@@ -33,27 +33,27 @@ public class SdkState {
     }
 
     /** The app name handed to the channel SDKs. */
-    public static String getLastMessage() {
+    public static String getAppName() {
         return appName;
     }
 
     /** The title bar theme handed to CSJ. */
-    public static int getErrorCode() {
+    public static int getTitleBarTheme() {
         return titleBarTheme;
     }
 
     /** The network types on which CSJ may download directly. */
-    public static int[] getSizes() {
+    public static int[] getDownloadNetworkTypes() {
         return new int[]{downloadNetworkType};
     }
 
     /** Screen orientation: 1 portrait, 2 landscape. */
-    public static int getSdkVersion() {
+    public static int getOrientation() {
         return orientation;
     }
 
     /** The debug switch. */
-    public static boolean isReady() {
+    public static boolean isDebug() {
         return debug;
     }
 }

@@ -4,19 +4,19 @@ import android.util.Log;
 
 /**
  * Log lines of the ad aggregation layer (tag CLOOOUD_POLY); debug lines only while
- * SdkState.isReady() (the debug switch) is on.
+ * SdkState.isDebug() (the debug switch) is on.
  */
 public class AdLog {
     public static final String TAG = "CLOOOUD_POLY";
 
     public static void verbose(String msg) {
-        if (ad.core.SdkState.isReady()) {
+        if (ad.core.SdkState.isDebug()) {
             Log.v(TAG, String.valueOf(msg));
         }
     }
 
     public static void debug(String msg) {
-        if (ad.core.SdkState.isReady()) {
+        if (ad.core.SdkState.isDebug()) {
             Log.d(TAG, String.valueOf(msg));
         }
     }

@@ -57,12 +57,12 @@ public class AdLoader {
             timedOut = false;
             String requestId = AdFileNames.create(this.config.getAppId() + System.currentTimeMillis());
             AdReporter.getInstance().logAdRequest(config.getAppId(),
-                    SdkState.getLastExtra(), type, config.getSlotId(), requestId);
+                    SdkState.getAppId(), type, config.getSlotId(), requestId);
 
             // Started before the request, so time spent fetching counts against the timeout.
             startCountdown(this.config.getTimeoutMillis());
 
-            AdFetcher.requestDsp(context, requestId, SdkState.getLastExtra(), this.config,
+            AdFetcher.requestDsp(context, requestId, SdkState.getAppId(), this.config,
                     config.getAppId(), type, ecpm, new AdLoadCallback(this, this.config, listener, type, requestId, context, ecpm, extensionInfo));
         } catch (Exception e) {
             e.printStackTrace();

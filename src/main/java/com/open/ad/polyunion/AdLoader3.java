@@ -243,7 +243,7 @@ public class AdLoader3 {
                 .setAdCount(1)
                 .setImageAcceptedSize((int) (requestConfig.getAdType() * display.density), (int) (requestConfig.getLoadTimeout() * display.density))
                 .setUserID("")
-                .setOrientation(SdkState.getSdkVersion() != 1 ? 2 : 1)
+                .setOrientation(SdkState.getOrientation() != 1 ? 2 : 1)
                 .setMediationAdSlot(new MediationAdSlot.Builder().setSplashShakeButton(adSlot.isCacheable()).build())
                 .setMediaExtra("");
 

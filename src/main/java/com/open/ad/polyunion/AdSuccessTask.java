@@ -48,7 +48,7 @@ public class AdSuccessTask implements Runnable {
         }
 
         info.populate(
-                SdkState.getLastExtra(),
+                SdkState.getAppId(),
                 waterfall.getSlotId(),
                 waterfall.getSlotKey(),
                 0,

@@ -298,7 +298,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
 
         // With no extra from SdkState, onLoadFailure drops pendingCount below zero. With no groups
         // loaded yet, cacheNext then ends in notifyFinished.
-        if (!AdFetcher.isNotEmpty(SdkState.getLastExtra())) {
+        if (!AdFetcher.isNotEmpty(SdkState.getAppId())) {
             onLoadFailure(null, "40003 应用ID为空");
             return;
         }

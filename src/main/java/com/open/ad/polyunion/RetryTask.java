@@ -38,7 +38,7 @@ public class RetryTask implements Runnable {
     @Override
     public void run() {
         info.populate(
-                SdkState.getLastExtra(),
+                SdkState.getAppId(),
                 callback.config.getAppId(),
                 slotKey,
                 0,

@@ -79,9 +79,9 @@ public class SdkInitializer {
                 if (listener != null) listener.fail(code, message);
             }
         };
-        // Debug and network-debug logging follow SdkState.isReady(). The value passed as imei is
+        // Debug and network-debug logging follow SdkState.isDebug(). The value passed as imei is
         // the OAID from DeviceIdUtils.
-        TanxConfig config = new TanxConfig.Builder().appName(SdkState.appName).appId(adItem.getSlotId()).appKey(adItem.getAppKey()).idAllSwitch(true).netDebug(SdkState.isReady()).debug(SdkState.isReady()).imageLoader(new AdImageLoader()).dark(new SettingConfig().setNightConfig()).imei(DeviceIdUtils.getOaid()).build();
+        TanxConfig config = new TanxConfig.Builder().appName(SdkState.appName).appId(adItem.getSlotId()).appKey(adItem.getAppKey()).idAllSwitch(true).netDebug(SdkState.isDebug()).debug(SdkState.isDebug()).imageLoader(new AdImageLoader()).dark(new SettingConfig().setNightConfig()).imei(DeviceIdUtils.getOaid()).build();
         // The cast needs an Application; any other kind of context throws ClassCastException here.
         TanxSdk.init((Application) mApplication, config, initListener);
     }
@@ -110,7 +110,7 @@ public class SdkInitializer {
             return;
         }
         // HTTPS is on exactly when debug is off, so the two flags are always opposite.
-        BDAdConfig config = new BDAdConfig.Builder().setHttps(!SdkState.isReady()).setDebug(SdkState.isReady()).setAppsid(appId).build(mApplication);
+        BDAdConfig config = new BDAdConfig.Builder().setHttps(!SdkState.isDebug()).setDebug(SdkState.isDebug()).setAppsid(appId).build(mApplication);
         config.init();
         // The permission flags are applied after config.init(), each read from
         // AdView.defaultChannel at the moment of the call.
@@ -161,7 +161,7 @@ public class SdkInitializer {
                     QYSdkConfig config = new QYSdkConfig();
                     config.setAppId(adItem.getAppId());
                     config.setMultiProcess(false);
-                    config.printLog(SdkState.isReady());
+                    config.printLog(SdkState.isDebug());
                     config.complianceController(new QYComplianceController() {
                     });
                     config.disableSafeMode();
@@ -186,7 +186,7 @@ public class SdkInitializer {
                 // onSuccess runs before setInitialized, so code inside onSuccess still sees the
                 // flag unset.
                 case JD:
-                    JADYunSdkConfig config1 = new JADYunSdkConfig.Builder().setAppId(adItem.getAppId()).setEnableLog(SdkState.isReady()).setPrivateController(new JADPrivateController() {
+                    JADYunSdkConfig config1 = new JADYunSdkConfig.Builder().setAppId(adItem.getAppId()).setEnableLog(SdkState.isDebug()).setPrivateController(new JADPrivateController() {
                         @Override
                         public String getOaid() {
                             return AdView.defaultChannel.getOaid();
@@ -220,9 +220,9 @@ public class SdkInitializer {
                     GDTAdSdk.start(new GdtStartListener(this, listener, adItem));
                     return;
                 case TOUTIAO:
-                    // appName comes from SdkState.getLastMessage(), titleBarTheme from
-                    // getErrorCode() and directDownloadNetworkType from getSizes().
-                    TTAdSdk.init(applicationContext, new TTAdConfig.Builder().appId(adItem.getAppId()).debug(SdkState.isReady()).useMediation(true).appName(SdkState.getLastMessage()).titleBarTheme(SdkState.getErrorCode()).allowShowNotify(true).customController(new TTCustomController() {
+                    // appName comes from SdkState.getAppName(), titleBarTheme from
+                    // getTitleBarTheme() and directDownloadNetworkType from getDownloadNetworkTypes().
+                    TTAdSdk.init(applicationContext, new TTAdConfig.Builder().appId(adItem.getAppId()).debug(SdkState.isDebug()).useMediation(true).appName(SdkState.getAppName()).titleBarTheme(SdkState.getTitleBarTheme()).allowShowNotify(true).customController(new TTCustomController() {
                         @Override
                         public String getAndroidId() {
                             return AdView.defaultChannel.getAndroidId();
@@ -277,7 +277,7 @@ public class SdkInitializer {
                         public boolean isCanUsePhoneState() {
                             return AdView.defaultChannel.canUsePhoneState();
                         }
-                    }).directDownloadNetworkType(SdkState.getSizes()).supportMultiProcess(false).build());
+                    }).directDownloadNetworkType(SdkState.getDownloadNetworkTypes()).supportMultiProcess(false).build());
                     // As with GDT, marked initialized before start() reports; the result arrives
                     // through ToutiaoInitCallback.
                     adItem.getSource().setInitialized(true);
@@ -287,7 +287,7 @@ public class SdkInitializer {
                     initIfly(applicationContext, adItem, listener);
                     return;
                 case KUAISHOU:
-                    KsAdSDK.init(applicationContext, new SdkConfig.Builder().appId(adItem.getAppId()).debug(SdkState.isReady()).showNotification(true).customController(new KsCustomController() {
+                    KsAdSDK.init(applicationContext, new SdkConfig.Builder().appId(adItem.getAppId()).debug(SdkState.isDebug()).showNotification(true).customController(new KsCustomController() {
                         @Override
                         public boolean canReadInstalledPackages() {
                             return AdView.defaultChannel.canUseAppList();

@@ -345,7 +345,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
     public void loadAd(AdView adView, @NonNull AdRequestConfig  config) {
         this.requestConfig = config;
-        this.requestId = SdkState.getLastExtra();
+        this.requestId = SdkState.getAppId();
         this.placementId = requestConfig.getAppId();
         this.adContainer = requestConfig.getAdContainer();
         isRequesting.set(true);

@@ -1,44 +1,44 @@
 package ad.core;
 
 /**
- * One stored event row of the event log: status holds the row id, expireTime the time stamp,
- * adId the event id and adToken the JSON parameters.
+ * One stored event row of the event log: its row id, time stamp, event id and JSON
+ * parameters.
  */
 public class AdCacheEntry {
-    private int status;
-    private long expireTime;
-    private String adId;
-    private String adToken;
+    private int rowId;
+    private long timestamp;
+    private String eventId;
+    private String params;
 
-    public int getStatus() {
-        return status;
+    public int getRowId() {
+        return rowId;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setRowId(int rowId) {
+        this.rowId = rowId;
     }
 
-    public long getExpireTime() {
-        return expireTime;
+    public long getTimestamp() {
+        return timestamp;
     }
 
-    public void setExpireTime(long expireTime) {
-        this.expireTime = expireTime;
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 
-    public String getAdId() {
-        return adId;
+    public String getEventId() {
+        return eventId;
     }
 
-    public void setAdId(String adId) {
-        this.adId = adId;
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
     }
 
-    public String getAdToken() {
-        return adToken;
+    public String getParams() {
+        return params;
     }
 
-    public void setAdToken(String adToken) {
-        this.adToken = adToken;
+    public void setParams(String params) {
+        this.params = params;
     }
 }

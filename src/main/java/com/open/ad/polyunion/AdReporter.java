@@ -77,7 +77,7 @@ public class AdReporter {
             AdLog.info("日志上报----NO Data ,不上报");
             return;
         }
-        // One slot per queried row, filled from getStatus in the same order. It is captured by the
+        // One slot per queried row, filled from getRowId in the same order. It is captured by the
         // callback so only this batch is removed afterwards.
         final int[] ids = new int[events.size()];
 
@@ -95,11 +95,11 @@ public class AdReporter {
                 // adId holds the event name and adToken holds the JSON params string. The log
                 // methods below write them in exactly this way.
                 AdCacheEntry model = events.get(i);
-                ids[i] = model.getStatus();
+                ids[i] = model.getRowId();
                 JSONObject jsonItem = new JSONObject();
-                jsonItem.put("eventid", model.getAdId());
-                jsonItem.put("params", model.getAdToken());
-                jsonItem.put("ts", model.getExpireTime());
+                jsonItem.put("eventid", model.getEventId());
+                jsonItem.put("params", model.getParams());
+                jsonItem.put("ts", model.getTimestamp());
                 jsonArray.put(jsonItem);
             }
             jsonObject.put("envents", jsonArray);
@@ -328,11 +328,11 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     // If anything in this block throws, including parseInt on a non-numeric
-                    // adSlotScene, setAdToken is skipped. The entry is still inserted with only
+                    // adSlotScene, setParams is skipped. The entry is still inserted with only
                     // its time and event name, and no params.
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_#_#_request");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_#_#_request");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("slotId", slotId);
                         jsonObject.put("reqType", reqType);
@@ -343,7 +343,7 @@ public class AdReporter {
                             // becomes 3. An empty or null scene leaves the key out.
                             jsonObject.put("adSlotScene", Integer.parseInt(adSlotScene));
                         }
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -376,8 +376,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_#_#_reqsucc");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_#_#_reqsucc");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("slotId", slotId);
                         jsonObject.put("reqId", rid);
@@ -386,7 +386,7 @@ public class AdReporter {
                         }
                         // settleRate is read on the worker thread at the time the task runs.
                         jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -427,8 +427,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_#_#_timeout");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_#_#_timeout");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("reqId", requestId);
                         jsonObject.put("slotId", slotId);
@@ -446,7 +446,7 @@ public class AdReporter {
                             jsonObject.put("adSlotScene", Integer.parseInt(adSlotScene));
                         }
                         jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -477,8 +477,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_#_#_reqfail");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_#_#_reqfail");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("slotId", slotId);
                         jsonObject.put("errorCode", errorCode);
@@ -488,7 +488,7 @@ public class AdReporter {
                         if(!TextUtils.isEmpty(adSlotScene)){
                             jsonObject.put("adSlotScene", Integer.parseInt(adSlotScene));
                         }
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -524,8 +524,8 @@ public class AdReporter {
             }
             AdCacheEntry model = new AdCacheEntry();
             try{
-                model.setExpireTime(System.currentTimeMillis());
-                model.setAdId("ad_source_#_request");
+                model.setTimestamp(System.currentTimeMillis());
+                model.setEventId("ad_source_#_request");
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("slotId", slotId);
                 jsonObject.put("reqType", reqType);
@@ -543,7 +543,7 @@ public class AdReporter {
                 }
 
                 jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                model.setAdToken(jsonObject.toString());
+                model.setParams(jsonObject.toString());
             }catch (Throwable ignore){
             }
             EventStore.getInstance(getContext()).insertLog(model);
@@ -579,8 +579,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_source_#_reqsucc");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_source_#_reqsucc");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("reqId", requestId);
                         jsonObject.put("slotId", slotId);
@@ -596,7 +596,7 @@ public class AdReporter {
                             jsonObject.put("adSlotScene", Integer.parseInt(adSlotScene));
                         }
                         jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -637,8 +637,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_source_#_reqfail");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_source_#_reqfail");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("reqId", requestId);
                         jsonObject.put("slotId", slotId);
@@ -656,7 +656,7 @@ public class AdReporter {
                         }
 
                         jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -696,8 +696,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_#_#_adexpose");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_#_#_adexpose");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("reqId", requestId);
                         jsonObject.put("slotId", slotId);
@@ -720,7 +720,7 @@ public class AdReporter {
                         }
 
                         jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -763,8 +763,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_#_#_adclick");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_#_#_adclick");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("reqId", requestId);
                         jsonObject.put("slotId", slotId);
@@ -784,7 +784,7 @@ public class AdReporter {
                         }
 
                         jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);
@@ -823,8 +823,8 @@ public class AdReporter {
                     }
                     AdCacheEntry model = new AdCacheEntry();
                     try{
-                        model.setExpireTime(System.currentTimeMillis());
-                        model.setAdId("ad_#_#_close");
+                        model.setTimestamp(System.currentTimeMillis());
+                        model.setEventId("ad_#_#_close");
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("reqId", requestId);
                         jsonObject.put("slotId", slotId);
@@ -846,7 +846,7 @@ public class AdReporter {
                         }
 
                         jsonObject.put("settleRate", DensityUtil2.getSettleRate(getContext()));
-                        model.setAdToken(jsonObject.toString());
+                        model.setParams(jsonObject.toString());
                     }catch (Throwable ignore){
                     }
                     EventStore.getInstance(getContext()).insertLog(model);

@@ -49,10 +49,10 @@ public class EventStore extends SQLiteOpenHelper {
             if (query.moveToFirst()) {
                 do {
                     AdCacheEntry adCacheEntry = new AdCacheEntry();
-                    adCacheEntry.setStatus(query.getInt(query.getColumnIndex("_id")));
-                    adCacheEntry.setExpireTime(query.getLong(query.getColumnIndex("ts")));
-                    adCacheEntry.setAdId(query.getString(query.getColumnIndex("eventId")));
-                    adCacheEntry.setAdToken(query.getString(query.getColumnIndex("params")));
+                    adCacheEntry.setRowId(query.getInt(query.getColumnIndex("_id")));
+                    adCacheEntry.setTimestamp(query.getLong(query.getColumnIndex("ts")));
+                    adCacheEntry.setEventId(query.getString(query.getColumnIndex("eventId")));
+                    adCacheEntry.setParams(query.getString(query.getColumnIndex("params")));
                     cacheEntries.add(adCacheEntry);
                 } while (query.moveToNext());
             }
@@ -75,9 +75,9 @@ public class EventStore extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         try {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("ts", cacheEntry.getExpireTime());
-            contentValues.put("eventId", cacheEntry.getAdId());
-            contentValues.put("params", cacheEntry.getAdToken());
+            contentValues.put("ts", cacheEntry.getTimestamp());
+            contentValues.put("eventId", cacheEntry.getEventId());
+            contentValues.put("params", cacheEntry.getParams());
             writableDatabase.insert("LogData", null, contentValues);
         } catch (Throwable ex) {
         }

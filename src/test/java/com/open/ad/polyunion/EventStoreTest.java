@@ -25,18 +25,18 @@ public class EventStoreTest {
         EventStore store = EventStore.getInstance(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 3; i++) {
             AdCacheEntry entry = new AdCacheEntry();
-            entry.setExpireTime(1000 + i);
-            entry.setAdId("ad_1_1_request");
-            entry.setAdToken("{\"slotId\":\"" + i + "\"}");
+            entry.setTimestamp(1000 + i);
+            entry.setEventId("ad_1_1_request");
+            entry.setParams("{\"slotId\":\"" + i + "\"}");
             store.insertLog(entry);
         }
         List<AdCacheEntry> rows = store.queryLogs();
         assertEquals(3, rows.size());
-        assertEquals("ad_1_1_request", rows.get(0).getAdId());
+        assertEquals("ad_1_1_request", rows.get(0).getEventId());
 
-        store.deleteLogs(new int[]{rows.get(0).getStatus(), rows.get(1).getStatus()});
+        store.deleteLogs(new int[]{rows.get(0).getRowId(), rows.get(1).getRowId()});
         List<AdCacheEntry> left = store.queryLogs();
         assertEquals(1, left.size());
-        assertEquals("{\"slotId\":\"2\"}", left.get(0).getAdToken());
+        assertEquals("{\"slotId\":\"2\"}", left.get(0).getParams());
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Outcome of one waterfall request, handed to the AdLoadCallback with the result or the error:
  * which app and slot asked, which attempt it was, the message, and notes such as
- * "无法缓存广告" added with addImageUrl.
+ * "无法缓存广告" added with addNote.
  */
 public class AdInfo {
     public String appId;
@@ -52,7 +52,7 @@ public class AdInfo {
         notes.clear();
     }
 
-    public void addImageUrl(String note) {
+    public void addNote(String note) {
         notes.add(note);
     }
 

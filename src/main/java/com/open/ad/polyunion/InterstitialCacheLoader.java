@@ -97,7 +97,7 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
                 // adGroups is the same list the AdWaterfall returns, so clearing it also empties
                 // that plan. With no groups left, finish runs.
                 adGroups.clear();
-                listener.addImageUrl("无法缓存广告");
+                listener.addNote("无法缓存广告");
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }

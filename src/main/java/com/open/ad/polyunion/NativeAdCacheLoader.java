@@ -119,7 +119,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
             // 若开关关闭 清空待加载的广告
             if (!AdFetcher.isSlotEnabled(adWaterfall.getSlotId()) && adWaterfall.getGroupedAds() != null && this.mode == 4) {
                 adWaterfall.getGroupedAds().clear();
-                callback.addImageUrl("无法缓存广告");
+                callback.addNote("无法缓存广告");
             }
 
             NativeCachedAdUtil.getInstance().updateSceneSlotMap(adWaterfall.getKeywords(), adWaterfall.getSlotId());

@@ -72,7 +72,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
             // In mode 4 a disabled slot has its batches cleared, so nothing is requested.
             if (!AdFetcher.isSlotEnabled(waterfall.getSlotId()) && mode == 4) {
                 batches.clear();
-                listener.addImageUrl("无法缓存广告");
+                listener.addNote("无法缓存广告");
             }
             if (batches != null && batches.size() > 0) {
                 cacheIterator = batches.get(0).iterator();

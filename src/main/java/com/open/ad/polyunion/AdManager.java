@@ -37,7 +37,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
     public AdRequestConfig requestConfig;
     public int maxCount = 0;
     public AdWaterfall response;
-    public AdInfo loadCallback;
+    public AdInfo adInfo;
     public List<List<AdWaterfall.AdCandidate>> itemGroups;//接口返回的数据集合
     public Long firstRequestTime = null;// 第一个数据请求开始时间（在 for 循环内部赋值）
     public AtomicBoolean requestActive = new AtomicBoolean(true);
@@ -195,7 +195,7 @@ public class AdManager implements AdCallback, AdLoadCallback {
             }
             trackingLogs.clear();
             this.response = data;
-            this.loadCallback = callback;
+            this.adInfo = callback;
             if (data.getGroupedAds() != null && data.getGroupedAds().size() > 0) {
                 // Only the first entry of getGroupedAds is used as the group list. For bid level
                 // 2, the flat ad list is appended to the first group.
@@ -232,8 +232,8 @@ public class AdManager implements AdCallback, AdLoadCallback {
     }
 
     @Override
-    public void onAdError(int errorCode, String message, AdInfo loadCallback) {
-        this.loadCallback = loadCallback;
+    public void onAdError(int errorCode, String message, AdInfo adInfo) {
+        this.adInfo = adInfo;
         // Code 40000 shows the best ad loaded so far, or fails through showAd if none is loaded.
         if (errorCode == 40000) {
             showAd();

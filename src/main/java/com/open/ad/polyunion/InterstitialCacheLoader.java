@@ -45,7 +45,7 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
     public AtomicBoolean running = new AtomicBoolean(true);
     public boolean destroyed = false;
     public boolean finished = false;
-    public AdInfo listener;
+    public AdInfo adInfo;
     public List<List<List<AdWaterfall.AdCandidate>>> adGroups;
     public Iterator<List<AdWaterfall.AdCandidate>> groupIterator;
     public List<AdWaterfall.AdCandidate> currentGroup;
@@ -86,7 +86,7 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
                 errors = new ArrayList<>();
             }
             errors.clear();
-            this.listener = listener;
+            this.adInfo = listener;
             loadIndex = 0;
             loadedCount = 0;
             // The ads are handed to the cache before groups are read, so this happens even when
@@ -154,8 +154,8 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
     }
 
     @Override
-    public void onAdError(int code, String msg, AdInfo listener) {
-        this.listener = listener;
+    public void onAdError(int code, String msg, AdInfo adInfo) {
+        this.adInfo = adInfo;
         // Code 40000 does not end loading; any other code finishes.
         if (code != 40000) {
             if (errors == null) {

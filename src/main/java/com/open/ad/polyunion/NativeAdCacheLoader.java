@@ -40,7 +40,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
     public List<List<List<AdWaterfall.AdCandidate>>> adGroups;
     public Iterator<List<AdWaterfall.AdCandidate>> adIterator;
     public ArrayList<AdResult> results = new ArrayList<>();
-    public AdInfo callback;
+    public AdInfo adInfo;
     public boolean finished = false;
     public WaterfallFilter store;
 
@@ -114,7 +114,7 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
     @Override
     public void onAdResult(AdWaterfall adWaterfall,long expendTime,String msg,AdInfo callback) {
         try {
-            this.callback = callback;
+            this.adInfo = callback;
             AdLog.info("NativeCacheAd onDspInfosBack: ");
             // 若开关关闭 清空待加载的广告
             if (!AdFetcher.isSlotEnabled(adWaterfall.getSlotId()) && adWaterfall.getGroupedAds() != null && this.mode == 4) {
@@ -199,8 +199,8 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
     }
 
     @Override
-    public void onAdError(int code, String message, AdInfo callback) {
-        this.callback = callback;
+    public void onAdError(int code, String message, AdInfo adInfo) {
+        this.adInfo = adInfo;
         // Any code other than 40000 ends the load; 40000 leaves it pending.
         if (code != 40000) {
             notifyFinished();
@@ -277,8 +277,8 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
     public void notifyFinished() {
         AdLog.error("NativeCacheAd sendRealResMonitor: ");
 
-        // finished flips only once, and only after a callback has been received.
-        if (callback != null && !finished) {
+        // finished flips only once, and only after a result or error has set adInfo.
+        if (adInfo != null && !finished) {
             finished = true;
         }
     }

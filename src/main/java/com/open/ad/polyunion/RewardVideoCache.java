@@ -39,7 +39,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
     public AdLoader3 task;
     public int mode = 2;
     public boolean cacheFull;
-    public AdInfo listener;
+    public AdInfo adInfo;
     public AdLoader loader;
     public int cacheCount;
 
@@ -58,7 +58,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
     public void onAdResult(AdWaterfall waterfall, long startMs, String origin, AdInfo listener) {
         try {
 
-            this.listener = listener;
+            this.adInfo = listener;
             // The counters restart for each waterfall result.
             pending = 0;
             cacheCount = 0;
@@ -266,8 +266,8 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
     }
 
     @Override
-    public void onAdError(int code, String msg, AdInfo listener) {
-        this.listener = listener;
+    public void onAdError(int code, String msg, AdInfo adInfo) {
+        this.adInfo = adInfo;
         // Code 40000 does not end loading; every other error code does.
         if (code != 40000)
             finish();

@@ -32,6 +32,8 @@ public class AdReporter {
      * The upload is skipped while this is false. Both upload callbacks set it back to true.
      */
     public boolean canUpload = true;
+    /** Set when a call is skipped while a post is in flight; that post's callback uploads again. */
+    private volatile boolean uploadSkipped;
     public static volatile AdReporter instance;
 
     /**
@@ -56,7 +58,8 @@ public class AdReporter {
     /**
      * Holds the lock for the whole method, so concurrent callers, such as the exposure path and
      * the over-30 path, build and send their batches one at a time. Each caller queries the store
-     * afresh, and a call made while an earlier post is still in flight is skipped.
+     * afresh, and a call made while an earlier post is still in flight is skipped and run again
+     * once that post's callback fires.
      */
     public synchronized void uploadEvents(final String appId) {
         // All reporting is skipped while appContext is null. This check also keeps the
@@ -68,6 +71,7 @@ public class AdReporter {
         // When canUpload is false, the stored rows stay in place and wait for a later call.
         if (!this.canUpload) {
             AdLog.info("日志上报----上次请求未完成 ,不上报");
+            uploadSkipped = true;
             return;
         }
         EventStore eventStore = EventStore.getInstance(context);
@@ -124,13 +128,23 @@ public class AdReporter {
                 if (arg1.isSuccessful()) {
                     EventStore.getInstance(getContext()).deleteLogs(ids);
                 }
+                uploadSkippedEvents(appId);
             }
 
             @Override
             public void onFailure(@NonNull Call arg0, @NonNull IOException arg1) {
                 canUpload = true;
+                uploadSkippedEvents(appId);
             }
         });
+    }
+
+    /** Runs the upload that was skipped while the last post was in flight. */
+    private void uploadSkippedEvents(String appId) {
+        if (uploadSkipped) {
+            uploadSkipped = false;
+            uploadEvents(appId);
+        }
     }
 
 

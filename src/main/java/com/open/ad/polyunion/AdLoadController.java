@@ -80,10 +80,10 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
     public boolean released = false;
 
     @Override
-    public void onAdResult(AdWaterfall data, long timestamp, String timeMs, AdInfo adInfo) {
+    public void onAdResult(AdWaterfall waterfall, long elapsed, String slotId, AdInfo info) {
         try {
-            this.adInfo = adInfo;
-            this.waterfall = data;
+            this.adInfo = info;
+            this.waterfall = waterfall;
             this.reportPrice = 0;
             this.finishedCount = 0;
             this.bestPrice = 0;
@@ -91,10 +91,10 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
             // Cleared so a bid kept from the previous request can never win this one.
             this.slotCaches.clear();
             config.setAutoClose(false);
-            AdCacheManager.getInstance().cacheAdSlots(data, config);
-            // With timeMs "900011" this waterfall is not loaded; the timer is cancelled and
+            AdCacheManager.getInstance().cacheAdSlots(waterfall, config);
+            // With slotId "900011" this waterfall is not loaded; the timer is cancelled and
             // loading restarts from state 1.
-            if (!TextUtils.isEmpty(timeMs) && timeMs.equals("900011")) {
+            if (!TextUtils.isEmpty(slotId) && slotId.equals("900011")) {
                 if (this.adLoader != null) {
                     this.adLoader.cancelTimer();
                 }
@@ -111,10 +111,10 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
             // Any state other than 1 or 3 stores the waterfall but starts no load.
             switch (this.state) {
                 case 3:
-                    handleVideoData(data);
+                    handleVideoData(waterfall);
                     break;
                 case 1:
-                    handleGroupedData(data);
+                    handleGroupedData(waterfall);
                     break;
             }
         } catch (Exception ex) {

@@ -188,24 +188,24 @@ public class AdManager implements AdCallback, AdLoadCallback {
     }
 
     @Override
-    public void onAdResult(AdWaterfall data, long sysTime, String msg, AdInfo callback) {
+    public void onAdResult(AdWaterfall waterfall, long elapsed, String slotId, AdInfo info) {
         try {
             if (trackingLogs == null) {
                 trackingLogs = new ArrayList<>();
             }
             trackingLogs.clear();
-            this.response = data;
-            this.adInfo = callback;
-            if (data.getGroupedAds() != null && data.getGroupedAds().size() > 0) {
+            this.response = waterfall;
+            this.adInfo = info;
+            if (waterfall.getGroupedAds() != null && waterfall.getGroupedAds().size() > 0) {
                 // Only the first entry of getGroupedAds is used as the group list. For bid level
                 // 2, the flat ad list is appended to the first group.
-                itemGroups = (List) data.getGroupedAds().get(0);
-                groupsLeft = ((List) data.getGroupedAds().get(0)).size();
+                itemGroups = (List) waterfall.getGroupedAds().get(0);
+                groupsLeft = ((List) waterfall.getGroupedAds().get(0)).size();
                 groupIndex = 0;
                 pendingItems = itemGroups.get(0);
-                if (data.getBidLevel() == 2) {
-                    if (data.getAdList() != null && data.getAdList().size() > 0)
-                        pendingItems.addAll(data.getAdList());
+                if (waterfall.getBidLevel() == 2) {
+                    if (waterfall.getAdList() != null && waterfall.getAdList().size() > 0)
+                        pendingItems.addAll(waterfall.getAdList());
                 }
                 // When the last group's first candidate has ad mode 1, its price seeds
                 // highestPrice.
@@ -213,8 +213,8 @@ public class AdManager implements AdCallback, AdLoadCallback {
                     highestPrice = itemGroups.get(itemGroups.size() - 1).get(0).getPrice();
                 }
                 requestItems();
-            } else if (data.getBidLevel() == 2 && data.getAdList() != null && data.getAdList().size() > 0 && pendingItems != null) {
-                pendingItems.addAll(data.getAdList());
+            } else if (waterfall.getBidLevel() == 2 && waterfall.getAdList() != null && waterfall.getAdList().size() > 0 && pendingItems != null) {
+                pendingItems.addAll(waterfall.getAdList());
                 requestItems();
             }else {
                 if (listener != null) {
@@ -223,8 +223,8 @@ public class AdManager implements AdCallback, AdLoadCallback {
             }
             // A load count of 1 prepares an AdxSplashAd. onAdLoaded and onAdClick use it once it
             // reports ready.
-            if (data.getLoadCount() == 1) {
-                splashAd = new AdxSplashAd(context, data.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
+            if (waterfall.getLoadCount() == 1) {
+                splashAd = new AdxSplashAd(context, waterfall.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
             }
         } catch (Exception e) {
             e.printStackTrace();

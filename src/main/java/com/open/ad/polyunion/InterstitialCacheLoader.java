@@ -80,24 +80,24 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
     }
 
     @Override
-    public void onAdResult(AdWaterfall ads, long time, String s, AdInfo listener) {
+    public void onAdResult(AdWaterfall waterfall, long elapsed, String slotId, AdInfo info) {
         try {
             if (errors == null) {
                 errors = new ArrayList<>();
             }
             errors.clear();
-            this.adInfo = listener;
+            this.adInfo = info;
             loadIndex = 0;
             loadedCount = 0;
             // The ads are handed to the cache before groups are read, so this happens even when
             // loading is skipped below.
-            AdCacheManager.getInstance().cacheAds(ads, requestConfig);
-            adGroups = ads.getGroupedAds();
-            if (!AdFetcher.isSlotEnabled(ads.getSlotId()) && cacheType == 4) {
+            AdCacheManager.getInstance().cacheAds(waterfall, requestConfig);
+            adGroups = waterfall.getGroupedAds();
+            if (!AdFetcher.isSlotEnabled(waterfall.getSlotId()) && cacheType == 4) {
                 // adGroups is the same list the AdWaterfall returns, so clearing it also empties
                 // that plan. With no groups left, finish runs.
                 adGroups.clear();
-                listener.addNote("无法缓存广告");
+                info.addNote("无法缓存广告");
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }

@@ -112,21 +112,21 @@ public class NativeAdCacheLoader implements AdLoadCallback, AdLoadListener {
      * DSP 下发广告信息回调
      */
     @Override
-    public void onAdResult(AdWaterfall adWaterfall,long expendTime,String msg,AdInfo callback) {
+    public void onAdResult(AdWaterfall waterfall,long elapsed,String slotId,AdInfo info) {
         try {
-            this.adInfo = callback;
+            this.adInfo = info;
             AdLog.info("NativeCacheAd onDspInfosBack: ");
             // 若开关关闭 清空待加载的广告
-            if (!AdFetcher.isSlotEnabled(adWaterfall.getSlotId()) && adWaterfall.getGroupedAds() != null && this.mode == 4) {
-                adWaterfall.getGroupedAds().clear();
-                callback.addNote("无法缓存广告");
+            if (!AdFetcher.isSlotEnabled(waterfall.getSlotId()) && waterfall.getGroupedAds() != null && this.mode == 4) {
+                waterfall.getGroupedAds().clear();
+                info.addNote("无法缓存广告");
             }
 
-            NativeCachedAdUtil.getInstance().updateSceneSlotMap(adWaterfall.getKeywords(), adWaterfall.getSlotId());
+            NativeCachedAdUtil.getInstance().updateSceneSlotMap(waterfall.getKeywords(), waterfall.getSlotId());
             // Only a non-empty group list starts loading. Otherwise this method requests nothing
             // and does not call notifyFinished.
-            if (adWaterfall.getGroupedAds() != null && !adWaterfall.getGroupedAds().isEmpty() && adWaterfall.getGroupedAds().size()> 0) {
-                adGroups = adWaterfall.getGroupedAds();
+            if (waterfall.getGroupedAds() != null && !waterfall.getGroupedAds().isEmpty() && waterfall.getGroupedAds().size()> 0) {
+                adGroups = waterfall.getGroupedAds();
 
                 // 从第一组开始加载
                 adIterator = adGroups.get(0).iterator();

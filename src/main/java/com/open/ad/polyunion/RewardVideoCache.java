@@ -55,10 +55,10 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
     }
 
     @Override
-    public void onAdResult(AdWaterfall waterfall, long startMs, String origin, AdInfo listener) {
+    public void onAdResult(AdWaterfall waterfall, long elapsed, String slotId, AdInfo info) {
         try {
 
-            this.adInfo = listener;
+            this.adInfo = info;
             // The counters restart for each waterfall result.
             pending = 0;
             cacheCount = 0;
@@ -72,7 +72,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
             // In mode 4 a disabled slot has its batches cleared, so nothing is requested.
             if (!AdFetcher.isSlotEnabled(waterfall.getSlotId()) && mode == 4) {
                 batches.clear();
-                listener.addNote("无法缓存广告");
+                info.addNote("无法缓存广告");
             }
             if (batches != null && batches.size() > 0) {
                 cacheIterator = batches.get(0).iterator();

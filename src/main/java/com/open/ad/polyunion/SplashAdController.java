@@ -143,18 +143,18 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
     }
 
     @Override
-    public void onAdResult(AdWaterfall adData, long holder, String tacList, AdInfo responseInfo) {
+    public void onAdResult(AdWaterfall waterfall, long elapsed, String slotId, AdInfo info) {
         try {
             if (failureLogs == null) {
                 failureLogs = new ArrayList<>();
             }failureLogs.clear();
-            this.responseInfo = responseInfo;
-            this.adResponse = adData;
+            this.responseInfo = info;
+            this.adResponse = waterfall;
             // Only the first entry of getGroupedAds() is used; each of its lists is one concurrent
             // group.
-            if (adData.getGroupedAds() != null && adData.getGroupedAds().size() > 0) {
-                adGroups = adData.getGroupedAds().get(0);
-                remainingGroups = adData.getGroupedAds().get(0).size();
+            if (waterfall.getGroupedAds() != null && waterfall.getGroupedAds().size() > 0) {
+                adGroups = waterfall.getGroupedAds().get(0);
+                remainingGroups = waterfall.getGroupedAds().get(0).size();
                 groupIndex = 0;
                 priceToAd.clear();
                 highestPrice=0;
@@ -162,17 +162,17 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                 // currentGroup is the same list as adGroups.get(0), so the addAll below also grows
                 // that stored group.
                 currentGroup = adGroups.get(groupIndex);
-                if(adData.getBidLevel()==2&&adData.getAdList()!=null&&adData.getAdList().size()>0) {
-                    currentGroup.addAll(adData.getAdList());
+                if(waterfall.getBidLevel()==2&&waterfall.getAdList()!=null&&waterfall.getAdList().size()>0) {
+                    currentGroup.addAll(waterfall.getAdList());
                 }
                 // An empty last group throws here; the catch below reports it through onAdFailed.
                 if (adGroups.get(adGroups.size() - 1).get(0).getAdMode() == 1) {
                     lastPrice = adGroups.get(adGroups.size() - 1).get(0).getPrice();
                 }
                 loadItems();
-            } else if(adData.getBidLevel()==2&&adData.getAdList()!=null&&adData.getAdList().size()>0){
+            } else if(waterfall.getBidLevel()==2&&waterfall.getAdList()!=null&&waterfall.getAdList().size()>0){
                 if(currentGroup!=null){
-                    currentGroup.addAll(adData.getAdList());
+                    currentGroup.addAll(waterfall.getAdList());
                     loadItems();
                 }else {
                     onAdFailed("返回数据为空");
@@ -182,9 +182,9 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
             }
 
 
-            if(adData.getLoadCount() == 1){
+            if(waterfall.getLoadCount() == 1){
                 // requestConfig must already be set by loadAd, or this throws into the catch.
-                adxSplashAd = new AdxSplashAd(activity, adData.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
+                adxSplashAd = new AdxSplashAd(activity, waterfall.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
             }
         } catch (Throwable e) {
             onAdFailed("错误:"+e.getMessage());

@@ -164,22 +164,22 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
     }
 
     @Override
-    public void onAdResult(AdWaterfall ecpm, long loadTime, String errorCode, AdInfo adInfo) {
+    public void onAdResult(AdWaterfall response, long elapsed, String slotId, AdInfo info) {
         try {
             if (failureResults == null) {
                 failureResults = new ArrayList<>();
             }
             failureResults.clear();
 
-            waterfall = ecpm;
-            this.adInfo = adInfo;
+            waterfall = response;
+            this.adInfo = info;
             // With autoClose now false, the requestFromCache call below takes the no-cache branch
             // with state 1, and failRequest skips the local cache fallback.
             requestConfig.setAutoClose(false);
-            AdCacheManager.getInstance().cacheAds(ecpm, requestConfig);
-            // This code cancels the timer and restarts through requestFromCache instead of
+            AdCacheManager.getInstance().cacheAds(response, requestConfig);
+            // slotId "900011" cancels the timer and restarts through requestFromCache instead of
             // building groups.
-            if (!TextUtils.isEmpty(errorCode) && errorCode.equals("900011")) {
+            if (!TextUtils.isEmpty(slotId) && slotId.equals("900011")) {
                 if (adLoader != null) {
                     adLoader.cancelTimer();
                 }
@@ -188,15 +188,15 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
                 return;
             } else {
                 if (cacheState==1) {
-                    setupGroups(ecpm);
+                    setupGroups(response);
                 } else if (cacheState == 3) {
-                    applyWaterfall(ecpm);
+                    applyWaterfall(response);
                 }
             }
 
             // The adx splash ad is created only on the first load.
-            if (ecpm.getLoadCount() == 1) {
-                adxSplashAd = new AdxSplashAd(activityRef.get(), ecpm.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
+            if (response.getLoadCount() == 1) {
+                adxSplashAd = new AdxSplashAd(activityRef.get(), response.cloudSlotId, requestConfig.getAdType(), requestConfig.getLoadTimeout());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -354,29 +354,29 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
     /**
      * Handles a network result while a cached ad is held (cacheState 3).
      */
-    public final void applyWaterfall(AdWaterfall groupedEcpm) {
+    public final void applyWaterfall(AdWaterfall response) {
         if (candidates == null) {
             candidates = new ArrayList<>();
         }
         candidates.clear();
         //如果为标价合并结构则重新走正常的流程
-        if (groupedEcpm.getBidLevel() == 2
-                && groupedEcpm.getAdList() != null && groupedEcpm.getAdList().size() > 0) {
-            currentCandidate = groupedEcpm.getAdList().get(0);
+        if (response.getBidLevel() == 2
+                && response.getAdList() != null && response.getAdList().size() > 0) {
+            currentCandidate = response.getAdList().get(0);
             // The first candidate's ecpm is at least the cached price, e.g. cached 10 and
             // candidate 8 give 10.
             currentCandidate.setEcpm(priceBids.getPrice() > currentCandidate.getPrice() ? priceBids.getPrice() : currentCandidate.getPrice());
-            candidates.addAll(groupedEcpm.getAdList());
+            candidates.addAll(response.getAdList());
 
             loadCandidates();
             return;
         }
-        if (groupedEcpm.getAdList() != null && groupedEcpm.getAdList().size() > 0 && groupedEcpm.getAdList().get(0) != null
-                && groupedEcpm.getAdList().get(0).getToken().equals("0") && groupedEcpm.getAdList().get(0).getBidResponse().equals("0")) {
-            currentCandidate = groupedEcpm.getAdList().get(0);
+        if (response.getAdList() != null && response.getAdList().size() > 0 && response.getAdList().get(0) != null
+                && response.getAdList().get(0).getToken().equals("0") && response.getAdList().get(0).getBidResponse().equals("0")) {
+            currentCandidate = response.getAdList().get(0);
             highestBidPrice = currentCandidate.getPrice();
             currentCandidate.setEcpm(priceBids.getPrice() > currentCandidate.getPrice() ? priceBids.getPrice() : currentCandidate.getPrice());
-            candidates.addAll(groupedEcpm.getAdList());
+            candidates.addAll(response.getAdList());
 
             loadCandidates();
         } else {
@@ -553,18 +553,18 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
     /**
      * The first element of getGroupedAds() holds the list of groups; groupCount is its size.
      */
-    public final void setupGroups(AdWaterfall groupedEcpm) {
+    public final void setupGroups(AdWaterfall response) {
 
-        if (groupedEcpm.getGroupedAds() != null && groupedEcpm.getGroupedAds().size() > 0) {
-            groupedAds = groupedEcpm.getGroupedAds().get(0);
-            groupCount = groupedEcpm.getGroupedAds().get(0).size();
+        if (response.getGroupedAds() != null && response.getGroupedAds().size() > 0) {
+            groupedAds = response.getGroupedAds().get(0);
+            groupCount = response.getGroupedAds().get(0).size();
             groupIndex = 0;
             candidates = groupedAds.get(0);
 
-            if (groupedEcpm.getBidLevel() == 2 && groupedEcpm.getAdList() != null && groupedEcpm.getAdList().size() > 0) {
+            if (response.getBidLevel() == 2 && response.getAdList() != null && response.getAdList().size() > 0) {
                 // candidates is the same list as groupedAds.get(0), so this also extends the
                 // stored first group.
-                candidates.addAll(groupedEcpm.getAdList());
+                candidates.addAll(response.getAdList());
             }
             //处理底价
             if (groupedAds.get(groupedAds.size() - 1).get(0).getAdMode() == 1) {
@@ -573,8 +573,8 @@ public class SplashAdLoader implements InterstitialLoadListener, AdLoadCallback,
 
             loadCandidates();
         } else {
-            if (groupedEcpm.getBidLevel() == 2 && groupedEcpm.getAdList() != null && groupedEcpm.getAdList().size() > 0 && candidates != null) {
-                candidates.addAll(groupedEcpm.getAdList());
+            if (response.getBidLevel() == 2 && response.getAdList() != null && response.getAdList().size() > 0 && candidates != null) {
+                candidates.addAll(response.getAdList());
                 loadCandidates();
             } else {
                 if (listener != null) {

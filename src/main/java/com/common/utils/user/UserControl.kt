@@ -153,6 +153,10 @@ class UserControl(private val serializer: UserSerializer<UserInfoBean> = Default
             return getUserInfo()?.nickname ?: ""  // 直接通过 getter 获取用户昵称
         }
 
+        /** The WeChat id that withdrawals go to: the mini program's app_openid, else the app login's openid. */
+        fun getBoundWechatId(): String? =
+            getUserInfo()?.run { app_openid?.takeIf { it.isNotBlank() } ?: openid }
+
         /**
          * 获取用户 ID
          */

@@ -237,7 +237,7 @@ class MyWithdrawActivity :
     }
 
     private fun updatePaymentMethodView(showWechat: Boolean = true) {
-        val openId =  boundWechatId()
+        val openId =  UserControl.getBoundWechatId()
         binding.d.isVisible = openId.isNullOrBlank() && showWechat
         binding.I.isVisible = !openId.isNullOrBlank() && showWechat
         binding.h.isSelected = showWechat
@@ -359,7 +359,7 @@ class MyWithdrawActivity :
         // info.
         var coins = if(!isBagWithdraw()) UserControl.getUserInfo()?.coins ?: 0 else UserControl.getUserInfo()?.bag_coins ?: 0
         val subsidyCoins =   UserControl.getUserInfo()?.subsidyCoins ?: 0
-        val appOpenid =   boundWechatId()
+        val appOpenid =   UserControl.getBoundWechatId()
         if (appOpenid.isNullOrBlank()) {
             binding.d.visibility = View.VISIBLE
             binding.I.visibility = View.GONE
@@ -415,10 +415,6 @@ class MyWithdrawActivity :
         }
     }
 
-
-    /** The WeChat id that withdrawals go to: the mini program's app_openid, else the app login's openid. */
-    private fun boundWechatId(): String? =
-        UserControl.getUserInfo()?.run { app_openid?.takeIf { it.isNotBlank() } ?: openid }
 
     /**
      * 是否是福袋提现新活动

@@ -95,7 +95,7 @@ class StWithdrawActivity :
     private fun switchPayMethod(isWx: Boolean) {
         // 未绑定微信且选中微信时显示绑定按钮
         binding.c.visibility =
-            if (boundWechatId().isNullOrBlank() && isWx) View.VISIBLE else View.GONE
+            if (UserControl.getBoundWechatId().isNullOrBlank() && isWx) View.VISIBLE else View.GONE
 
         // 更新选中切换
         binding.i.isSelected = isWx
@@ -190,15 +190,11 @@ class StWithdrawActivity :
         }
     }
 
-    /** The WeChat id that withdrawals go to: the mini program's app_openid, else the app login's openid. */
-    private fun boundWechatId(): String? =
-        UserControl.getUserInfo()?.run { app_openid?.takeIf { it.isNotBlank() } ?: openid }
-
     @SuppressLint("SetTextI18n", "DefaultLocale")
     private fun refreshAccountInfo() {
         binding.t.text = UserControl.getUserInfo()?.balance ?: "0"
         // With neither WeChat id set the account counts as unbound and shows the bind button c.
-        if (boundWechatId().isNullOrBlank()){
+        if (UserControl.getBoundWechatId().isNullOrBlank()){
             binding.c.visibility = View.VISIBLE
             binding.w.visibility = View.GONE
         }else{

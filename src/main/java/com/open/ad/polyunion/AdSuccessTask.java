@@ -12,14 +12,14 @@ import ad.core.SdkState;
 public class AdSuccessTask implements Runnable {
     public final AdLoadCallback callback;
     public final AdWaterfall waterfall;
-    public final String requestId;
+    public final String slotId;
     public final long elapsed;
 
     public AdSuccessTask(AdLoadCallback callback, AdWaterfall waterfall,
-                  String requestId, long elapsed) {
+                  String slotId, long elapsed) {
         this.callback = callback;
         this.waterfall = waterfall;
-        this.requestId = requestId;
+        this.slotId = slotId;
         this.elapsed = elapsed;
     }
 
@@ -39,9 +39,9 @@ public class AdSuccessTask implements Runnable {
         int retryCount = AdLoader.getAttemptCount(callback.loader);
 
         String msg;
-        // requestId holds the slotId passed to onLoadSuccess. The value 900011 selects the
+        // slotId is the one passed to onLoadSuccess. The value 900011 selects the
         // slot-id-mismatch message; anything else, or empty, gives the success text.
-        if (TextUtils.isEmpty(requestId) || !requestId.equals("900011")) {
+        if (TextUtils.isEmpty(slotId) || !slotId.equals("900011")) {
             msg = "成功";
         } else {
             msg = "900011:广告位id不匹配，重新拉取最新配置";
@@ -61,6 +61,6 @@ public class AdSuccessTask implements Runnable {
                 waterfall.getPageIndex()
         );
 
-        callback.listener.onAdResult(waterfall, elapsed, requestId, info);
+        callback.listener.onAdResult(waterfall, elapsed, slotId, info);
     }
 }

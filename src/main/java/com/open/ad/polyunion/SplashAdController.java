@@ -50,7 +50,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
     public String placementId = "";
 
-    public String requestId;
+    public String appId;
 
     public Long startTime = null;
 
@@ -345,7 +345,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
 
     public void loadAd(AdView adView, @NonNull AdRequestConfig  config) {
         this.requestConfig = config;
-        this.requestId = SdkState.getAppId();
+        this.appId = SdkState.getAppId();
         this.placementId = requestConfig.getAppId();
         this.adContainer = requestConfig.getAdContainer();
         isRequesting.set(true);
@@ -495,7 +495,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                 failureLogs = new ArrayList<>();
             }
             if(currentAdItem!=null) {
-                AdResult result = new AdResult(requestId, placementId, "STOP_REQUESTAD,isAdDestroyed: " + isDestroyed, "ExampleSDK", currentAdItem.getSourceType(), currentAdItem.getStrategySort(), currentAdItem.getPrice());
+                AdResult result = new AdResult(appId, placementId, "STOP_REQUESTAD,isAdDestroyed: " + isDestroyed, "ExampleSDK", currentAdItem.getSourceType(), currentAdItem.getStrategySort(), currentAdItem.getPrice());
                 failureLogs.add(result);
             }
             releaseRequester();
@@ -515,7 +515,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                 failureLogs = new ArrayList<>();
             }
             if(currentAdItem!=null){
-            AdResult result = new AdResult(requestId, placementId, "合并接口调用超时", "ExampleSDK", currentAdItem.getSourceType(), currentAdItem.getStrategySort(), currentAdItem.getPrice());
+            AdResult result = new AdResult(appId, placementId, "合并接口调用超时", "ExampleSDK", currentAdItem.getSourceType(), currentAdItem.getStrategySort(), currentAdItem.getPrice());
             failureLogs.add(result);}
             releaseRequester();
             reportFailure("请求超时");

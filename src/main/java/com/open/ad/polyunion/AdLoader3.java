@@ -244,7 +244,7 @@ public class AdLoader3 {
                 .setImageAcceptedSize((int) (requestConfig.getAdType() * display.density), (int) (requestConfig.getLoadTimeout() * display.density))
                 .setUserID("")
                 .setOrientation(SdkState.getOrientation() != 1 ? 2 : 1)
-                .setMediationAdSlot(new MediationAdSlot.Builder().setSplashShakeButton(adSlot.isCacheable()).build())
+                .setMediationAdSlot(new MediationAdSlot.Builder().setSplashShakeButton(adSlot.isShake()).build())
                 .setMediaExtra("");
 
         // A slot ad type of 0 also gets a 500 x 500 express view size.
@@ -809,7 +809,7 @@ public class AdLoader3 {
         AdReporter.getInstance().reportAdRequest(adSlot);
         cloudAdView = new CAdView(context, CAdType.VideoAd, adSlot.getSlotId(), requestConfig.getAdType(), requestConfig.getLoadTimeout());
         cloudAdView.setRewardVideoOrientation(0);
-        cloudAdView.setShakeEnable(adSlot.isCacheable());
+        cloudAdView.setShakeEnable(adSlot.isShake());
         cloudAdView.setShakeLevel(adSlot.getCacheTimeout());
         cloudAdView.setVoiceOn(adSlot.getOwner().isFinished());
         cloudAdView.setRewardVideoListener(new CRewardVideoListener() {
@@ -1092,7 +1092,7 @@ public class AdLoader3 {
             gdtAd = new RewardVideoAD(context, adSlot.getSlotId(), listener, requestConfig != null && requestConfig.isAutoRefresh());
         }
         Map<String, String> aa = new HashMap<>();
-        aa.put("shakable", adSlot.isCacheable() ? "1" : "0");
+        aa.put("shakable", adSlot.isShake() ? "1" : "0");
         // The extra user data is a global setting. It is set just before loadAD so this request
         // carries the shake flag "1" or "0", and it stays in effect for later GDT requests.
         GlobalSetting.setExtraUserData(aa);
@@ -1105,7 +1105,7 @@ public class AdLoader3 {
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         if (loadManager != null) {
             SplashAdExtraData extraData = new SplashAdExtraData();
-            extraData.setDisableShakeStatus(adSlot.isCacheable());
+            extraData.setDisableShakeStatus(adSlot.isShake());
 
             // The slot id must be numeric. Long.parseLong throws otherwise, and dispatchLoad
             // catches that without any callback.
@@ -1401,7 +1401,7 @@ public class AdLoader3 {
                 // bid floor string.
                 iflyAd.setParameter("settle_type", adSlot.getAdMode() == 1 ? "1" : "0");
                 iflyAd.setParameter("bid_floor", "" + adSlot.getWithPrice());
-                iflyAd.setParameter("splash_interaction_disable", adSlot.isCacheable());
+                iflyAd.setParameter("splash_interaction_disable", adSlot.isShake());
                 iflyAd.loadAd();
             }
         });

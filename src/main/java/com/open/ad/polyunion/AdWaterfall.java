@@ -328,7 +328,7 @@ public class AdWaterfall {
         public String sdkVersion;
         public String token;
         public boolean loadingFlag = false;
-        public boolean cacheable = false;
+        public boolean shake = false;
         public boolean loading;
         public int groupType = 0;
         public String bidResponse;
@@ -369,12 +369,12 @@ public class AdWaterfall {
          * Whether the channel may show its shake interaction for this candidate (config key
          * "shake"); off unless the config turns it on.
          */
-        public boolean isCacheable() {
-            return cacheable;
+        public boolean isShake() {
+            return shake;
         }
 
-        public void setCacheable(boolean cacheable) {
-            this.cacheable = cacheable;
+        public void setShake(boolean shake) {
+            this.shake = shake;
         }
 
         public void setAdMode(int adMode) {

@@ -557,7 +557,7 @@ public class PolyUnionInterstitialAd {
         // slot and config values as they stand.
         cloudAdView = new CAdView(context, CAdType.InterstitialAd, adSlot.getSlotId(), width, height);
         cloudAdView.setListener(new CloudInterstitialListener(PolyUnionInterstitialAd.this, context));
-        cloudAdView.setShakeEnable(adSlot.isCacheable());
+        cloudAdView.setShakeEnable(adSlot.isShake());
         cloudAdView.setShakeLevel(adSlot.getCacheTimeout());
         cloudAdView.setShowDownLoadDialog(config.isSoundEnabled());
     }

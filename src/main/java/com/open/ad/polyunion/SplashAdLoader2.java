@@ -391,9 +391,9 @@ public class SplashAdLoader2 {
             gdtSplashAd = new SplashAD(context, slotConfig.getSlotId(), gdtSplashListener, loadTimeout);
         }
         Map<String, String> map = new HashMap<>(1);
-        // The shakable flag is "1" only when the slot is cacheable. It goes into GDT's global
+        // The shakable flag is "1" only when the slot allows shake. It goes into GDT's global
         // extra user data before the fetch starts.
-        map.put("shakable", slotConfig.isCacheable() ? "1" : "0");
+        map.put("shakable", slotConfig.isShake() ? "1" : "0");
         GlobalSetting.setExtraUserData(map);
         gdtSplashAd.fetchAdOnly();
     }
@@ -684,9 +684,9 @@ public class SplashAdLoader2 {
         cloooudView = new CAdView(context, CAdType.SplashAd, slotConfig.getSlotId(), requestConfig.getAdType(), requestConfig.getLoadTimeout());
 
         cloooudView.setListener(new CloooudSplashListener(this, context));
-        // The cacheable flag of the slot drives the shake setting here and in the CSJ, Kuaishou
+        // The shake flag of the slot drives the shake setting here and in the CSJ, Kuaishou
         // and iFly loaders.
-        cloooudView.setShakeEnable(slotConfig.isCacheable());
+        cloooudView.setShakeEnable(slotConfig.isShake());
         splashContainer.removeAllViews();
         splashContainer.addView(cloooudView);
     }
@@ -709,7 +709,7 @@ public class SplashAdLoader2 {
                 .setUserID("")
                 .setMediaExtra("")
                 .setMediationAdSlot(new MediationAdSlot.Builder()
-                        .setSplashShakeButton(slotConfig.isCacheable())
+                        .setSplashShakeButton(slotConfig.isShake())
                         .build())
                 .build();
 
@@ -724,7 +724,7 @@ public class SplashAdLoader2 {
         KsLoadManager mKsSplashAdManager = KsAdSDK.getLoadManager();
         if (mKsSplashAdManager != null) {
             SplashAdExtraData splashAdExtraData = new SplashAdExtraData();
-            splashAdExtraData.setDisableShakeStatus(slotConfig.isCacheable());
+            splashAdExtraData.setDisableShakeStatus(slotConfig.isShake());
             // Long.parseLong throws on a non-numeric slot id. The catch in initViewAndLoad then
             // swallows it.
             KsScene ksScene = new KsScene.Builder(Long.parseLong(slotConfig.getSlotId())).setSplashExtraData(splashAdExtraData).build();
@@ -1370,7 +1370,7 @@ public class SplashAdLoader2 {
                 // of withPrice.
                 iflySplashAd.setParameter("settle_type", slotConfig.getBidLevel() == 1 ? "1" : "0");
                 iflySplashAd.setParameter("bid_floor", "" + slotConfig.getWithPrice());
-                iflySplashAd.setParameter("splash_interaction_disable", slotConfig.isCacheable());
+                iflySplashAd.setParameter("splash_interaction_disable", slotConfig.isShake());
 
                 iflySplashAd.loadAd();
             }

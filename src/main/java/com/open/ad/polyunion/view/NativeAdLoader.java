@@ -1867,7 +1867,7 @@ public abstract class NativeAdLoader {
     /**
      * Sets up a cloud native video ad. The ad is kept in cloudVideoAd so it lives beyond this
      * call. Results arrive through CloudVideoAdListener, which calls back into this loader. Shake
-     * settings come from the candidate's isCacheable and getCacheTimeout.
+     * settings come from the candidate's isShake and getCacheTimeout.
      */
     public void loadCloudNativeVideoAd(final Context context, final AdWaterfall.AdCandidate candidate,
                                        final AdResult result, boolean batchEnabled, final int index) {
@@ -1877,7 +1877,7 @@ public abstract class NativeAdLoader {
         AdReporter.getInstance().reportAdRequest(candidate);
         cloudVideoAd = new CNativeVideoAd(context, candidate.getSlotId(), adWidth, adHeight);
         cloudVideoAd.setListener(new CloudVideoAdListener(this, result, candidate, context, index));
-        cloudVideoAd.setShakeEnable(candidate.isCacheable());
+        cloudVideoAd.setShakeEnable(candidate.isShake());
         cloudVideoAd.setShakeLevel(candidate.getCacheTimeout());
         cloudVideoAd.setVoiceOn(videoSoundEnabled);
 

@@ -6,7 +6,7 @@ import com.open.ad.polyunion.SplashAdLoader2;
 
 /**
  * One loaded splash of a waterfall item, as SplashAdLoader2 hands it to SplashAdController: the
- * loader that made it (getAdData), its container and the channel's ad object (getTag).
+ * loader that made it (getLoader), its container and the channel's ad object (getAdObject).
  */
 public class AdViewHolder {
     private SplashAdLoader2 loader;
@@ -17,7 +17,7 @@ public class AdViewHolder {
         this.loader = loader;
     }
 
-    public SplashAdLoader2 getAdData() {
+    public SplashAdLoader2 getLoader() {
         return loader;
     }
 
@@ -29,7 +29,7 @@ public class AdViewHolder {
         this.adObject = adObject;
     }
 
-    public Object getTag() {
+    public Object getAdObject() {
         return adObject;
     }
 }

@@ -105,7 +105,7 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                 return;
 
             }
-            if(bestAdView.getTag()==null){
+            if(bestAdView.getAdObject()==null){
                 releaseRequester();
                 reportFailure("Request data is null");
                 return;
@@ -280,8 +280,8 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                      AdViewHolder pendingAd = priceToAd.get(highestPrice);
                     //只胜出一个竞价可再请求一个补齐
                      int  adMode=0;
-                        if(pendingAd!=null&&pendingAd.getAdData()!=null&&pendingAd.getAdData().getSlotConfig()!=null){
-                         adMode= pendingAd.getAdData().getSlotConfig().getAdMode();
+                        if(pendingAd!=null&&pendingAd.getLoader()!=null&&pendingAd.getLoader().getSlotConfig()!=null){
+                         adMode= pendingAd.getLoader().getSlotConfig().getAdMode();
                         }
                         // A lone winner with slot ad mode 1 may be beaten by the next group. If
                         // that group's first price is higher, the winner is held in pendingAds
@@ -295,8 +295,8 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
                                 // group.
                                 currentGroup = nextGroup;
                                 if (currentGroup != null && currentGroup.size() > 0) {
-                                    if ( pendingAd.getAdData() != null) {
-                                        if(pendingAd.getAdData().getSlotConfig().getPrice()<currentGroup.get(0).getPrice()){
+                                    if ( pendingAd.getLoader() != null) {
+                                        if(pendingAd.getLoader().getSlotConfig().getPrice()<currentGroup.get(0).getPrice()){
                                             pendingAds.put(lastPrice, pendingAd);
                                             adIndex = currentGroup.size();
                                             priceToAd.clear();

@@ -22,7 +22,7 @@ public class AdReportUtil {
     /** Tracking info of a downloaded app, by download URL. */
     public static final Map<String, JSONObject> adInfoMap = new ConcurrentHashMap<>();
     /** Screen orientation of the reward video (1 portrait). */
-    public static int requestCount = 1;
+    public static int rewardVideoOrientation = 1;
     /** How many failed native-banner loads are tolerated. */
     public static int retryLimit = 3;
     private static final Map<String, Integer> adTypes = new ConcurrentHashMap<>();

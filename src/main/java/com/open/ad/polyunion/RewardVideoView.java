@@ -94,7 +94,7 @@ public class RewardVideoView extends RelativeLayout {
             getScreenOri();
         }else{
             // 竖屏返回0，横屏返回1
-            AdReportUtil.requestCount = adView.cur_ori;
+            AdReportUtil.rewardVideoOrientation = adView.cur_ori;
         }
 
         CAdView.MTHREADPOOL.execute(loadAdTask);//启动线程
@@ -107,9 +107,9 @@ public class RewardVideoView extends RelativeLayout {
     private void getScreenOri() {
         int orientation = getResources().getConfiguration().orientation;
         if(orientation == Configuration.ORIENTATION_LANDSCAPE){
-            AdReportUtil.requestCount = 1;
+            AdReportUtil.rewardVideoOrientation = 1;
         }else if(orientation == Configuration.ORIENTATION_PORTRAIT){
-            AdReportUtil.requestCount = 0;
+            AdReportUtil.rewardVideoOrientation = 0;
         }
     }
 

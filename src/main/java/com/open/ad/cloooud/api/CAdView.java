@@ -69,7 +69,7 @@ public final class CAdView extends RelativeLayout {
     public static final int REQUEST_SCREENORIENTATION_PORTRAIT = 0;
     public static final int REQUEST_SCREENORIENTATION_LANDSCAPE = 1;
 
-    public int adSize;
+    public int adType;
     public CAdViewListener listener;
     public CVideoPlayListener videoListener;
 
@@ -112,13 +112,13 @@ public final class CAdView extends RelativeLayout {
         return packName;
     }
 
-    public CAdView(Context ctx, CAdType adSize, String placementId, int width, int height) {
-        this(ctx, adSize, placementId, -1, width, height);
+    public CAdView(Context ctx, CAdType adType, String placementId, int width, int height) {
+        this(ctx, adType, placementId, -1, width, height);
     }
 
     public boolean isVideoAdOk() {
         // Only a reward video ad can be ready; every other type returns false.
-        if (this.adSize == 4 && videoAd != null) {
+        if (this.adType == 4 && videoAd != null) {
             return videoAd.isReady();
         }
         return false;
@@ -205,14 +205,14 @@ public final class CAdView extends RelativeLayout {
         }
     }
 
-    public CAdView(Context ctx, CAdType adSize, String placementId, int cur_ori, int width, int height) {
+    public CAdView(Context ctx, CAdType adType, String placementId, int cur_ori, int width, int height) {
         super(ctx);
 
         this.context = ctx;
 
         this.startTime = System.currentTimeMillis();
 
-        this.adSize = adSize.getValue();
+        this.adType = adType.getValue();
         this.cur_ori = cur_ori;
         this.placementId = placementId;
 
@@ -262,11 +262,11 @@ public final class CAdView extends RelativeLayout {
 
             }
         };
-        AdLogger.alert("adSize==" + this.adSize);
+        AdLogger.alert("adSize==" + this.adType);
         // Only types 3, 7, 4 and 6 create an ad object; any other type leaves all four ad fields
         // null. Types 4 and 6 need an Activity context. With any other context the cast throws,
         // the exception is logged, and the field stays null.
-        switch (this.adSize) {
+        switch (this.adType) {
             case 3:
                 try {
                     splashAd = new SplashAdView(ctx, this, placementId, width, height);
@@ -336,7 +336,7 @@ public final class CAdView extends RelativeLayout {
 
     public RelativeLayout getBannerTotalView() {
         // This returns null for non-banner types or when banner creation failed.
-        if (adSize == 7 && bannerAd != null) {
+        if (adType == 7 && bannerAd != null) {
             return bannerAd.buildBannerLayout();
         } else {
             return null;
@@ -471,7 +471,7 @@ public final class CAdView extends RelativeLayout {
 
         // Only types 1 and 4 are resized here; every other type keeps the caller's params
         // unchanged.
-        switch (adSize) {
+        switch (adType) {
 
             case 1:
 
@@ -615,7 +615,7 @@ public final class CAdView extends RelativeLayout {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        switch (adSize) {
+        switch (adType) {
 
             // Only splashAd and popupAd are set to null after destroy; bannerAd and videoAd keep
             // their references.
@@ -649,7 +649,7 @@ public final class CAdView extends RelativeLayout {
 
     public void setSmallClose(boolean orientation) {
 
-        switch (adSize) {
+        switch (adType) {
 
             case 8:
 
@@ -687,7 +687,7 @@ public final class CAdView extends RelativeLayout {
     }
 
     public void showVideoAd() {
-        if (this.adSize == 4 && videoAd != null) {
+        if (this.adType == 4 && videoAd != null) {
             videoAd.play();
         }
     }
@@ -702,7 +702,7 @@ public final class CAdView extends RelativeLayout {
     public void setListener(CAdViewListener curListener) {
         // For reward video (type 4), this listener is ignored; callbacks for that type go through
         // setRewardVideoListener.
-        if (adSize == 4) {
+        if (adType == 4) {
             AdLogger.alert("You should invoke method:\"setRewardVideoListener(RewardVideoListener rewardVideoListener)\"");
         } else {
             this.listener = curListener;
@@ -770,13 +770,13 @@ public final class CAdView extends RelativeLayout {
         }
 
         // The orientation is stored for any type but only passed on to a reward video ad.
-        if (this.adSize == 4 && videoAd != null) {
+        if (this.adType == 4 && videoAd != null) {
             videoAd.setRewardVideoOrientation(ori);
         }
     }
 
     public void setRewardVideoListener(CRewardVideoListener rewardVideoListener) {
-        if (this.adSize == 4) {
+        if (this.adType == 4) {
             this.rewardVideoListener = rewardVideoListener;
         } else {
             AdLogger.alert("setRewardVideoListener error!!!");
@@ -785,7 +785,7 @@ public final class CAdView extends RelativeLayout {
     }
 
     public void showInterstialAd() {
-        if (this.adSize == 6) {
+        if (this.adType == 6) {
             try {
                 if (popupAd != null) {
                     popupAd.updateResetTime();
@@ -803,7 +803,7 @@ public final class CAdView extends RelativeLayout {
     }
 
     public void showInterstialAdByPopup(int scale) {
-        if (this.adSize != 6) {
+        if (this.adType != 6) {
             AdLogger.alert("only AdSize.InterstitialAd can use this method");
             return;
         }
@@ -871,7 +871,7 @@ public final class CAdView extends RelativeLayout {
 
         super.onWindowVisibilityChanged(visibility);
         // 必须调用，不然visibility不是发生变化的那个值
-        if (adSize == 7) {
+        if (adType == 7) {
             if (bannerAd != null) {
                 if (this.visibility == VISIBLE) {
                     // Refresh is only rescheduled while the banner has fewer than 3 errors.

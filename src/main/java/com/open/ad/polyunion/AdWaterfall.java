@@ -44,16 +44,15 @@ public class AdWaterfall {
     public String cloudSlotId = "";
 
     /**
-     * The retryCount argument goes into maxLoad, not retryCount, which stays 0 until
-     * setRetryCount. The dspName argument only goes into keywords, and the dspName field is left
-     * empty.
+     * The retryCount field stays 0 until setRetryCount. The dspName argument only goes into
+     * keywords, and the dspName field is left empty.
      */
     public AdWaterfall(AdRequestConfig requestConfig, String slotKey, String appId, String slotId,
-                String userId, int channel, JSONArray dspAreaList, JSONArray groupAreaList, int pageIndex, int bidLevel, int retryCount, int ecpm, String dspName, int revenueType, boolean isBinding, int cacheTimeout) {
+                String userId, int channel, JSONArray dspAreaList, JSONArray groupAreaList, int pageIndex, int bidLevel, int maxLoad, int ecpm, String dspName, int revenueType, boolean isBinding, int cacheTimeout) {
         this.appId = appId;
         this.slotId = slotId;
         this.slotKey = slotKey;
-        this.maxLoad = retryCount;
+        this.maxLoad = maxLoad;
         this.userId = userId;
         this.bidLevel = bidLevel;
         this.channel = channel;

@@ -323,8 +323,8 @@ public class AdLoader3 {
                             // slot price again, so exposure reports carry the price of the ad
                             // actually shown.
                             if (ad != null && ad.getMediationManager().getShowEcpm() != null && !TextUtils.isEmpty(ad.getMediationManager().getShowEcpm().getEcpm())) {
-                                price = (float) Float.parseFloat(ad.getMediationManager().getShowEcpm().getEcpm());
-                                adSlot.setPrice((float) (price / 100));
+                                price = Float.parseFloat(ad.getMediationManager().getShowEcpm().getEcpm());
+                                adSlot.setPrice(price / 100);
                             }
 
                             AdLog.info("TT RewardVideo onAdShow 展示");
@@ -660,7 +660,7 @@ public class AdLoader3 {
                     try {
                         // An unparsable ECPM level is ignored and leaves the previous slot price.
                         if (baiduAd != null && !TextUtils.isEmpty(baiduAd.getECPMLevel())) {
-                            adSlot.setPrice((float) (Float.parseFloat(baiduAd.getECPMLevel()) / 100));
+                            adSlot.setPrice(Float.parseFloat(baiduAd.getECPMLevel()) / 100);
                         }
                     } catch (Throwable e) {
                     }
@@ -828,7 +828,7 @@ public class AdLoader3 {
 
                 // config.code divided by 100 becomes the slot price, e.g. 250 becomes 2.5. It is
                 // set again after the bidding check.
-                adSlot.setPrice((float) (config.code / 100.0F));
+                adSlot.setPrice(config.code / 100.0F);
                 if (adSlot.getGroupIndex() == 2 && adSlot.getAdMode() == 1) {
                     if ((config.code / 100.0F) < adSlot.getEcpm() || (config.code / 100.0F) < adSlot.getWithPrice()) {
                         String failDesc = "Bidding failure";
@@ -863,7 +863,7 @@ public class AdLoader3 {
                 adSlot.setPosId(config.description);
                 adSlot.setAdTitle(config.iconUrl);
                 adSlot.setSdkVersion(config.md5);
-                adSlot.setPrice((float) (config.code / 100.0F));
+                adSlot.setPrice(config.code / 100.0F);
                 // The result is posted to the main thread and sent without a timeout check.
                 AdThreadPool.postToMain(new Runnable() {
                     @Override
@@ -976,7 +976,7 @@ public class AdLoader3 {
             public void onADLoad() {
                 cancelTimeout();
                 if (gdtAd != null) {
-                    adSlot.setPrice((float) (gdtAd.getECPM() / 100.0F));
+                    adSlot.setPrice(gdtAd.getECPM() / 100.0F);
                     // The download confirm dialog listener is installed only when sound is enabled
                     // in the request config.
                     if (requestConfig.isSoundEnabled())
@@ -1154,13 +1154,13 @@ public class AdLoader3 {
                         // Outside bidding, only a positive ecpm replaces the price, so zero keeps
                         // the previous one.
                         if (ksAd.getECPM() > 0) {
-                            adSlot.setPrice((float) (ksAd.getECPM() / 100.0F));
+                            adSlot.setPrice(ksAd.getECPM() / 100.0F);
                         }
                     }
                     if (adSlot.getGroupIndex() == 2 && adSlot.getAdMode() == 1 && ksAd != null) {
                         // In bidding the price is overwritten even with zero, so a zero ecpm loses
                         // against any positive threshold.
-                        adSlot.setPrice((float) (ksAd.getECPM() / 100.0F));
+                        adSlot.setPrice(ksAd.getECPM() / 100.0F);
                         if ((ksAd.getECPM() / 100.0F) < adSlot.getEcpm() || (ksAd.getECPM() / 100.0F) < adSlot.getWithPrice()) {
                             String failDesc = "Bidding failure";
                             if (((ksAd.getECPM() / 100.0F) < adSlot.getWithPrice())) {

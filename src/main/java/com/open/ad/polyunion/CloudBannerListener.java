@@ -75,14 +75,14 @@ public class CloudBannerListener implements CAdViewListener {
         if (manager.finished.get()) return;
         if (adConfig != null) {
             // code is scaled down by 100, so 1234 gives 12.34.
-            manager.bidConfig.setPrice((float) adConfig.code / 100f);
+            manager.bidConfig.setPrice(adConfig.code / 100f);
             AdLog.info("adx loadCloooudBanner 请求成功: " + adConfig.code);
             // The bidding check runs only for group index 2 with ad mode 1, and only when
             // ttExpressAd is set.
             if (manager.bidConfig.getGroupIndex() == 2 && manager.ttExpressAd != null && manager.bidConfig.getAdMode() == 1) {
                 // This uses float division, so a code of 1299 counts as 12.99 and wins against a
                 // floor of 12.0.
-                if ((float) adConfig.code / 100f <= manager.bidConfig.getWithPrice()) {
+                if (adConfig.code / 100f <= manager.bidConfig.getWithPrice()) {
                     if (manager.bidConfig.getGroupIndex() == 2) {
                         manager.sendBidNotification(false, 2);
                     }
@@ -106,7 +106,7 @@ public class CloudBannerListener implements CAdViewListener {
                     }
                     return;
                 }
-                manager.bidConfig.setPrice((float) adConfig.code / 100f);
+                manager.bidConfig.setPrice(adConfig.code / 100f);
                 manager.bidConfig.setFromCache(true);
             }
             AdReporter.getInstance().reportRequestSuccess(manager.bidConfig);

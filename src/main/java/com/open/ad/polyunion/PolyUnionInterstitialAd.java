@@ -1190,8 +1190,7 @@ public class PolyUnionInterstitialAd {
                     return;
                 }
                 AdLog.info("KS requestFullScreenAd onError:" + "请求失败 " + code + "-" + msg);
-                String tmp = "KS requestFullScreenAd onError: " + code + "-" + msg;
-                addResult(adSlot, tmp);
+                addResult(adSlot, "KS requestFullScreenAd onError: " + code + "-" + msg);
                 if (callback != null) {
                     // 当前广告返回失败
                     callback.requestAd(adSlot, null, "Ks requestFullScreenAd onError: " + code + msg, finished.get(), requestSeq++);

@@ -1683,7 +1683,7 @@ public abstract class NativeAdLoader {
                     if (null != jadFeed && null != jadFeed.getExtra()) {
                         // Price is the JD extra price divided by 100; for example, 1250 gives
                         // 12.5.
-                        candidate.setPrice((float) (jadFeed.getExtra().getPrice() / 100f));
+                        candidate.setPrice(jadFeed.getExtra().getPrice() / 100f);
                     }
                     AdReporter.getInstance().reportRequestSuccess(candidate);
                     //比价逻辑

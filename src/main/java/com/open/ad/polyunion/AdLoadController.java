@@ -59,9 +59,9 @@ public class AdLoadController implements AdListener2, AdLoadCallback, AdCallback
     }
 
     @Override
-    public void onAdProgress(int i) {
+    public void onAdProgress(int price) {
         if (adListener != null) {
-            adListener.onAdProgress(i);
+            adListener.onAdProgress(price);
         }
         if (cacheHelper != null) {
             // config is read without a null check, so attach must have set it before any progress

@@ -221,7 +221,7 @@ public class RewardVideoCache implements AdLoadCallback, AdCallbackSource, AdLis
     }
 
     @Override
-    public void onAdProgress(int code) {
+    public void onAdProgress(int price) {
 
     }
 

@@ -133,11 +133,11 @@ public class SplashAdController implements AdViewEventListener, AdLoadCallback {
     }
 
     @Override
-    public void onAdErrorCode(int event) {
+    public void onAdErrorCode(int price) {
         // Forwarded only once every item of the current group has reported.
         if(adIndex >= currentGroup.size()){
             if (listener != null) {
-                listener.onAdErrorCode(event);
+                listener.onAdErrorCode(price);
             }
         }
     }

@@ -34,9 +34,9 @@ public interface AdViewListener {
     void onAdStatus(String status);
 
     /**
-     * 广告错误码通知。
+     * 胜出广告的价格通知。
      *
-     * @param integer 错误码
+     * @param price 胜出广告的价格（分）
      */
-    void onAdErrorCode(int integer);
+    void onAdErrorCode(int price);
 }

@@ -25,7 +25,7 @@ object PrefsUtil {
      * The stored value, or "" when none was stored.
      */
     @JvmStatic
-    fun getString2(context: Context, key: String): String = prefs(context).getString(key, null) ?: ""
+    fun getStringOrEmpty(context: Context, key: String): String = prefs(context).getString(key, null) ?: ""
 
     @JvmStatic
     fun getStringOrDefault(context: Context, key: String, def: String): String = prefs(context).getString(key, null) ?: def

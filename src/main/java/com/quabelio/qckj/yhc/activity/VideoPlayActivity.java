@@ -417,7 +417,7 @@ public class VideoPlayActivity extends AppCompatActivity implements SensorHelper
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("trans_id", ad.bidid);
                         params.put("tag_id", posId);
-                        params.put("user_id", PrefsUtil.getString2(VideoPlayActivity.this, "userId"));
+                        params.put("user_id", PrefsUtil.getStringOrEmpty(VideoPlayActivity.this, "userId"));
                         RewardCallBackInfoBean ext = new RewardCallBackInfoBean();
                         ext.setVideoLoadStatus(1);
                         ext.setIsMute(binding.videoView.isMute ? 1 : 0);

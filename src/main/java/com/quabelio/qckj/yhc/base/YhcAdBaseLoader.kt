@@ -63,14 +63,14 @@ open class YhcAdBaseLoader  {
             return
         }
         val params = mapOf(
-            "app_id" to PrefsUtil.getString2(context, "yhcAppId"),
+            "app_id" to PrefsUtil.getStringOrEmpty(context, "yhcAppId"),
             "pos_id" to posId,
             "count" to count,
-            "user_id" to PrefsUtil.getString2(context, "userId"),
-            "oaid" to PrefsUtil.getString2(context, "oaid"),
-            "ua" to PrefsUtil.getString2(context, "ua"),
-            "geo" to PrefsUtil.getString2(context, "geo"),
-            "installed_apps" to PrefsUtil.getString2(context, "installedApps"),
+            "user_id" to PrefsUtil.getStringOrEmpty(context, "userId"),
+            "oaid" to PrefsUtil.getStringOrEmpty(context, "oaid"),
+            "ua" to PrefsUtil.getStringOrEmpty(context, "ua"),
+            "geo" to PrefsUtil.getStringOrEmpty(context, "geo"),
+            "installed_apps" to PrefsUtil.getStringOrEmpty(context, "installedApps"),
         )
         val body = Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
         val request = Request.Builder().url(serverUrl + "advert/request").post(body).build()

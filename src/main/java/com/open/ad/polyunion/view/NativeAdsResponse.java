@@ -146,7 +146,7 @@ public class NativeAdsResponse implements Serializable {
         // 渲染失败
         void onRenderFail2(String msg);
         // 渲染成功
-        void onRenderSuccess2(View view, float var2, float var3);
+        void onRenderSuccess2(View view, float width, float height);
         // 渲染超时
         void onRenderTimeout();
 
@@ -482,7 +482,7 @@ public class NativeAdsResponse implements Serializable {
             }
 
             @Override
-            public void onRenderSuccess2(View view, float var2, float var3) {
+            public void onRenderSuccess2(View view, float width, float height) {
             }
 
             @Override

@@ -762,15 +762,15 @@ public class AdLoader3 {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                if (arg0 == null) arg0 = "onAdFailed null";
-                else arg0 = "onAdFailed: " + arg0;
-                AdLog.info("BaiduSDK RewardAd onAdFailed: 请求失败 " + arg0);
+            public void onAdFailed(String msg) {
+                if (msg == null) msg = "onAdFailed null";
+                else msg = "onAdFailed: " + msg;
+                AdLog.info("BaiduSDK RewardAd onAdFailed: 请求失败 " + msg);
                 cancelTimeout();
-                AdReporter.getInstance().reportRequestFail(adSlot, "40000", arg0);
+                AdReporter.getInstance().reportRequestFail(adSlot, "40000", msg);
                 if (timedOut.get()) return;
-                reportResult(AdLoader3.this, adSlot, arg0);
-                loadCallback.onAdResult(null, 0, arg0, timedOut.get(), requestCount++);
+                reportResult(AdLoader3.this, adSlot, msg);
+                loadCallback.onAdResult(null, 0, msg, timedOut.get(), requestCount++);
 
             }
 

@@ -122,17 +122,17 @@ public class AdReporter {
         HttpPoster.postJson(getContext().getApplicationContext(), logUrl, jsonObject.toString(), new Callback() {
 
             @Override
-            public void onResponse(@NonNull Call arg0, @NonNull Response arg1) {
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
                 canUpload = true;
                 // 上报成功后删除已上报的日志
-                if (arg1.isSuccessful()) {
+                if (response.isSuccessful()) {
                     EventStore.getInstance(getContext()).deleteLogs(ids);
                 }
                 uploadSkippedEvents(appId);
             }
 
             @Override
-            public void onFailure(@NonNull Call arg0, @NonNull IOException arg1) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 canUpload = true;
                 uploadSkippedEvents(appId);
             }
@@ -257,11 +257,11 @@ public class AdReporter {
         HttpPoster.postJson(getContext().getApplicationContext(), SdkConfig2.getUploadUrl(), jsonObject.toString(), new Callback() {
 
             @Override
-            public void onResponse(@NonNull Call arg0, @NonNull Response arg1) {
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
             }
 
             @Override
-            public void onFailure(@NonNull Call arg0, @NonNull IOException arg1) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
 
             }
         });

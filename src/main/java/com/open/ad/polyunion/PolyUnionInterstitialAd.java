@@ -243,19 +243,19 @@ public class PolyUnionInterstitialAd {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
+            public void onAdFailed(String errorMessage) {
                 // 广告加载失败回调
                 cancelTimeout();
-                AdReporter.getInstance().reportRequestFail(adSlot, "40000", "onError: " + arg0);
+                AdReporter.getInstance().reportRequestFail(adSlot, "40000", "onError: " + errorMessage);
                 if (finished.get()) {
                     return;
                 }
-                AdLog.info("BD mFullScreenVideoAd onAdFailed请求失败" + arg0);
+                AdLog.info("BD mFullScreenVideoAd onAdFailed请求失败" + errorMessage);
                 String msg = "BD mFullScreenVideoAd onAdFailed";
                 addResult(adSlot, msg);
                 if (callback != null) {
                     // 当前广告返回失败
-                    callback.requestAd(adSlot, null, "BD mFullScreenVideoAd onError: " + arg0, finished.get(), requestSeq++);
+                    callback.requestAd(adSlot, null, "BD mFullScreenVideoAd onError: " + errorMessage, finished.get(), requestSeq++);
                 }
             }
 
@@ -515,10 +515,10 @@ public class PolyUnionInterstitialAd {
             }
 
             @Override
-            public void onNoAd(int arg0, String arg1) {
-                AdLog.info("BD InterstialAd onNoAd 请求失败" + arg1);
+            public void onNoAd(int errorCode, String errorMessage) {
+                AdLog.info("BD InterstialAd onNoAd 请求失败" + errorMessage);
                cancelTimeout();
-                AdReporter.getInstance().reportRequestFail(adSlot, "40000", "onError: " + arg1);
+                AdReporter.getInstance().reportRequestFail(adSlot, "40000", "onError: " + errorMessage);
                 if (finished.get()) {
                     return;
                 }
@@ -526,24 +526,24 @@ public class PolyUnionInterstitialAd {
                 addResult(adSlot, msg);
                 if (callback != null) {
                     // 当前广告返回失败
-                    callback.requestAd(adSlot, null, "BD InterstialAd onError: " + arg0 + arg1, finished.get(), requestSeq++);
+                    callback.requestAd(adSlot, null, "BD InterstialAd onError: " + errorCode + errorMessage, finished.get(), requestSeq++);
                 }
             }
 
             @Override
-            public void onAdFailed(int arg0, String arg1) {
+            public void onAdFailed(int errorCode, String errorMessage) {
                 // 广告加载失败回调
                 cancelTimeout();
-                AdReporter.getInstance().reportRequestFail(adSlot, "40000", "onError: " + arg1);
+                AdReporter.getInstance().reportRequestFail(adSlot, "40000", "onError: " + errorMessage);
                 if (finished.get()) {
                     return;
                 }
-                AdLog.info("BD InterstialAd onAdFailed 请求失败" + arg1);
+                AdLog.info("BD InterstialAd onAdFailed 请求失败" + errorMessage);
                 String msg = "BD InterstialAd onAdFailed";
                 addResult(adSlot, msg);
                 if (callback != null) {
                     // 当前广告返回失败
-                    callback.requestAd(adSlot, null, "BD InterstialAd onError: " + arg0 + arg1, finished.get(), requestSeq++);
+                    callback.requestAd(adSlot, null, "BD InterstialAd onError: " + errorCode + errorMessage, finished.get(), requestSeq++);
                 }
             }
         });

@@ -45,10 +45,11 @@ public class AdWaterfall {
 
     /**
      * The retryCount field stays 0 until setRetryCount. The dspName argument only goes into
-     * keywords, and the dspName field is left empty.
+     * keywords, and the dspName field is left empty. The bidding argument goes to each candidate;
+     * the waterfall's own bidding field stays false until setBidding.
      */
     public AdWaterfall(AdRequestConfig requestConfig, String slotKey, String appId, String slotId,
-                String userId, int channel, JSONArray dspAreaList, JSONArray groupAreaList, int pageIndex, int bidLevel, int maxLoad, int ecpm, String dspName, int revenueType, boolean isBinding, int cacheTimeout) {
+                String userId, int channel, JSONArray dspAreaList, JSONArray groupAreaList, int pageIndex, int bidLevel, int maxLoad, int ecpm, String dspName, int revenueType, boolean bidding, int cacheTimeout) {
         this.appId = appId;
         this.slotId = slotId;
         this.slotKey = slotKey;
@@ -96,7 +97,7 @@ public class AdWaterfall {
                 // below 100 gives 0.
                 candidate.setWithPrice(ecpm / 100);
                 candidate.setBidLevel(bidLevel);
-                candidate.setBidding(isBinding);
+                candidate.setBidding(bidding);
                 candidate.setCacheTimeout(cacheTimeout);
                 // sourceType 2 and adMode 1 mark flat-list candidates. Grouped candidates use
                 // sourceType 1 and adMode 2.
@@ -137,7 +138,7 @@ public class AdWaterfall {
                     // from ecpm.
                     candidate.setWithPrice(item.optInt("isWithPrice", 0));
                     candidate.setSourceType(1);
-                    candidate.setBidding(isBinding);
+                    candidate.setBidding(bidding);
                     candidate.setCacheTimeout(cacheTimeout);
                     groupList.add(candidate);
 

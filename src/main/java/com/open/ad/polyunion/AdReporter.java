@@ -95,9 +95,6 @@ public class AdReporter {
 
             JSONArray jsonArray = new JSONArray();
             for (int i=0 ; i < events.size(); i++) {
-                // Each stored entry is reused as an event record. expireTime holds the event time,
-                // adId holds the event name and adToken holds the JSON params string. The log
-                // methods below write them in exactly this way.
                 AdCacheEntry model = events.get(i);
                 ids[i] = model.getRowId();
                 JSONObject jsonItem = new JSONObject();

@@ -123,6 +123,8 @@ public class BackendServer {
     public final List<Recorded> requests = new CopyOnWriteArrayList<>();
     /** The app version offered for download, in the app's form (the manifest's versionName); a newer one offers the update. */
     public String appVersion = "1.0";
+    /** "1" sends the main screen to the other apps' download popup instead of the version check and announcement. */
+    public String jumpSwitch = "0";
     private int nextUserId = 10001;
     private int nextRecordId = 1;
 
@@ -476,7 +478,7 @@ public class BackendServer {
             case "GET api/config/filter1":
                 return ok(adFilterConfig());
             case "GET api/config/openOut":
-                return ok(openOutConfig());
+                return ok(openOutConfig(jumpSwitch));
             case "GET api/config/getversionConfig":
                 return ok(versionConfig());
             case "GET api/config/contacts":
@@ -1192,7 +1194,7 @@ public class BackendServer {
         return list;
     }
 
-    private static Map<String, Object> openOutConfig() {
+    private static Map<String, Object> openOutConfig(String jumpSwitch) {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("default_lingqu_min", 1);
         for (String k : new String[]{"is_check_hook", "is_check_mi", "is_check_photo", "is_check_root", "is_check_sim",
@@ -1201,7 +1203,7 @@ public class BackendServer {
         }
         d.put("low_adv_coins_max", "10");
         d.put("min_version", "1");
-        d.put("jump_switch", "0");
+        d.put("jump_switch", jumpSwitch);
         return d;
     }
 

@@ -14,6 +14,9 @@ import com.open.ad.polyunion.view.AdView;
 import com.open.ad.polyunion.view.NativeAdsResponse;
 import com.open.ad.polyunion.view.NativeCachedAdUtil;
 
+import ad.core.AdCacheManager;
+import ad.core.PriceBids;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -88,6 +91,22 @@ public class OpenAdJobsTest {
         // the loser's SDK gets the loss notice (reason 1), and no win notice
         assertEquals(1, loser.gdtInterstitialAd.bid().lossReason);
         assertEquals(-1, loser.gdtInterstitialAd.bid().winPrice);
+    }
+
+    @Test
+    public void interstitialCacheRetriesTheUntriedGroupsAboveTheCachedPrice() throws Exception {
+        server.putPlan("c1", OpenAdServer.plan("slot-c1", 5000, new JSONArray()
+                .put(new JSONArray().put(OpenAdServer.candidate(2, "gdt-app", "gdt_inter_200", 200)))
+                .put(new JSONArray().put(OpenAdServer.candidate(4, "ks-app", "600", 600))), null));
+        AdRequestConfig config = OpenAdExample.config("c1");
+        config.appId = "slot-c1";
+        new AdView(activity, "c1", OpenAdExample.INTERSTITIAL, new OpenAdExample.Printer("cache"), config).setInterstialCache(null);
+
+        // the first group caches 2.0; the retry then loads the second group, priced above it
+        assertTrue(await(() -> {
+            PriceBids bids = AdCacheManager.getInstance().cacheByPosId.get("slot-c1");
+            return bids != null && bids.getBidsByPrice().containsKey(6.0f);
+        }, 10000));
     }
 
     @Test

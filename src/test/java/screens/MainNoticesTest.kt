@@ -23,12 +23,13 @@ class MainNoticesTest {
 
     private fun shown(id: Int): Dialog? = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<TextView>(id) != null }
 
-    private fun startMain(serverVersion: String) {
+    private fun startMain(serverVersion: String, jumpSwitch: String = "0", shows: Int = R.id.hand_iv) {
         SignedIn.user()
         TestBackend.server.appVersion = serverVersion
+        TestBackend.server.jumpSwitch = jumpSwitch
         host.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         val end = System.currentTimeMillis() + 10_000
-        while (shown(R.id.hand_iv) == null && System.currentTimeMillis() < end) {
+        while (shown(shows) == null && System.currentTimeMillis() < end) {
             host.run(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -55,5 +56,12 @@ class MainNoticesTest {
             Thread.sleep(20)
         }
         assertTrue(TestBackend.server.requests.any { it.path == "apk/clsz.apk" })
+    }
+
+    @Test
+    fun jumpSwitchOffersTheFirstOtherAppUnderItsTitle() {
+        startMain("1.0", jumpSwitch = "1", shows = R.id.btnDownload)
+        assertEquals("萤火虫阅读", shown(R.id.btnDownload)!!.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(null, shown(R.id.hand_iv))
     }
 }

@@ -66,7 +66,7 @@ class RightsProfitRecordsTest {
         val rights = front<MyRightsActivity>()
         runUntil { rights.binding.pbTeamProgress.max == 5 }
         // level 1 needs 5 invited users; the user has invited one
-        assertEquals("V1", rights.binding.tvTeamLevel.text.toString())
+        assertEquals("V1会员", rights.binding.tvTeamLevel.text.toString())
         assertEquals("V2升级中", rights.binding.tvNextLevel.text.toString())
         assertEquals("/5", rights.binding.tvNeedCount.text.toString())
         assertEquals("1", rights.binding.tvTeamCount.text.toString())

@@ -78,8 +78,14 @@ public class AdHolder {
                     hashMap.put(Integer.valueOf(event), adData.getTracking(i).getUrls());
                 }
             }
+            JSONArray clickUrls = new JSONArray((Collection) hashMap.get(11));
+            if (hashMap.get(104) != null) {
+                for (Object url : (Collection) hashMap.get(104)) {
+                    clickUrls.put(url);
+                }
+            }
             this.adInfo.put("url", adData.getUrl());
-            this.adInfo.put("extra", new JSONObject().put("act", adData.getAction()).put("title", adData.getTitle()).put("pkg", adData.getApp().getPackageName()).put("adid", adData.getAdId()).put("landing_page", "").put("ad_source", adData.getAdSource()).put("appDownLoadUrl", adData.getApp().getDownloadUrl()).put("appDownStartList", new JSONArray((Collection) hashMap.get(30))).put("appDownEndList", new JSONArray((Collection) hashMap.get(31))).put("appInstallStartList", new JSONArray((Collection) hashMap.get(33))).put("appInstallEndList", new JSONArray((Collection) hashMap.get(34))).put("cmurl", new JSONArray((Collection) hashMap.get(11)).put(hashMap.get(104))).put("aurl", new JSONArray((Collection) hashMap.get(21))).put("aurl1", new JSONArray()).put("trackingObjs", new JSONArray(adData.getTrackingList())).put("dpLink", adData.getDeepLink()).put("deepUlink", adData.getUniversalLink()).put("dpSuccess", new JSONArray((Collection) hashMap.get(21))).put("dpFail", new JSONArray((Collection) hashMap.get(22))));
+            this.adInfo.put("extra", new JSONObject().put("act", adData.getAction()).put("title", adData.getTitle()).put("pkg", adData.getApp().getPackageName()).put("adid", adData.getAdId()).put("landing_page", "").put("ad_source", adData.getAdSource()).put("appDownLoadUrl", adData.getApp().getDownloadUrl()).put("appDownStartList", new JSONArray((Collection) hashMap.get(30))).put("appDownEndList", new JSONArray((Collection) hashMap.get(31))).put("appInstallStartList", new JSONArray((Collection) hashMap.get(33))).put("appInstallEndList", new JSONArray((Collection) hashMap.get(34))).put("cmurl", clickUrls).put("aurl", new JSONArray((Collection) hashMap.get(21))).put("aurl1", new JSONArray()).put("trackingObjs", new JSONArray(adData.getTrackingList())).put("dpLink", adData.getDeepLink()).put("deepUlink", adData.getUniversalLink()).put("dpSuccess", new JSONArray((Collection) hashMap.get(21))).put("dpFail", new JSONArray((Collection) hashMap.get(22))));
         } catch (JSONException e) {
             AdLogger.error(e);
         }

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import ad.core.AdLogger;
+import ad.core.AdThreadPool;
 import ad.core.IAdService;
 
 import java.lang.reflect.InvocationTargetException;
@@ -403,13 +404,13 @@ public class DeviceIdUtils {
     }
 
     public static void refreshAddress(Context context) {
-        resolveAddress(context);
+        AdThreadPool.execute(() -> resolveAddress(context));
     }
 
     /**
      * location[1] is latitude and location[0] is longitude, matching the write order in the
-     * listeners. Geocoder may do a blocking network lookup. Here it runs on the main looper
-     * through the listeners.
+     * listeners. Geocoder may do a blocking network lookup, so the listeners run it on the pool
+     * through refreshAddress.
      */
     public static void resolveAddress(Context context) {
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());

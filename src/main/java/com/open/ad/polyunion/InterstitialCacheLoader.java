@@ -234,8 +234,13 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
             }
             retried = true;
             if (adGroups != null && adGroups.size() > 0) {
-                // Drops the tier just iterated. Merging only happens when more tiers remain.
-                adGroups.remove(0);
+                // Drops the groups of this tier that were already tried. Its untried groups and the
+                // later tiers are merged.
+                List<List<AdWaterfall.AdCandidate>> untried = new ArrayList<>();
+                while (groupIterator != null && groupIterator.hasNext()) {
+                    untried.add(groupIterator.next());
+                }
+                adGroups.set(0, untried);
                 if (adGroups.size() > 0) {
                     mergeGroups(adGroups);
                     AdLog.error("InterstialCacheAd 迭代器回归起点:----- " + adGroups.get(0).size());

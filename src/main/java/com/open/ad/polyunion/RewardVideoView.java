@@ -448,6 +448,8 @@ public class RewardVideoView extends RelativeLayout {
                 activity.startActivity(intent);
             } else {
                 AdLogger.error("No Activity found:com.com.adx.union.RewardVideoActivity or com.com.yun.ads.CRewardVideoActivity!!");
+                RewardVideoManager.release();
+                adView.getRewardListener().onAdFailed("No reward video activity for this orientation");
             }
         }
     }

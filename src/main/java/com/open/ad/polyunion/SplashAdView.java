@@ -691,8 +691,8 @@ public class SplashAdView extends RelativeLayout {
     public Handler skipHandler = new Handler(Looper.getMainLooper());
     /**
      * Each tick decrements before it displays. When posted with no delay at exposure, it shows 4
-     * at 0s, 3 at 1s, 2 at 2s and 1 at 3s, then reports dismissal at 4s. It calls onAdDismissed
-     * directly rather than dismissAd(), so the dismissed flag is not set here.
+     * at 0s, 3 at 1s, 2 at 2s and 1 at 3s, then reports dismissal at 4s through dismissAd(), so
+     * it is reported once.
      */
     public Runnable skipTicker = new Runnable() {
         @Override
@@ -701,7 +701,7 @@ public class SplashAdView extends RelativeLayout {
             if (skipCountdown <= 0) {
                 // 倒计时结束，自动触发跳过
                 skipHandler.removeCallbacks(this);
-                adView.getListener().onAdDismissed();
+                dismissAd();
                 return;
             }
             if (skipText != null) {
@@ -960,13 +960,17 @@ public class SplashAdView extends RelativeLayout {
 
     /**
      * The listener is attached after show(), and the same dialog object is reused across clicks.
-     * On dismissal the countdown resumes one second later, from where it paused.
+     * On dismissal the countdown resumes from where it paused: the skip view's animation at once,
+     * the tick one second later.
      */
     public final void showDownloadConfirm(final JSONObject trackingInfo, final AdExtraInfo extraInfo,
                                           final String name, final String version, final String developer,
                                           final String privacyUrl, final String permissionUrl, final String iconUrl) {
         // 暂停计时的倒计时以便弹窗展示时避免超时退出
         skipHandler.removeCallbacks(skipTicker);
+        if (skipView != null && skipView.animator != null) {
+            skipView.animator.pause();
+        }
         if (downloadDialog == null) {
             downloadDialog = new DownloadDialog(context);
         }
@@ -976,7 +980,11 @@ public class SplashAdView extends RelativeLayout {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // 弹窗关闭后恢复计时倒计时以继续跳过按钮的倒计时逻辑
-                skipHandler.postDelayed(skipTicker, 1000);
+                if (skipView != null && skipView.animator != null) {
+                    skipView.animator.resume();
+                } else {
+                    skipHandler.postDelayed(skipTicker, 1000);
+                }
             }
         });
 

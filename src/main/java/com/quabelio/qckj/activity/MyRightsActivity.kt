@@ -39,7 +39,6 @@ class MyRightsActivity : BaseBindingActivity<ActivityMyRightsBinding, MainViewMo
             binding.tvTeamLevel.setText("${it.teamLevel}会员")
             binding.tvNextLevel.setText("${it.nextLevel}升级中")
             binding.tvNeedCount.setText("/${it.needCount}")
-            binding.tvTeamLevel.setText(it.teamLevel)
             binding.tvTeamCount.setText(it.teamCount.toString())
             // needCount must be a plain decimal integer string, or parseInt throws
             // NumberFormatException. With needCount "10" and teamCount 3, the bar shows 3 of 10.

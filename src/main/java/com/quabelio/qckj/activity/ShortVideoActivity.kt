@@ -138,6 +138,7 @@ class ShortVideoActivity : BaseBindingActivity<FragmentShortVideoBinding, MainVi
     }
     override fun onDestroy() {
         super.onDestroy()
+        timeoutHandler.removeCallbacksAndMessages(null)
     }
     override fun isEventBusRequired(): Boolean {
         return true

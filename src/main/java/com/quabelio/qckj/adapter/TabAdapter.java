@@ -3,6 +3,7 @@ package com.quabelio.qckj.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class TabAdapter extends FragmentPagerAdapter {
         return titles.get(position);
     }
 
-    protected TabAdapter() {
-        super(null);
+    protected TabAdapter(FragmentManager fm) {
+        super(fm);
     }
 }

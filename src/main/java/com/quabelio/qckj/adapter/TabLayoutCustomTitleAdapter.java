@@ -1,6 +1,7 @@
 package com.quabelio.qckj.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -30,8 +31,8 @@ public class TabLayoutCustomTitleAdapter extends FragmentPagerAdapter {
         return titles.get(position);
     }
 
-    protected TabLayoutCustomTitleAdapter() {
-        super(null);
+    protected TabLayoutCustomTitleAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
-class PlayerMusicFragment private constructor() : Fragment() {
+class PlayerMusicFragment : Fragment() {
     private var binding: FragmentPlayMusicBinding? = null
     private val loadingDialog by lazy { activity?.let { LoadingDialog(it) } }
     private val handler = Handler(Looper.getMainLooper())

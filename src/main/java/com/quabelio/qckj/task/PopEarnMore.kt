@@ -38,7 +38,7 @@ class PopEarnMore(
                 }?.let { data ->
                     withContext(Dispatchers.Main) {
                         ImageLoader.loadImage(data.logo, findViewById<ImageView>(R.id.ivLogo))
-                        findViewById<TextView>(R.id.ivLogo).text = data.title
+                        findViewById<TextView>(R.id.tvTitle).text = data.title
                     }
                 }
         }

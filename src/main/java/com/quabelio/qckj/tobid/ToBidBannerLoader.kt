@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.blankj.utilcode.util.GsonUtils
 import com.common.utils.LogUtils
 import com.quabelio.qckj.ad.impl.ThirdBannerLoader
 
@@ -65,12 +66,13 @@ class ToBidBannerLoader : ThirdBannerLoader() {
     }
 
     private class BannerLoadListener(
-        private val container: ViewGroup, callback: BannerAdCallback?,
+        private val container: ViewGroup, private val callback: BannerAdCallback?,
         private val loader:ToBidBannerLoader,
         private val activity: Activity):TTAdNative.NativeExpressAdListener {
         override fun onError(code: Int, message: String?) {
             LogUtils.debug("onBannerError >>>>>>>> "+code+"  "+message)
             container.visibility = View.GONE
+            callback?.onError(code, message)
         }
 
         override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -78,16 +80,17 @@ class ToBidBannerLoader : ThirdBannerLoader() {
             // arrive, only the first is kept and shown.
             if(ads.isNullOrEmpty()){
                 LogUtils.debug("onBannerError >>>>>>>> list is empty")
+                callback?.onFail(msg = "list is empty")
             }else{
                 LogUtils.info("onBannerSuccess >>>>>>>> ")
                 container.visibility = View.VISIBLE
                 loader.mBannerAd = ads[0]
-                loader.showAd(activity,container, null)
+                loader.showAd(activity,container, callback)
             }
         }
     }
 
-    private class BannerDislikeListener( private val container:ViewGroup,callback: BannerAdCallback?):TTAdDislike.DislikeInteractionCallback{
+    private class BannerDislikeListener( private val container:ViewGroup,private val callback: BannerAdCallback?):TTAdDislike.DislikeInteractionCallback{
         override fun onCancel() {
         }
 
@@ -98,6 +101,7 @@ class ToBidBannerLoader : ThirdBannerLoader() {
             LogUtils.info("onBannerAdDislikeSelected >>>>>>>> "+position+"  "+value+"  "+enforce+" ")
             container.removeAllViews()
             container.visibility = View.GONE
+            callback?.onClose()
         }
 
         override fun onShow() {
@@ -105,18 +109,22 @@ class ToBidBannerLoader : ThirdBannerLoader() {
 
     }
 
-    private class BannerInteractionListener(callback: BannerAdCallback?,private val loader:ToBidBannerLoader):TTNativeExpressAd.ExpressAdInteractionListener{
+    private class BannerInteractionListener(private val callback: BannerAdCallback?,private val loader:ToBidBannerLoader):TTNativeExpressAd.ExpressAdInteractionListener{
         override fun onAdClicked(view: View?, type: Int) {
             LogUtils.info("onBannerAdClicked >>>>>>>> ")
         }
 
         override fun onAdShow(view: View?, type: Int) {
             LogUtils.info("onBannerAdShow >>>>>>>> "+view)
-            loader.mBannerAd?.mediationManager?.showEcpm?.toRewardEcpmInfo(3)
+            callback?.onShow()
+            loader.mBannerAd?.mediationManager?.showEcpm?.toRewardEcpmInfo(3)?.let {
+                callback?.onEcpmInfo(GsonUtils.toJson(it))
+            }
         }
 
         override fun onRenderFail(view: View?, msg: String, code: Int) {
             LogUtils.debug("onBannerAdRenderFail >>>>>>>> "+msg+"   "+code)
+            callback?.onError(code, msg)
         }
 
         override fun onRenderSuccess(view: View?, width: Float, height: Float) {

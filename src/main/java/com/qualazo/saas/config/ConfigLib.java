@@ -220,7 +220,7 @@ public class ConfigLib {
                         AdConfigBean adConfigBean = new AdConfigBean();
 
                         int adType = ixCtrlArgs.optJSONObject(j).optInt("adType", 0);
-                        int selfRender = ixCtrlArgs.optJSONObject(j).optInt("adType", 0);
+                        int selfRender = ixCtrlArgs.optJSONObject(j).optInt("supportSelfRender", 0);
                         int canSkip = ixCtrlArgs.optJSONObject(j).optInt("canSkip", 0);
                         int skipType = ixCtrlArgs.optJSONObject(j).optInt("skipType", 0);
                         int canClose = ixCtrlArgs.optJSONObject(j).optInt("canClose", 0);

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.open.ad.cloooud.api.listener.CAdViewListener;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +49,10 @@ public class CloudBannerBidTest {
 
     @Test
     public void bannerBidIsReadyWithItsPrice() throws Exception {
-        server.putBid("banner-1", server.imageAd(7, 350, server.url() + "/img/7.png", "https://example.org/7"));
+        JSONObject ad = server.imageAd(7, 350, server.url() + "/img/7.png", "https://example.org/7");
+        ad.getJSONArray("events").put(new JSONObject().put("type", 104)
+                .put("urls", new JSONArray().put("https://example.org/t1").put("https://example.org/t2")));
+        server.putBid("banner-1", ad);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CAdView.preLoad(activity, "test-ua", "test", new SdkOptions() {
         }, null);
@@ -76,5 +80,9 @@ public class CloudBannerBidTest {
         JSONObject request = server.bidRequests().get(0);
         assertEquals("banner-1", request.getJSONObject("imp").getString("tagId"));
         assertEquals(CAdType.Banner.getValue(), request.getJSONObject("imp").getInt("bidType"));
+        // the click URLs: event 11's, then each of event 104's
+        JSONArray clickUrls = view.bannerAd.pendingCache.getExtra().getJSONObject("extra").getJSONArray("cmurl");
+        assertEquals(3, clickUrls.length());
+        assertEquals("https://example.org/t2", clickUrls.getString(2));
     }
 }

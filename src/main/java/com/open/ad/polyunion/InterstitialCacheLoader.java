@@ -241,15 +241,11 @@ public class InterstitialCacheLoader implements AdLoadCallback, InterstitialLoad
                     untried.add(groupIterator.next());
                 }
                 adGroups.set(0, untried);
-                if (adGroups.size() > 0) {
-                    mergeGroups(adGroups);
-                    AdLog.error("InterstialCacheAd 迭代器回归起点:----- " + adGroups.get(0).size());
-                    if (adGroups.get(0).size() > 0) {
-                        groupIterator = adGroups.get(0).iterator();
-                        loadNext();
-                    } else {
-                        finish();
-                    }
+                mergeGroups(adGroups);
+                AdLog.error("InterstialCacheAd 迭代器回归起点:----- " + adGroups.get(0).size());
+                if (adGroups.get(0).size() > 0) {
+                    groupIterator = adGroups.get(0).iterator();
+                    loadNext();
                 } else {
                     finish();
                 }

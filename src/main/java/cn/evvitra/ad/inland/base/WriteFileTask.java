@@ -30,9 +30,9 @@ public class WriteFileTask implements Runnable {
         handler.sendStart();
         File file = new File(path);
         File tmp = new File(path + ".tmp");
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) dir.mkdirs();
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(tmp)) {
-            File dir = file.getParentFile();
-            if (dir != null && !dir.exists()) dir.mkdirs();
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {

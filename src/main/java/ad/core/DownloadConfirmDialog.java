@@ -27,7 +27,7 @@ public class DownloadConfirmDialog extends Dialog {
         WebView info = new WebView(activity);
         info.loadUrl(infoUrl);
         root.addView(info, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (300 * activity.getResources().getDisplayMetrics().density)));
+                AdReportUtil.dipToPx(activity, 300)));
         LinearLayout buttons = new LinearLayout(activity);
         Button cancel = new Button(activity);
         cancel.setText("取消");
